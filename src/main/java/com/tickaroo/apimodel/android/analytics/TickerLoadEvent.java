@@ -1,0 +1,457 @@
+package com.tickaroo.apimodel.android.analytics;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.tickaroo.apimodel.analytics.ITickerLoadEvent;
+import com.tickaroo.apimodel.analytics.LoadReason;
+import com.tickaroo.apimodel.analytics.LoadType;
+import com.tickaroo.sharedmodel.IModel;
+import com.tickaroo.sharedmodel.parser.IParsableModel;
+import com.tickaroo.sharedmodel.parser.ParsedField;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Analytics event for loading a ticker. It adds ticker_id, loadtype, loadreason and found_content
+ * to the fields inherited from Event, and every method below also handles those inherited fields.
+ */
+public class TickerLoadEvent
+		extends Event
+		implements IParsableModel, ITickerLoadEvent
+{
+
+	// Special class members.
+	public static final long serialVersionUID = 0L;
+	/**
+	 * The constructor stores this as _type, and the strict parse error quotes it.
+	 */
+	public static final String TypeName = "Tik::ApiModel::Analytics::TickerLoadEvent";
+
+	// Class members.
+	protected String tickerId;
+	protected LoadType loadtype;
+	protected LoadReason loadreason;
+	/**
+	 * This is a primitive, so it is false until set or parsed and is never left out of the output.
+	 */
+	protected boolean foundContent;
+
+	/**
+	 * A parsed "_type" field later replaces this value, so it holds only until
+	 * updateJsonAttributes sees one.
+	 */
+	public TickerLoadEvent() {
+		_type = TypeName;
+		// Type is final and can be set here already.
+	}
+
+	// Accessors for (ticker_id).
+	public String getTickerId() {
+		return this.tickerId;
+	}
+
+	public void setTickerId(String tickerId) {
+		this.tickerId = tickerId;
+	}
+
+	// Accessors for (loadtype).
+	public LoadType getLoadtype() {
+		return this.loadtype;
+	}
+
+	public void setLoadtype(LoadType loadtype) {
+		this.loadtype = loadtype;
+	}
+
+	// Accessors for (loadreason).
+	public LoadReason getLoadreason() {
+		return this.loadreason;
+	}
+
+	public void setLoadreason(LoadReason loadreason) {
+		this.loadreason = loadreason;
+	}
+
+	// Accessors for (found_content).
+	public boolean getFoundContent() {
+		return this.foundContent;
+	}
+
+	public void setFoundContent(boolean foundContent) {
+		this.foundContent = foundContent;
+	}
+
+
+	/*
+	 IParsableModel Implementation
+	*/
+
+	@Override
+	public void updateJsonAttributes(List<ParsedField> fields, boolean strict)
+			throws IOException
+	{
+		// Fields are applied in list order, so a duplicate name keeps its last value. Names
+		// missing from the list keep whatever the object already held, and found_content stays
+		// false on a new object.
+		for (ParsedField field : fields) {
+			switch (field.name) {
+				case "_type":
+					_type = field.stringValue;
+					break;
+				case "client_id":
+					clientId = field.stringValue;
+					break;
+				case "device_id":
+					deviceId = field.stringValue;
+					break;
+				case "session_id":
+					sessionId = field.stringValue;
+					break;
+				case "ts":
+					ts = field.intValue;
+					break;
+				case "ts_ms":
+					tsMs = field.intValue;
+					break;
+				case "ua_location":
+					uaLocation = field.stringValue;
+					break;
+				case "ua_locale":
+					uaLocale = field.stringValue;
+					break;
+				case "ua_referer":
+					uaReferer = field.stringValue;
+					break;
+				case "ingest_ts":
+					ingestTs = field.intValue;
+					break;
+				case "ingest_ts_ms":
+					ingestTsMs = field.intValue;
+					break;
+				case "ingest_referer":
+					ingestReferer = field.stringValue;
+					break;
+				case "ingest_useragent":
+					ingestUseragent = field.stringValue;
+					break;
+				case "ticker_id":
+					tickerId = field.stringValue;
+					break;
+				case "loadtype":
+					// Stores whatever fromInternalValue returns for the string. The writers turn
+					// it back with getInternalValue, and loadreason below works the same way.
+					loadtype = LoadType.fromInternalValue(field.stringValue);
+					break;
+				case "loadreason":
+					loadreason = LoadReason.fromInternalValue(field.stringValue);
+					break;
+				case "found_content":
+					foundContent = field.booleanValue;
+					break;
+				default:
+					// Without strict, unknown names are skipped silently. With strict, the first
+					// unknown name aborts, and fields applied before it stay set.
+					if (strict) {
+						throw new IOException("Unknown field " + field.name + " on type " + TypeName);
+					}
+			}
+		}
+	}
+
+	/**
+	 * Writes field pairs only, so the caller must already have opened the JSON object. Null
+	 * strings, loadtype and loadreason are left out when null. The int timestamps and
+	 * found_content are always written, as 0 or false when never set.
+	 */
+	@Override
+	public void writeJsonAttributes(JsonGenerator generator)
+			throws IOException
+	{
+		if (_type != null) {
+			generator.writeStringField("_type", _type);
+		}
+		if (clientId != null) {
+			generator.writeStringField("client_id", clientId);
+		}
+		if (deviceId != null) {
+			generator.writeStringField("device_id", deviceId);
+		}
+		if (sessionId != null) {
+			generator.writeStringField("session_id", sessionId);
+		}
+		generator.writeNumberField("ts", ts);
+		generator.writeNumberField("ts_ms", tsMs);
+		if (uaLocation != null) {
+			generator.writeStringField("ua_location", uaLocation);
+		}
+		if (uaLocale != null) {
+			generator.writeStringField("ua_locale", uaLocale);
+		}
+		if (uaReferer != null) {
+			generator.writeStringField("ua_referer", uaReferer);
+		}
+		generator.writeNumberField("ingest_ts", ingestTs);
+		generator.writeNumberField("ingest_ts_ms", ingestTsMs);
+		if (ingestReferer != null) {
+			generator.writeStringField("ingest_referer", ingestReferer);
+		}
+		if (ingestUseragent != null) {
+			generator.writeStringField("ingest_useragent", ingestUseragent);
+		}
+		if (tickerId != null) {
+			generator.writeStringField("ticker_id", tickerId);
+		}
+		if (loadtype != null) {
+			generator.writeStringField("loadtype", loadtype.getInternalValue());
+		}
+		if (loadreason != null) {
+			generator.writeStringField("loadreason", loadreason.getInternalValue());
+		}
+		generator.writeBooleanField("found_content", foundContent);
+	}
+
+	/*
+	 IModel Implementation
+	*/
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public <T extends IModel> T deepCopy() {
+		// Strings and the load values are shared, not cloned. The cast to T is unchecked, so
+		// asking for a T that TickerLoadEvent does not satisfy fails at the caller.
+		TickerLoadEvent copyObj = new TickerLoadEvent();
+
+		copyObj.set_type(_type);
+		copyObj.setClientId(clientId);
+		copyObj.setDeviceId(deviceId);
+		copyObj.setSessionId(sessionId);
+		copyObj.setTs(ts);
+		copyObj.setTsMs(tsMs);
+		copyObj.setUaLocation(uaLocation);
+		copyObj.setUaLocale(uaLocale);
+		copyObj.setUaReferer(uaReferer);
+		copyObj.setIngestTs(ingestTs);
+		copyObj.setIngestTsMs(ingestTsMs);
+		copyObj.setIngestReferer(ingestReferer);
+		copyObj.setIngestUseragent(ingestUseragent);
+		copyObj.setTickerId(tickerId);
+		// Can be set directly as it is immutable.
+		copyObj.setLoadtype(loadtype);
+		// Can be set directly as it is immutable.
+		copyObj.setLoadreason(loadreason);
+		// Can be set directly as it is immutable.
+		copyObj.setFoundContent(foundContent);
+
+		return (T)copyObj;
+	}
+
+	@Override
+	public boolean isEqualToObject(Object o) {
+		boolean result;
+
+		// A null o fails isInstance and yields false. isInstance also accepts subclasses of this
+		// object's class, so equality may not hold in the reverse direction.
+		if (this == o) {
+			result = true;
+		} else if (!getClass().isInstance(o)) {
+			result = false;
+		} else {
+			TickerLoadEvent other = (TickerLoadEvent)o;
+
+			// Each step resets result to true and goes deeper only on a match, so the first
+			// differing field decides. Two null strings count as equal.
+			String val = _type;
+			String otherVal = other._type;
+			result = true;
+			if (val == null && otherVal != null) {
+				result = false;
+			} else if (val != null && !val.equals(otherVal)) {
+				result = false;
+			} else {
+		
+				val = clientId;
+				otherVal = other.clientId;
+				result = true;
+				if (val == null && otherVal != null) {
+					result = false;
+				} else if (val != null && !val.equals(otherVal)) {
+					result = false;
+				} else {
+		
+					val = deviceId;
+					otherVal = other.deviceId;
+					result = true;
+					if (val == null && otherVal != null) {
+						result = false;
+					} else if (val != null && !val.equals(otherVal)) {
+						result = false;
+					} else {
+		
+						val = sessionId;
+						otherVal = other.sessionId;
+						result = true;
+						if (val == null && otherVal != null) {
+							result = false;
+						} else if (val != null && !val.equals(otherVal)) {
+							result = false;
+						} else {
+							if (ts != other.ts) {
+								result = false;
+							} else {
+		
+								if (tsMs != other.tsMs) {
+									result = false;
+								} else {
+		
+									val = uaLocation;
+									otherVal = other.uaLocation;
+									result = true;
+									if (val == null && otherVal != null) {
+										result = false;
+									} else if (val != null && !val.equals(otherVal)) {
+										result = false;
+									} else {
+		
+										val = uaLocale;
+										otherVal = other.uaLocale;
+										result = true;
+										if (val == null && otherVal != null) {
+											result = false;
+										} else if (val != null && !val.equals(otherVal)) {
+											result = false;
+										} else {
+		
+											val = uaReferer;
+											otherVal = other.uaReferer;
+											result = true;
+											if (val == null && otherVal != null) {
+												result = false;
+											} else if (val != null && !val.equals(otherVal)) {
+												result = false;
+											} else {
+												if (ingestTs != other.ingestTs) {
+													result = false;
+												} else {
+		
+													if (ingestTsMs != other.ingestTsMs) {
+														result = false;
+													} else {
+		
+														val = ingestReferer;
+														otherVal = other.ingestReferer;
+														result = true;
+														if (val == null && otherVal != null) {
+															result = false;
+														} else if (val != null && !val.equals(otherVal)) {
+															result = false;
+														} else {
+		
+															val = ingestUseragent;
+															otherVal = other.ingestUseragent;
+															result = true;
+															if (val == null && otherVal != null) {
+																result = false;
+															} else if (val != null && !val.equals(otherVal)) {
+																result = false;
+															} else {
+		
+																val = tickerId;
+																otherVal = other.tickerId;
+																result = true;
+																if (val == null && otherVal != null) {
+																	result = false;
+																} else if (val != null && !val.equals(otherVal)) {
+																	result = false;
+																} else {
+		
+																	// loadtype and loadreason are compared by reference,
+																	// not with equals.
+																	if (loadtype != other.loadtype) {
+																		result = false;
+																	} else {
+		
+																		if (loadreason != other.loadreason) {
+																			result = false;
+																		} else {
+		
+																			if (foundContent != other.foundContent) {
+																				result = false;
+																			}
+																		}
+																	}
+																}
+															}
+														}
+													}
+												}
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+
+		return result;
+	}
+
+	/**
+	 * Mirrors writeJsonAttributes: same keys, nulls left out, ints boxed, load values as their
+	 * internal strings. HashMap keeps no key order.
+	 */
+	@Override
+	public Map<String, Object> primitiveAttributesMap()
+	{
+		Map<String, Object> map = new HashMap<String, Object>();
+
+		if (_type != null) {
+			map.put("_type", _type);
+		}
+		if (clientId != null) {
+			map.put("client_id", clientId);
+		}
+		if (deviceId != null) {
+			map.put("device_id", deviceId);
+		}
+		if (sessionId != null) {
+			map.put("session_id", sessionId);
+		}
+		map.put("ts", new Integer(ts));
+		map.put("ts_ms", new Integer(tsMs));
+		if (uaLocation != null) {
+			map.put("ua_location", uaLocation);
+		}
+		if (uaLocale != null) {
+			map.put("ua_locale", uaLocale);
+		}
+		if (uaReferer != null) {
+			map.put("ua_referer", uaReferer);
+		}
+		map.put("ingest_ts", new Integer(ingestTs));
+		map.put("ingest_ts_ms", new Integer(ingestTsMs));
+		if (ingestReferer != null) {
+			map.put("ingest_referer", ingestReferer);
+		}
+		if (ingestUseragent != null) {
+			map.put("ingest_useragent", ingestUseragent);
+		}
+		if (tickerId != null) {
+			map.put("ticker_id", tickerId);
+		}
+		if (loadtype != null) {
+			map.put("loadtype", loadtype.getInternalValue());
+		}
+		if (loadreason != null) {
+			map.put("loadreason", loadreason.getInternalValue());
+		}
+		// found_content is always present, boxed as a Boolean, even when false.
+		map.put("found_content", new Boolean(foundContent));
+
+		return map;
+	}
+}

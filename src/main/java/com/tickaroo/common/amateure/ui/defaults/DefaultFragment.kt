@@ -1,0 +1,231 @@
+package com.tickaroo.common.amateure.ui.defaults
+
+import android.content.Context
+import android.os.Bundle
+import android.support.v4.app.FragmentActivity
+import android.support.v4.widget.DrawerLayout
+import android.support.v7.app.AppCompatActivity
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.hannesdorfmann.mosby.mvp.viewstate.lce.data.RetainingLceViewState
+import com.tickaroo.apimodel.IAbstractAction
+import com.tickaroo.apimodel.IAbstractRef
+import com.tickaroo.apimodel.IApiObject
+import com.tickaroo.apimodel.ILinkAction
+import com.tickaroo.apimodel.ILoginAction
+import com.tickaroo.apimodel.ILogoutAction
+import com.tickaroo.apimodel.IMenuFloatingActionButtonAction
+import com.tickaroo.apimodel.IPostAction
+import com.tickaroo.apimodel.IPullToRefreshInput
+import com.tickaroo.apimodel.IRubikFloatingActionButtonAction
+import com.tickaroo.common.amateure.common.BaseFragmentRVPtr
+import com.tickaroo.common.amateure.common.IDrawerActivity
+import com.tickaroo.common.amateure.common.getActivityComponent
+import com.tickaroo.common.amateure.ui.MainActivity
+import com.tickaroo.common.http.auth.TikUserManagerProvider
+import com.tickaroo.common.http.event.TikLoginFinished
+import com.tickaroo.common.model.IUIEventWrapper
+import com.tickaroo.login.TikLoginActivity
+import com.tickaroo.rubik.Handler
+import com.tickaroo.rubik.mvp.MvpLceContextView
+import com.tickaroo.rubik.mvp.form.TikFormModel
+import com.tickaroo.rubik.mvp.ui.TikCreateFormUIHelper
+import com.tickaroo.rubik.ui.forms.MediaUploadFormDescriptor
+import com.tickaroo.rubik.ui.forms.client.IMediaPickerDelegate
+import com.tickaroo.ui.model.screen.TikScreenModel
+
+import de.greenrobot.event.EventBus
+
+/**
+ * Shows a server-driven screen in a pull-to-refresh list and handles link, login, logout and post
+ * actions itself. The end-side drawer is used only to host popover forms.
+ */
+@FragmentWithArgs
+class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(), MvpLceContextView<TikScreenModel>, DefaultView {
+
+    var fab: View? = null
+    var fabParent: ViewGroup? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        getActivityComponent().injectTo(this)
+    }
+
+    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Locking the end drawer closed stops the user from swiping it open. setPopoverFormData
+        // can still open it in code, because openDrawer ignores the lock mode.
+        val drawerLayout = getDrawerLayoutFromActivity()
+        drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END)
+    }
+
+    override fun createPresenter(): DefaultPresenter {
+        return getActivityComponent().defaultPresenter()
+    }
+
+    override fun createViewState(): RetainingLceViewState<TikScreenModel, DefaultView> {
+        return DefaultViewState()
+    }
+
+
+    override fun loadData(pullToRefresh: Boolean) {
+        presenter.loadScreen(abstractRef, pullToRefresh)
+    }
+
+    override fun setData(data: TikScreenModel?) {
+        super.setData(data)
+
+
+        // Moves focus to the root view on every data update, so a child view focused earlier loses
+        // focus.
+        view?.isFocusableInTouchMode = true
+        view?.requestFocus()
+        // Only the first menu FAB action is used. The current fab is passed in and the returned
+        // view is stored, so later setData calls give the helper the existing button.
+        val menuAction = data?.screen?.actions?.filterIsInstance<IMenuFloatingActionButtonAction>()?.firstOrNull()
+        if (menuAction != null) {
+            // Without an explicit fabParent, the button is attached to the parent of the
+            // swipe-refresh layout.
+            fab = DefaultCommons.setupFabMenu(fab, this, menuAction, fabParent ?: swipeRefreshLayout.parent as ViewGroup, viewState as DefaultViewState, presenter)
+        }
+
+        val rubikAction = data?.screen?.actions?.filterIsInstance<IRubikFloatingActionButtonAction>()?.firstOrNull()
+        // When a rubik FAB action is also present, it is set up last and its result replaces fab.
+        if (rubikAction != null) {
+            fab = DefaultCommons.setupFab(fab, context, rubikAction, fabParent ?: swipeRefreshLayout.parent as ViewGroup, presenter)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        presenter.stopUpdating()
+    }
+
+    override fun onResume() {
+        presenter.startUpdating()
+        super.onResume()
+    }
+
+    override fun isContentPresent(): Boolean {
+        // Content counts as present once the adapter holds at least one item. onRefreshStarted
+        // uses this to choose between a full reload and a refresh submit.
+        return contentView.adapter.itemCount != 0
+    }
+
+    /**
+     * Does nothing when the activity is not an IDrawerActivity. Otherwise the form UI is built
+     * into the drawer, which is then opened if it is still closed.
+     */
+    fun setPopoverFormData(formModel: TikFormModel) {
+        val drawerLayout = getDrawerLayoutFromActivity()
+        if (drawerLayout != null) {
+            TikCreateFormUIHelper.createPopoverFormUI((activity as AppCompatActivity).supportActionBar, drawerLayout, formModel, activity.fragmentManager, object : TikCreateFormUIHelper.ITikCreateFormUiHelperCallback {
+                override fun onCancelClicked() {
+                    didFinishPopoverForm(null, false)
+                }
+            })
+            if (!drawerLayout.isDrawerOpen(Gravity.END)) {
+                drawerLayout.openDrawer(Gravity.END)
+            }
+        }
+    }
+
+    /**
+     * Cancel passes false, so the current content stays on screen. The presenter passes true after
+     * a finished form, which shows a full (non pull-to-refresh) loading state.
+     */
+    fun didFinishPopoverForm(abstractRef: IAbstractRef?, filterChanged: Boolean) {
+        val drawerLayout = getDrawerLayoutFromActivity()
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawer(Gravity.END)
+        }
+        if (filterChanged) {
+            showLoading(false)
+        }
+    }
+
+    private fun getDrawerLayoutFromActivity(): DrawerLayout? {
+        val activity = activity
+        if (activity is IDrawerActivity) {
+            return (activity as IDrawerActivity).drawerLayout
+        }
+        return null
+    }
+
+    override fun getActivityContext(): FragmentActivity? {
+        return activity
+    }
+
+    /**
+     * For link type 0, a non-null map must hold both SNEAKBAR and AUTO_REFRESH as Booleans, or the
+     * cast throws. Link types other than 0 and 1 are ignored.
+     */
+    override fun callUrl(url: String, linkType: Int, map: Map<String, Any>?) {
+        when (linkType) {
+            0 -> {
+                var withSneakBar = false
+                var autoRefresh = false
+                if (map != null) {
+                    withSneakBar = map["SNEAKBAR"] as Boolean
+                    autoRefresh = map["AUTO_REFRESH"] as Boolean
+                }
+                refreshDelegate.refresh(contentView, activity as Context?, presenter, data, url, withSneakBar, autoRefresh, "/android/Comments", true)
+            }
+            1 -> presenter.loadMetaInfo(url, data)
+        }
+    }
+
+    /**
+     * Rubik actions are handled by the presenter before reaching this method. Action types not
+     * listed here are ignored.
+     */
+    override fun triggerAction(action: IAbstractAction) {
+        if (action is ILinkAction) {
+            refHandler.handleRef(action.ref, "")
+        } else if (action is ILoginAction) {
+            activity.startActivity(TikLoginActivity.getStartIntent(activity as Context?, false))
+        } else if (action is ILogoutAction) {
+            TikUserManagerProvider.getSingleton(activity as Context?).logout()
+            // Listeners see the logout as a login finishing with null values. Any activity other
+            // than MainActivity is recreated afterwards.
+            EventBus.getDefault().post(TikLoginFinished(null, null))
+            if (activity !is MainActivity) {
+                activity.recreate()
+            }
+        } else if (action is IPostAction) {
+            presenter.postAction(action)
+        }
+    }
+
+
+    override fun startMediaSelectSession(initialMediaType: String?, allowedMediaTypes: Array<String>?, allowsMultiSelect: Boolean, delegate: IMediaPickerDelegate?) {
+    }
+
+    override fun showMediaUploadForm(descriptor: MediaUploadFormDescriptor?, handler: Handler<Boolean>?) {
+
+    }
+
+
+    /**
+     * With an empty list this does a full reload. Otherwise a submit event is sent for the
+     * screen's first pull-to-refresh input, and nothing is sent if the screen has none.
+     */
+    override fun onRefreshStarted() {
+        if (!isContentPresent()) {
+            loadData(true)
+        } else {
+            val refreshInput = data?.screen?.inputs?.filterIsInstance<IPullToRefreshInput>()?.firstOrNull()
+            if (refreshInput != null) {
+                presenter.didInteract(IUIEventWrapper.SUBMIT_EVENT, refreshInput)
+            }
+        }
+    }
+
+    override fun didInteract(wrapper: IUIEventWrapper?, apiObject: IApiObject?) {
+        presenter.didInteract(wrapper, apiObject)
+    }
+
+}

@@ -1,0 +1,385 @@
+package com.tickaroo.common.amateure.ui.defaults
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
+import android.support.design.widget.AppBarLayout
+import android.support.design.widget.CollapsingToolbarLayout
+import android.support.design.widget.CoordinatorLayout
+import android.support.v4.widget.SwipeRefreshLayout
+import android.support.v7.widget.Toolbar
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
+import com.github.siyamed.shapeimageview.ShapeImageView
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.tickaroo.apimodel.IBackRef
+import com.tickaroo.apimodel.ILocationProfileHeader
+import com.tickaroo.apimodel.IPlayerProfileHeader
+import com.tickaroo.apimodel.IProfileScreen
+import com.tickaroo.apimodel.ITeamProfileHeader
+import com.tickaroo.common.amateure.R
+import com.tickaroo.common.amateure.ui.MainActivity
+import com.tickaroo.common.config.Tickaroo
+import com.tickaroo.common.config.TikTickerConfig
+import com.tickaroo.common.model.IMediaPickerDelegateWrapper
+import com.tickaroo.common.model.IMediaWrapper
+import com.tickaroo.common.model.TikMediaConfig
+import com.tickaroo.mediapicker.activities.MediaPickerActivity
+import com.tickaroo.onair.utils.TikCameraUtils
+import com.tickaroo.rubik.Handler
+import com.tickaroo.rubik.TikRubik
+import com.tickaroo.rubik.model.MediaHelper
+import com.tickaroo.rubik.ui.forms.MediaUploadFormDescriptor
+import com.tickaroo.rubik.ui.forms.client.IMediaPickerDelegate
+import com.tickaroo.sync.Api
+import com.tickaroo.ui.amateure.recyclerview.ext.getImageRatio
+import com.tickaroo.ui.amateure.recyclerview.ext.setViewRatio
+import com.tickaroo.ui.amateure.recyclerview.ext.spToPx
+import com.tickaroo.ui.amateure.recyclerview.ext.toPx
+import com.tickaroo.ui.amateure.views.TikHexagonalTextView
+import com.tickaroo.ui.model.media.SerializableMedia
+import com.tickaroo.ui.model.screen.TikScreenModel
+import com.tickaroo.ui.views.TikSlabBoldTextView
+
+import java.io.File
+
+import org.jetbrains.anko.onClick
+
+@FragmentWithArgs
+class DefaultWithHeaderFragment : DefaultFragment() {
+
+    override fun getLayoutRes() = R.layout.fragment_profile_details
+
+    /**
+     * Set true once the small avatar and number have been faded in. It is only read by the offset
+     * listener, to decide whether a fade-out is due.
+     */
+    var animateAppBarLayout = false
+
+    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        getView().findViewById<AppBarLayout>(R.id.app_bar_layout).addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout?, offset: Int) {
+
+                // offset runs from 0 when expanded down to -totalScrollRange when fully collapsed.
+                // With a range of 300, an offset of -300 counts as collapsed. The range > 0 check
+                // keeps a header with nothing to scroll, where offset 0 also gives a sum of 0,
+                // from counting as collapsed.
+                if (appBarLayout!!.totalScrollRange > 0 && appBarLayout.totalScrollRange + offset == 0) {
+                    animateAppBarLayout = true
+                    getView().findViewById<ShapeImageView>(R.id.profile_round_image_small).animate().alpha(1.0f).setDuration(600).start()
+                    getView().findViewById<TextView>(R.id.profile_number_small).animate().alpha(1.0f).setDuration(600).start()
+                } else if (animateAppBarLayout) {
+                    animateAppBarLayout = false
+                    getView().findViewById<ShapeImageView>(R.id.profile_round_image_small).animate().alpha(0.0f).setDuration(600).start()
+                    getView().findViewById<TextView>(R.id.profile_number_small).animate().alpha(0.0f).setDuration(600).start()
+                }
+
+                // Pull to refresh is only possible while the app bar is fully expanded
+                getView().findViewById<SwipeRefreshLayout>(R.id.pullToRefresh).isEnabled = offset == 0 && pullToRefreshAllowed
+            }
+
+        })
+    }
+
+    override fun setData(data: TikScreenModel?) {
+        setFabParent(view.findViewById<CoordinatorLayout>(R.id.coordinator_layout))
+        super.setData(data)
+        if (data?.screen is IProfileScreen) {
+            // Header types other than these three leave the header views as they were.
+            when ((data.screen as IProfileScreen).profileHeader) {
+                is IPlayerProfileHeader -> {
+                    setPlayerHeader((data.screen as IProfileScreen).profileHeader as IPlayerProfileHeader)
+                }
+
+                is ILocationProfileHeader -> {
+                    setLocationHeader((data.screen as IProfileScreen).profileHeader as ILocationProfileHeader)
+                }
+
+                is ITeamProfileHeader -> {
+                    setTeamHeader((data.screen as IProfileScreen).profileHeader as ITeamProfileHeader)
+                }
+            }
+        }
+    }
+
+    override fun animateLoadingViewIn() {
+        super.animateLoadingViewIn()
+        // While loading, the header, collapsing toolbar and toolbar are hidden and the toolbar
+        // height is set to 0. The set*Header methods restore them once data arrives.
+        view.findViewById<RelativeLayout>(R.id.player_profile_header_container).visibility = View.GONE
+        view.findViewById<ImageView>(R.id.location_profile_header).visibility = View.GONE
+        view.findViewById<Toolbar>(R.id.toolbar).visibility = View.INVISIBLE
+        view.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).visibility = View.GONE
+        view.findViewById<Toolbar>(R.id.toolbar).layoutParams.height = 0
+    }
+
+    override fun animateErrorViewIn() {
+        super.animateErrorViewIn()
+        // Same hiding as in animateLoadingViewIn, so the error view is shown without a header.
+        view.findViewById<RelativeLayout>(R.id.player_profile_header_container).visibility = View.GONE
+        view.findViewById<ImageView>(R.id.location_profile_header).visibility = View.GONE
+        view.findViewById<Toolbar>(R.id.toolbar).visibility = View.INVISIBLE
+        view.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).visibility = View.GONE
+        view.findViewById<Toolbar>(R.id.toolbar).layoutParams.height = 0
+    }
+
+    override fun startMediaSelectSession(initialMediaType: String?, allowedMediaTypes: Array<String>?, allowsMultiSelect: Boolean, delegate: IMediaPickerDelegate?) {
+        val tickerDelegate = object : IMediaPickerDelegateWrapper {
+            override fun mediaPicked(medias: Array<IMediaWrapper>) {
+                delegate?.mediaPicked(MediaHelper.resolve(medias))
+            }
+        }
+
+        // The result comes back through onActivityResult (codes 2002/3002), which reads this
+        // shared callback. It must be set before the capture starts, and a later session replaces
+        // it. It is still set when initialMediaType matches neither branch and nothing is
+        // launched.
+        TikMediaConfig.callback = tickerDelegate
+
+        when (initialMediaType) {
+            "i" -> {
+
+                // 2002 and 3002 must match the cases in onActivityResult that forward results to
+                // TikMediaConfig.callback.
+                TikCameraUtils.startImageCaptureIntent(activity, 2002, allowedMediaTypes, allowsMultiSelect)
+
+            }
+            "v" -> {
+
+                TikCameraUtils.startVideoCaptureIntent(activity, 3002, allowedMediaTypes, allowsMultiSelect)
+
+            }
+        }
+    }
+
+    override fun showMediaUploadForm(descriptor: MediaUploadFormDescriptor?, handler: Handler<Boolean>?) {
+
+        // The overlay is reused for each call. Cancel and error hide it but leave the save and
+        // cancel buttons in whatever visibility an earlier upload set.
+        view.findViewById<RelativeLayout>(R.id.support_overlay).visibility = View.VISIBLE
+
+        view.findViewById<TextView>(R.id.photo_text).text = descriptor?.text
+        view.findViewById<ImageView>(R.id.photo_asset).setImageBitmap(MediaStore.Images.Media.getBitmap(activity.contentResolver, Uri.parse(descriptor?.assetId)))
+
+        view.findViewById<TextView>(R.id.photo_cancel).onClick {
+
+            view.findViewById<RelativeLayout>(R.id.support_overlay).visibility = View.GONE
+        }
+
+        view.findViewById<TextView>(R.id.photo_save).onClick {
+
+            // Cancel and save are hidden so the upload cannot be started again or dismissed
+            // mid-transfer. The overlay closes only on COMPLETED or onError.
+            view.findViewById<TextView>(R.id.photo_cancel).visibility = View.GONE
+            view.findViewById<TextView>(R.id.photo_save).visibility = View.GONE
+
+            view.findViewById<FrameLayout>(R.id.photo_progress_container).visibility = View.VISIBLE
+
+            val apiMediaUploader = (TikRubik.getSingleton().rubikEnvironment.gameManager as Api).mediaUploader
+
+            // uploadFile takes a File, so the content URI is first resolved to a filesystem path
+            // through getContents.
+            val observer = apiMediaUploader.uploadFile(File(getContents(Uri.parse(descriptor?.assetId))), descriptor?.s3key)
+            observer.setTransferListener(object : TransferListener {
+                override fun onStateChanged(id: Int, state: TransferState?) {
+                    // Other states are ignored. The handler gets true only here, and false only
+                    // from onError.
+                    if (state == TransferState.COMPLETED) {
+                        handler?.handle(true)
+                        view.findViewById<RelativeLayout>(R.id.support_overlay).visibility = View.GONE
+                    }
+                }
+
+                override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
+
+                    // Guards the division while the total is still unknown. The percentage
+                    // multiplies before dividing in Long, so 512 of 2048 bytes gives 51200 / 2048
+                    // = 25.
+                    if (observer.bytesTotal > 0) {
+                        view.findViewById<ProgressBar>(R.id.photo_progress).setProgress((observer.bytesTransferred * 100 / observer.bytesTotal).toInt())
+                    }
+
+                }
+
+                override fun onError(id: Int, ex: Exception?) {
+                    handler?.handle(false)
+                    view.findViewById<RelativeLayout>(R.id.support_overlay).visibility = View.GONE
+                }
+            })
+        }
+    }
+
+    /**
+     * Returns the path from the MediaStore DATA column of the first row, or null when the query
+     * gives no rows. getColumnIndexOrThrow throws if that column is absent. use closes the cursor
+     * on every return path.
+     */
+    fun getContents(uri: Uri): String? {
+        val vidCursor = activity.contentResolver.query(uri, null, null, null, null)
+
+        vidCursor.use {
+            return if (it.moveToFirst()) {
+                val columnIndex = it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                val filePathUri = Uri.parse(it.getString(columnIndex))
+                filePathUri.path
+            } else {
+                null
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Results other than RESULT_OK, such as a cancelled capture, are dropped, and the media
+        // callback is not invoked.
+        if (resultCode == Activity.RESULT_OK) {
+            when (requestCode) {
+                1000 -> {
+                    val mediaItems = MediaPickerActivity.getMediaItemSelected(data)
+
+                    if (mediaItems != null) {
+                        for (item in mediaItems) {
+                        }
+                    } else {
+                        Toast.makeText(activity, R.string.library_unsupported_type, Toast.LENGTH_LONG).show()
+                    }
+                }
+                2000 -> {
+                    if (data != null) {
+                        val serializable = data.extras.getSerializable("extra_media")
+
+                        if (serializable is SerializableMedia) {
+                            val mediaItems = serializable.mediaItems
+                            for (item in mediaItems) {
+                            }
+                        } else {
+                            Toast.makeText(activity, R.string.error_text_default, Toast.LENGTH_LONG).show()
+                        }
+                    } else {
+                        Toast.makeText(activity, R.string.error_text_default, Toast.LENGTH_LONG).show()
+                    }
+                }
+                // Each SerializableMedia item is turned back into an IMedia-wrapper and handed to
+                // the callback set in startMediaSelectSession. A missing or wrong extra only shows
+                // a toast, and the callback is never called.
+                2002, 3002 -> {
+                    if (data != null) {
+                        val serializable = data.extras.getSerializable("extra_media")
+
+                        if (serializable is SerializableMedia) {
+                            val mediaItems = serializable.mediaItems
+                            val resolveMedias = mediaItems.map { it.writeIMedia() }
+                            TikMediaConfig.callback?.mediaPicked(resolveMedias.toTypedArray())
+                        } else {
+                            Toast.makeText(activity, R.string.video_unknown_error, Toast.LENGTH_LONG).show()
+                        }
+                    } else {
+                        Toast.makeText(activity, R.string.video_unknown_error, Toast.LENGTH_LONG).show()
+                    }
+                }
+                3000 -> {
+                    if (data != null) {
+                        val serializable = data.extras.getSerializable("extra_media")
+
+                        if (serializable is SerializableMedia) {
+                            val mediaItems = serializable.mediaItems
+                            for (item in mediaItems) {
+                            }
+                        } else {
+                            Toast.makeText(activity, R.string.video_unknown_error, Toast.LENGTH_LONG).show()
+                        }
+                    } else {
+                        Toast.makeText(activity, R.string.video_unknown_error, Toast.LENGTH_LONG).show()
+                    }
+                }
+                else -> {
+                    // Any other request code is treated as a return from a screen that may carry a
+                    // back reference in its extras.
+                    val serializableExtra = data?.extras?.getSerializable(TikTickerConfig.INTENT_EXTRA_ABSTRACT_REF)
+                    if (serializableExtra is IBackRef) {
+                        val ref = data?.extras?.getSerializable(TikTickerConfig.INTENT_EXTRA_ABSTRACT_REF)
+                        // With steps > 0 the hosting activity is closed, except MainActivity,
+                        // which is never finished here.
+                        if ((ref as IBackRef).steps > 0 && activity !is MainActivity) {
+                            activity.finish()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun setPlayerHeader(playerHeader: IPlayerProfileHeader) {
+        view.findViewById<RelativeLayout>(R.id.player_profile_header_container).visibility = View.VISIBLE
+        view.findViewById<ImageView>(R.id.location_profile_header).visibility = View.GONE
+        view.findViewById<Toolbar>(R.id.toolbar).visibility = View.VISIBLE
+        view.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).visibility = View.VISIBLE
+        val layoutParams = view.findViewById<Toolbar>(R.id.toolbar).layoutParams
+        // Restores the 56 height that loading, error or a team header set to 0.
+        layoutParams.height = spToPx(56, activity)
+
+        view.findViewById<TikSlabBoldTextView>(R.id.profile_name).text = playerHeader.title
+        view.findViewById<TextView>(R.id.profile_position).text = playerHeader.subtitle
+        view.findViewById<TikHexagonalTextView>(R.id.profile_round_number).text = playerHeader.shirtNumber
+        view.findViewById<TextView>(R.id.profile_number_small).text = playerHeader.shirtNumber
+
+        // INVISIBLE rather than GONE keeps the hexagon's space, so the layout does not shift when
+        // there is no shirt number.
+        if (playerHeader.shirtNumber.isNullOrEmpty()) {
+            view.findViewById<TikHexagonalTextView>(R.id.profile_round_number).visibility = View.INVISIBLE
+        } else {
+            view.findViewById<TikHexagonalTextView>(R.id.profile_round_number).visibility = View.VISIBLE
+        }
+
+        Tickaroo.getHttpConfig().imageLoader.loadImage(context, playerHeader.image?.imageUrl, view.findViewById(R.id.profile_round_image))
+        // The small copy stays transparent until the app bar collapses and the offset listener
+        // fades it in.
+        Tickaroo.getHttpConfig().imageLoader.loadImage(context, playerHeader.image?.imageUrl, view.findViewById(R.id.profile_round_image_small))
+
+        view.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).visibility = View.VISIBLE
+    }
+
+    private fun setLocationHeader(locationHeader: ILocationProfileHeader) {
+        view.findViewById<RelativeLayout>(R.id.player_profile_header_container).visibility = View.GONE
+        view.findViewById<ImageView>(R.id.location_profile_header).visibility = View.VISIBLE
+        view.findViewById<Toolbar>(R.id.toolbar).visibility = View.VISIBLE
+        view.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).visibility = View.VISIBLE
+        val layoutParams = view.findViewById<Toolbar>(R.id.toolbar).layoutParams
+        layoutParams.height = toPx(56, activity)
+
+        view.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).title = locationHeader.title
+        view.findViewById<Toolbar>(R.id.toolbar).setContentInsetsAbsolute(toPx(32, context), toPx(32, context))
+        // The view ratio is set from the image ratio before loading, so the header has its height
+        // before the bitmap arrives.
+        view.findViewById<ImageView>(R.id.location_profile_header).setViewRatio(locationHeader.image?.imageRatio?.getImageRatio())
+        Tickaroo.getHttpConfig().imageLoader.loadImage(context, locationHeader.image?.imageUrl, view.findViewById(R.id.location_profile_header))
+    }
+
+    private fun setTeamHeader(teamHeader: ITeamProfileHeader) {
+        view.findViewById<RelativeLayout>(R.id.player_profile_header_container).visibility = View.GONE
+        view.findViewById<ImageView>(R.id.location_profile_header).visibility = View.VISIBLE
+        view.findViewById<Toolbar>(R.id.toolbar).visibility = View.INVISIBLE
+        view.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).visibility = View.VISIBLE
+        // A team header shows only the image. The toolbar is hidden and given zero height, as in
+        // the loading state.
+        view.findViewById<Toolbar>(R.id.toolbar).layoutParams.height = 0
+
+        // Clears any title left by an earlier location header on the same view.
+        view.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).title = ""
+        view.findViewById<Toolbar>(R.id.toolbar).setContentInsetsAbsolute(toPx(32, context), toPx(32, context))
+        view.findViewById<ImageView>(R.id.location_profile_header).setViewRatio(teamHeader.image?.imageRatio?.getImageRatio())
+        Tickaroo.getHttpConfig().imageLoader.loadImage(context, teamHeader.image?.imageUrl, view.findViewById(R.id.location_profile_header))
+    }
+
+}

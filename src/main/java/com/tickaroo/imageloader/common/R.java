@@ -1,0 +1,4 @@
+package com.tickaroo.imageloader.common;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.tickaroo.imageloader.picasso;
+
+public final class R {
+}

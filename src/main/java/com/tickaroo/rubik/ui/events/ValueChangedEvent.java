@@ -1,0 +1,21 @@
+package com.tickaroo.rubik.ui.events;
+
+import com.google.gwt.core.client.js.JsExport;
+import com.google.gwt.core.client.js.JsType;
+import com.tickaroo.apimodel.IApiObject;
+
+@JsType
+public class ValueChangedEvent extends AbstractEvent {
+
+	@JsExport
+	public ValueChangedEvent(IApiObject targetObject) {
+		super(targetObject);
+	}
+
+	@Override
+	public String get_type() {
+		// Only a name; handlers are looked up by the exact event class, so subclasses need their
+		// own registrations.
+		return "ValueChangedEvent";
+	}
+}

@@ -1,0 +1,4 @@
+package com.tickaroo.tiklib.display;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.tickaroo.tiklib.keyboard;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.tickaroo.tiklib.notifications;
+
+public final class R {
+}

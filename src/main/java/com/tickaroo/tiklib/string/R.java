@@ -1,0 +1,4 @@
+package com.tickaroo.tiklib.string;
+
+public final class R {
+}
