@@ -137,11 +137,11 @@ public class StatisticAction extends com.tickaroo.apimodel.android.UserAction im
 		generator.writeNumberField("_col", (int)_col);
 		if(failureActions != null){
 			generator.writeFieldName("failure_actions");
-			FastJsonParser.serializeArray(generator, (Object[]) failureActions);
+			FastJsonParser.serializeArray(generator, failureActions);
 		}
 		if(sucessActions != null){
 			generator.writeFieldName("sucess_actions");
-			FastJsonParser.serializeArray(generator, (Object[]) sucessActions);
+			FastJsonParser.serializeArray(generator, sucessActions);
 		}
 		if(title != null) {
 			generator.writeStringField("title", title);
@@ -151,7 +151,7 @@ public class StatisticAction extends com.tickaroo.apimodel.android.UserAction im
 		}
 		if(items != null){
 			generator.writeFieldName("items");
-			FastJsonParser.serializeArray(generator, (Object[]) items);
+			FastJsonParser.serializeArray(generator, items);
 		}
 	}
 

@@ -1,0 +1,15 @@
+package com.tickaroo.apimodel;
+
+import com.google.gwt.core.client.js.JsProperty;
+import com.google.gwt.core.client.js.JsType;
+import com.tickaroo.sharedmodel.IModel;
+
+@JsType
+public interface IAbstractNavigation extends IApiObject, IModel {
+
+  @JsProperty("target_screen_config")
+  IScreenConfig getTargetScreenConfig();
+
+  @JsProperty("target_screen_config")
+  void setTargetScreenConfig(IScreenConfig targetScreenConfig);
+}

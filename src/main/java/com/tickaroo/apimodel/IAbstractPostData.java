@@ -1,0 +1,8 @@
+package com.tickaroo.apimodel;
+
+import com.google.gwt.core.client.js.JsType;
+import com.tickaroo.sharedmodel.IModel;
+
+@JsType
+public interface IAbstractPostData extends IApiObject, IModel {
+}

@@ -1,0 +1,15 @@
+package com.tickaroo.apimodel;
+
+import com.google.gwt.core.client.js.JsProperty;
+import com.google.gwt.core.client.js.JsType;
+import com.tickaroo.sharedmodel.IModel;
+
+@JsType
+public interface IAnchorLinkAction extends IUserAction, IBarAction, IModel {
+
+  @JsProperty("anchor")
+  String getAnchor();
+
+  @JsProperty("anchor")
+  void setAnchor(String anchor);
+}

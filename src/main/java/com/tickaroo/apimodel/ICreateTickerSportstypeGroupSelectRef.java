@@ -1,0 +1,15 @@
+package com.tickaroo.apimodel;
+
+import com.google.gwt.core.client.js.JsProperty;
+import com.google.gwt.core.client.js.JsType;
+import com.tickaroo.sharedmodel.IModel;
+
+@JsType
+public interface ICreateTickerSportstypeGroupSelectRef extends IAbstractRef, IModel {
+
+  @JsProperty("organization_id")
+  String getOrganizationId();
+
+  @JsProperty("organization_id")
+  void setOrganizationId(String organizationId);
+}

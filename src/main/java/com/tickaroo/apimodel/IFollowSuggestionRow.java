@@ -1,0 +1,27 @@
+package com.tickaroo.apimodel;
+
+import com.google.gwt.core.client.js.JsProperty;
+import com.google.gwt.core.client.js.JsType;
+import com.tickaroo.sharedmodel.IModel;
+
+@JsType
+public interface IFollowSuggestionRow extends IAbstractRow, IModel {
+
+  @JsProperty("title")
+  String getTitle();
+
+  @JsProperty("title")
+  void setTitle(String title);
+
+  @JsProperty("channel")
+  String getChannel();
+
+  @JsProperty("channel")
+  void setChannel(String channel);
+
+  @JsProperty("action")
+  IFollowAction getAction();
+
+  @JsProperty("action")
+  void setAction(IFollowAction action);
+}

@@ -1,0 +1,21 @@
+package com.tickaroo.apimodel;
+
+import com.google.gwt.core.client.js.JsProperty;
+import com.google.gwt.core.client.js.JsType;
+import com.tickaroo.sharedmodel.IModel;
+
+@JsType
+public interface IFollowersRef extends IAbstractProfileRef, IModel {
+
+  @JsProperty("refid")
+  String getRefid();
+
+  @JsProperty("refid")
+  void setRefid(String refid);
+
+  @JsProperty("reftype")
+  String getReftype();
+
+  @JsProperty("reftype")
+  void setReftype(String reftype);
+}

@@ -1,0 +1,33 @@
+package com.tickaroo.apimodel;
+
+import com.google.gwt.core.client.js.JsProperty;
+import com.google.gwt.core.client.js.JsType;
+import com.tickaroo.sharedmodel.IModel;
+
+@JsType
+public interface ILinkRow extends IAbstractRow, IAppearable, IModel {
+
+  @JsProperty("image")
+  IImage getImage();
+
+  @JsProperty("image")
+  void setImage(IImage image);
+
+  @JsProperty("icon")
+  String getIcon();
+
+  @JsProperty("icon")
+  void setIcon(String icon);
+
+  @JsProperty("title")
+  String getTitle();
+
+  @JsProperty("title")
+  void setTitle(String title);
+
+  @JsProperty("text")
+  String getText();
+
+  @JsProperty("text")
+  void setText(String text);
+}

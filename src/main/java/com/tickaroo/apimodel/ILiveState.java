@@ -1,0 +1,21 @@
+package com.tickaroo.apimodel;
+
+import com.google.gwt.core.client.js.JsProperty;
+import com.google.gwt.core.client.js.JsType;
+import com.tickaroo.sharedmodel.IModel;
+
+@JsType
+public interface ILiveState extends IAbstractState, IModel {
+
+  @JsProperty("text")
+  String getText();
+
+  @JsProperty("text")
+  void setText(String text);
+
+  @JsProperty("ts")
+  int getTs();
+
+  @JsProperty("ts")
+  void setTs(int ts);
+}

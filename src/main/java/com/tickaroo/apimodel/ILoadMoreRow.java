@@ -1,0 +1,21 @@
+package com.tickaroo.apimodel;
+
+import com.google.gwt.core.client.js.JsProperty;
+import com.google.gwt.core.client.js.JsType;
+import com.tickaroo.sharedmodel.IModel;
+
+@JsType
+public interface ILoadMoreRow extends IAbstractRow, IModel {
+
+  @JsProperty("title")
+  String getTitle();
+
+  @JsProperty("title")
+  void setTitle(String title);
+
+  @JsProperty("deep_ref")
+  IAbstractRef getDeepRef();
+
+  @JsProperty("deep_ref")
+  void setDeepRef(IAbstractRef deepRef);
+}

@@ -1,0 +1,39 @@
+package com.tickaroo.apimodel;
+
+import com.google.gwt.core.client.js.JsProperty;
+import com.google.gwt.core.client.js.JsType;
+import com.tickaroo.sharedmodel.IModel;
+
+@JsType
+public interface INavigationItem extends IApiObject, IAppearable, IReferable, IModel {
+
+  @JsProperty("_id")
+  String get_id();
+
+  @JsProperty("_id")
+  void set_id(String _id);
+
+  @JsProperty("title")
+  String getTitle();
+
+  @JsProperty("title")
+  void setTitle(String title);
+
+  @JsProperty("subtitle")
+  String getSubtitle();
+
+  @JsProperty("subtitle")
+  void setSubtitle(String subtitle);
+
+  @JsProperty("is_active")
+  boolean getIsActive();
+
+  @JsProperty("is_active")
+  void setIsActive(boolean isActive);
+
+  @JsProperty("icon")
+  String getIcon();
+
+  @JsProperty("icon")
+  void setIcon(String icon);
+}

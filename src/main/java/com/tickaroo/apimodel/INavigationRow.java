@@ -1,0 +1,15 @@
+package com.tickaroo.apimodel;
+
+import com.google.gwt.core.client.js.JsProperty;
+import com.google.gwt.core.client.js.JsType;
+import com.tickaroo.sharedmodel.IModel;
+
+@JsType
+public interface INavigationRow extends IAbstractRow, IModel {
+
+  @JsProperty("navigation")
+  IAbstractNavigation getNavigation();
+
+  @JsProperty("navigation")
+  void setNavigation(IAbstractNavigation navigation);
+}

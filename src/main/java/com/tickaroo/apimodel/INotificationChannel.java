@@ -1,0 +1,27 @@
+package com.tickaroo.apimodel;
+
+import com.google.gwt.core.client.js.JsProperty;
+import com.google.gwt.core.client.js.JsType;
+import com.tickaroo.sharedmodel.IModel;
+
+@JsType
+public interface INotificationChannel extends IApiObject, IModel {
+
+  @JsProperty("_id")
+  String get_id();
+
+  @JsProperty("_id")
+  void set_id(String _id);
+
+  @JsProperty("title")
+  String getTitle();
+
+  @JsProperty("title")
+  void setTitle(String title);
+
+  @JsProperty("icon")
+  String getIcon();
+
+  @JsProperty("icon")
+  void setIcon(String icon);
+}

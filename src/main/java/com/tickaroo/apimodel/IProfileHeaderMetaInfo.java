@@ -1,0 +1,21 @@
+package com.tickaroo.apimodel;
+
+import com.google.gwt.core.client.js.JsProperty;
+import com.google.gwt.core.client.js.JsType;
+import com.tickaroo.sharedmodel.IModel;
+
+@JsType
+public interface IProfileHeaderMetaInfo extends IApiObject, IReferable, IModel {
+
+  @JsProperty("title")
+  String getTitle();
+
+  @JsProperty("title")
+  void setTitle(String title);
+
+  @JsProperty("subtitle")
+  String getSubtitle();
+
+  @JsProperty("subtitle")
+  void setSubtitle(String subtitle);
+}

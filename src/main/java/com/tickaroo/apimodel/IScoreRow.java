@@ -1,0 +1,21 @@
+package com.tickaroo.apimodel;
+
+import com.google.gwt.core.client.js.JsProperty;
+import com.google.gwt.core.client.js.JsType;
+import com.tickaroo.sharedmodel.IModel;
+
+@JsType
+public interface IScoreRow extends IAbstractRow, IFootnotable, IAppearable, IModel {
+
+  @JsProperty("local_id")
+  String getLocalId();
+
+  @JsProperty("local_id")
+  void setLocalId(String localId);
+
+  @JsProperty("score")
+  IAbstractScoreboard getScore();
+
+  @JsProperty("score")
+  void setScore(IAbstractScoreboard score);
+}

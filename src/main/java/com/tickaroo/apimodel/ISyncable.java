@@ -1,0 +1,21 @@
+package com.tickaroo.apimodel;
+
+import com.google.gwt.core.client.js.JsProperty;
+import com.google.gwt.core.client.js.JsType;
+import com.tickaroo.sharedmodel.IModel;
+
+@JsType
+public interface ISyncable extends IModel {
+
+  @JsProperty("_id")
+  String get_id();
+
+  @JsProperty("_id")
+  void set_id(String _id);
+
+  @JsProperty("sync")
+  ISyncState getSync();
+
+  @JsProperty("sync")
+  void setSync(ISyncState sync);
+}

@@ -1,0 +1,21 @@
+package com.tickaroo.apimodel;
+
+import com.google.gwt.core.client.js.JsProperty;
+import com.google.gwt.core.client.js.JsType;
+import com.tickaroo.sharedmodel.IModel;
+
+@JsType
+public interface ITeamGameHighlightRow extends IAbstractHighlightRow, IModel {
+
+  @JsProperty("opponent1")
+  IOpponent getOpponent1();
+
+  @JsProperty("opponent1")
+  void setOpponent1(IOpponent opponent1);
+
+  @JsProperty("opponent2")
+  IOpponent getOpponent2();
+
+  @JsProperty("opponent2")
+  void setOpponent2(IOpponent opponent2);
+}

@@ -1,0 +1,15 @@
+package com.tickaroo.apimodel;
+
+import com.google.gwt.core.client.js.JsProperty;
+import com.google.gwt.core.client.js.JsType;
+import com.tickaroo.sharedmodel.IModel;
+
+@JsType
+public interface ITournamentTableRef extends IAbstractRef, ITeamScope, IModel {
+
+  @JsProperty("tournament_id")
+  String getTournamentId();
+
+  @JsProperty("tournament_id")
+  void setTournamentId(String tournamentId);
+}
