@@ -43,6 +43,7 @@ public final class TickarooServer implements HttpHandler {
 
     private final Map<String, Object> data;
     private final HttpServer server;
+    private volatile int requests;
 
     private TickarooServer(Map<String, Object> data, int port) throws IOException {
         this.data = data;
@@ -62,6 +63,11 @@ public final class TickarooServer implements HttpHandler {
     /** The base URL, without a trailing slash. */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** How many requests were answered so far. */
+    public int requests() {
+        return requests;
     }
 
     public void stop() {
@@ -113,6 +119,7 @@ public final class TickarooServer implements HttpHandler {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+        requests++;
     }
 
     @SuppressWarnings("unchecked")
@@ -198,6 +205,8 @@ public final class TickarooServer implements HttpHandler {
             case "GET /api/v5/event/show_screen.json": return event(r);
             case "GET /api/v6/comments/index_screen.json": return comments(r.p("refid"), r.p("reftype"));
             case "POST /api/v6/comments/post.json": return postComment(r);
+            case "POST /api/v6/comments/update_status.json": return commentStatus(r);
+            case "POST /api/v6/sharing/create_event_sharing.json": return shareEvent(r);
             case "GET /api/v5/media/slideshow_screen.json": return slideshow(r);
             case "GET /api/v5/global/profile_followers_screen.json": return followers(r);
             case "GET /api/v5/global/search_screen.json": return search(r);
@@ -862,7 +871,7 @@ public final class TickarooServer implements HttpHandler {
                 items.add(0, copy(comment)); // newest first
             }
         }
-        Map<String, Object> input = o("KeyboardInput", "_id", "comment_input", "placeholder", "Kommentar schreiben", "submit_enabled", true,
+        Map<String, Object> input = o("KeyboardInput", "placeholder", "Kommentar schreiben", "submit_enabled", true,
                 "actions", Collections.singletonList(o("PostAction", "_id", "post_comment", "url", "/api/v6/comments/post.json?refid=" + refid + "&reftype=" + (reftype == null ? "ticker" : reftype))));
         return ok(screen("CommentsScreen", "comments_" + refid, "Kommentare", items, "inputs", Collections.singletonList(input)));
     }
@@ -881,6 +890,33 @@ public final class TickarooServer implements HttpHandler {
                 "owner", o("Owner", "name", editor != null && editor.get("name") != null ? editor.get("name") : "Gast"),
                 "ref", o("CommentsRef", "refid", refid, "reftype", reftype == null ? "ticker" : reftype)));
         return comments(refid, reftype);
+    }
+
+    /** A comment's status from the write model's Comment: blocked (90) or deleted (100) take it off the list. */
+    private Reply commentStatus(Request r) {
+        Map<String, Object> comment = find("comments", str(body(r), "_id"));
+        if (comment == null) {
+            return notFound(r);
+        }
+        int status = num(body(r), "local_status");
+        Map<String, Object> row = o("CommentRow", "_id", comment.get("_id"));
+        if (status == 90 || status == 100) {
+            list("comments").remove(comment);
+            row.put("_delete", true);
+        }
+        return ok(o("CommentsScreen", "reset", false, "items", Collections.singletonList(row)));
+    }
+
+    /** What to share for an event: its game, its text and where it is shown. */
+    private Reply shareEvent(Request r) {
+        Map<String, Object> event = find("events", r.p("event_local_id"));
+        if (event == null) {
+            return notFound(r);
+        }
+        Map<String, Object> game = game(str(map(map(event, "ticker"), "ref"), "ticker_id"));
+        String text = (event.get("headline") != null ? event.get("headline") + ": " : "") + str(event, "title");
+        return ok(o("ShareData", "title", game == null ? null : title(game), "text", text,
+                "url", url() + "/api/v5/event/show_screen.json?local_id=" + event.get("_id")));
     }
 
     /** The images of a game's events. */
@@ -966,7 +1002,7 @@ public final class TickarooServer implements HttpHandler {
     private static Map<String, Object> registeredUser(Map<String, Object> user) {
         Map<String, Object> auth = o("UserAuthInfo", "access_token", UUID.randomUUID().toString(), "token_type", "bearer",
                 "expires_in", 7200, "refresh_token", UUID.randomUUID().toString());
-        return o("RegisteredUser", "_id", user.get("_id"), "username", user.get("username"), "email", user.get("email"), "auth", auth,
+        return o("RegisteredUser", "_id", user.get("_id"), "username", user.get("username"), "auth", auth,
                 "image", o("Image", "image_url", user.get("image")));
     }
 

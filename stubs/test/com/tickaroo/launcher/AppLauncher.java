@@ -1,0 +1,134 @@
+// Stand-in (host side): the launcher. Robolectric plays the phone: it creates the Application from the manifest and starts the LAUNCHER activity, with the server stand-in as the app's server; an optional ref (-Dref=<ref JSON>) is opened through the app's own ref handling. Each screen's texts are printed and drawn to target/screens/.
+package com.tickaroo.launcher;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tickaroo.apimodel.IAbstractRef;
+import com.tickaroo.apimodel.android.FastJsonParser;
+import com.tickaroo.server.TickarooServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Run: mvn -B -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Dref='{"_type":"Tik::ApiModel::TeamSquadRef","scope_team_id":"t1"}']
+ * The app finds its server through the system properties tickaroo.endpoint and pusharoo.backend_url.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+
+    /** The key under which MainActivity takes its start ref (MainActivity.EXTRA_INITIAL_START_REF). */
+    private static final String EXTRA_START_REF = "startRef";
+
+    private static TickarooServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        // Runs before Robolectric creates the Application, so the app starts with this server.
+        server = TickarooServer.start(new File(System.getProperty("server.data", "../stubs/data/server.json")), 0);
+        System.setProperty("tickaroo.endpoint", server.url());
+        System.setProperty("pusharoo.backend_url", server.url() + "/");
+        System.out.println("server: " + server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("the manifest names no LAUNCHER activity", intent);
+        String ref = System.getProperty("ref");
+        if (ref != null && !ref.isEmpty()) {
+            // MainActivity hands its start ref to the app's RefHandler, as for a tapped push message.
+            IAbstractRef startRef = FastJsonParser.parse(new ByteArrayInputStream(ref.getBytes(StandardCharsets.UTF_8)), IAbstractRef.class);
+            intent.putExtra(EXTRA_START_REF, (Serializable) startRef);
+        }
+        File folder = new File("target/screens");
+        folder.mkdirs();
+        int screen = 0;
+        while (intent != null && screen < 5) {
+            if (intent.getComponent() == null) {
+                System.out.println("started outside the app: " + intent);
+                break;
+            }
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            settle();
+            System.out.println("== " + type.getName() + (activity.getTitle() != null ? ": " + activity.getTitle() : ""));
+            printTexts(activity.getWindow().getDecorView(), "  ");
+            File png = new File(folder, ++screen + "-" + type.getSimpleName() + ".png");
+            draw(activity.getWindow().getDecorView(), png);
+            System.out.println("   picture: " + png.getPath());
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    /** Runs the main looper until the server has had no new request for a second (at most 15 s). */
+    private static void settle() throws InterruptedException {
+        int seen = -1;
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (server.requests() != seen) {
+                seen = server.requests();
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 1000) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void printTexts(View view, String indent) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + ((TextView) view).getText().toString().replace('\n', ' '));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i), indent);
+            }
+        }
+    }
+
+    private static void draw(View root, File png) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
