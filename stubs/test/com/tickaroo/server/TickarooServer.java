@@ -215,6 +215,9 @@ public final class TickarooServer implements HttpHandler {
             case "GET /api/v5/global/tournament_suggest.json": return suggest(list("tournaments"), "name", r.p("q"));
             case "GET /api/v5/global/location_suggest.json": return suggest(list("locations"), "title", r.p("q"));
             case "GET /api/v5/write/person/country_suggestions": return ok(data.get("countries"));
+            case "GET /api/v5/location/geocode.json": return geocode(r);
+            case "GET /api/v5/location/geoip.json": return error(404, "No place is known for this address");
+            case "GET /api/v5/write/location/search.json": return locationSearch(r);
             // user, tracking, follow (TickarooBackend)
             case "POST /api/v5/user/login.json": return login(r);
             case "POST /api/v5/user/register.json": return register(r);
@@ -595,7 +598,7 @@ public final class TickarooServer implements HttpHandler {
             return notFound(r);
         }
         List<Object> items = new ArrayList<>();
-        Map<String, Object> row = o("LocationMetaRow", "_id", "location", "title", location.get("title"), "subtitle", location.get("subtitle"),
+        Map<String, Object> row = o("LocationMetaRow", "_id", "location", "title", location.get("title"), "subtitle", address(location),
                 "lat", location.get("lat"), "lng", location.get("lng"));
         items.add(row);
         boolean first = true;
@@ -609,7 +612,7 @@ public final class TickarooServer implements HttpHandler {
             }
         }
         Map<String, Object> header = o("LocationProfileHeader", "_id", location.get("_id"), "title", location.get("title"),
-                "subtitle", location.get("subtitle"), "lat", location.get("lat"), "lng", location.get("lng"));
+                "subtitle", address(location), "lat", location.get("lat"), "lng", location.get("lng"));
         return ok(screen("ProfileScreen", "location_" + location.get("_id"), str(location, "title"), items, "profile_header", header));
     }
 
@@ -976,10 +979,58 @@ public final class TickarooServer implements HttpHandler {
         for (Map<String, Object> item : from) {
             String title = str(item, titleKey);
             if (title != null && title.toLowerCase(Locale.ROOT).contains(query)) {
-                items.add(o("SuggestionItem", "_id", item.get("_id"), "title", title, "subtitle", item.get("subtitle")));
+                items.add(o("SuggestionItem", "_id", item.get("_id"), "title", title, "subtitle", item.get("address") != null ? address(item) : null));
             }
         }
         return ok(o("SuggestionList", "items", items));
+    }
+
+    private static String address(Map<String, Object> location) {
+        String place = (location.get("zip") != null ? location.get("zip") + " " : "") + (location.get("city") != null ? location.get("city") : "");
+        return location.get("address") == null ? place : location.get("address") + (place.isEmpty() ? "" : ", " + place);
+    }
+
+    /**
+     * The known place that fits: the nearest one to lat/lng when they are given, else the first
+     * whose address, zip and city contain the given ones.
+     */
+    private Reply geocode(Request r) {
+        Map<String, Object> best = null;
+        if (r.p("lat") != null && r.p("lng") != null) {
+            double lat = Double.parseDouble(r.p("lat"));
+            double lng = Double.parseDouble(r.p("lng"));
+            double bestDistance = 0.05; // about 5 km
+            for (Map<String, Object> location : list("locations")) {
+                double distance = Math.hypot(Double.parseDouble(str(location, "lat")) - lat, Double.parseDouble(str(location, "lng")) - lng);
+                if (distance < bestDistance) {
+                    best = location;
+                    bestDistance = distance;
+                }
+            }
+        } else {
+            for (Map<String, Object> location : list("locations")) {
+                boolean fits = best == null && (r.p("address") != null || r.p("zip") != null || r.p("city") != null);
+                for (String key : new String[]{"address", "zip", "city"}) {
+                    fits &= r.p(key) == null || (str(location, key) != null && str(location, key).toLowerCase(Locale.ROOT).contains(r.p(key).toLowerCase(Locale.ROOT)));
+                }
+                best = fits ? location : best;
+            }
+        }
+        return best == null ? error(404, "No place is known for this address") : ok(copy(best));
+    }
+
+    /** Places whose name or address contain the query, as the write model's Collection of Location. */
+    private Reply locationSearch(Request r) {
+        String q = r.p("q") == null ? "" : r.p("q").toLowerCase(Locale.ROOT);
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> location : list("locations")) {
+            if ((str(location, "title") + " " + address(location)).toLowerCase(Locale.ROOT).contains(q)) {
+                items.add(o(MODEL + "Location", "_id", location.get("_id"), "name", location.get("title"), "address", location.get("address"),
+                        "zip", location.get("zip"), "city", location.get("city"), "country", location.get("country"),
+                        "latitude", location.get("lat"), "longitude", location.get("lng")));
+            }
+        }
+        return ok(o(MODEL + "Collection", "items", items, "offset", 0, "total", items.size()));
     }
 
     // ---------------------------------------------------------------- user, tracking, follow
@@ -1246,7 +1297,8 @@ public final class TickarooServer implements HttpHandler {
                 location = str(place, "name").equals(known.get("title")) ? known : location;
             }
             if (location == null) {
-                location = o("LocationRow", "_id", newId("l"), "title", str(place, "name"));
+                location = o("Location", "_id", newId("l"), "title", str(place, "name"), "address", place.get("address"), "zip", place.get("zip"),
+                        "city", place.get("city"), "country", place.get("country"), "lat", place.get("latitude"), "lng", place.get("longitude"));
                 list("locations").add(location);
             }
             game.put("affiliations", Collections.singletonList(o("Affiliation", "title", location.get("title"),
