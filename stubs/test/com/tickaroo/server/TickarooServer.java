@@ -85,6 +85,7 @@ public final class TickarooServer implements HttpHandler {
     private static final class Request {
         String method;
         String path;
+        String bearer;
         final Map<String, String> params = new LinkedHashMap<>();
         Object body;
 
@@ -127,6 +128,8 @@ public final class TickarooServer implements HttpHandler {
         Request request = new Request();
         request.method = exchange.getRequestMethod();
         request.path = exchange.getRequestURI().getPath();
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        request.bearer = authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7) : null;
         decode(exchange.getRequestURI().getRawQuery(), request.params);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (InputStream in = exchange.getRequestBody()) {
@@ -183,6 +186,10 @@ public final class TickarooServer implements HttpHandler {
     }
 
     private Reply route(Request r) throws IOException {
+        // A token this server did not hand out (or that is gone) makes the app log out.
+        if (r.bearer != null && user(r) == null) {
+            return error(401, "Die Anmeldung ist abgelaufen");
+        }
         String path = r.path.endsWith("/") && r.path.length() > 1 ? r.path.substring(0, r.path.length() - 1) : r.path;
         switch (r.method + " " + path) {
             // read screens of the team app (AmateurFactory's providers)
@@ -787,6 +794,10 @@ public final class TickarooServer implements HttpHandler {
             items.add(o("ToggleRow", "_id", "push_" + channel.get("_id"), "title", channel.get("title"), "on", false,
                     "ref", o("ActionRef", "action", action)));
         }
+        Map<String, Object> user = user(r);
+        items.add(headline("account", user == null ? "Konto" : "Angemeldet als " + user.get("username")));
+        items.add(o("LinkRow", "_id", "account", "title", user == null ? "Anmelden" : "Abmelden",
+                "ref", o("ActionRef", "action", user == null ? o("LoginAction", "_id", "login", "title", "Anmelden") : o("LogoutAction", "_id", "logout", "title", "Abmelden"))));
         items.add(headline("teams", "Mannschaften"));
         for (Map<String, Object> team : list("teams")) {
             items.add(link("team_" + team.get("_id"), teamName(team), o("TeamAboutUsRef", "scope_team_id", team.get("_id"))));
@@ -820,14 +831,14 @@ public final class TickarooServer implements HttpHandler {
      * The meta info variant is an update of the same screen, with the comments action.
      */
     private Reply ticker(Request r, boolean reset) {
-        Map<String, Object> game = game(r.p("id") != null ? r.p("id") : r.p("local_id"));
+        Map<String, Object> game = game(r.p("id") != null ? r.p("id") : r.p("local_id") != null ? r.p("local_id") : r.p("ticker_id"));
         if (game == null) {
             return notFound(r);
         }
         String id = str(game, "_id");
         List<Map<String, Object>> events = events(id);
         int from = r.p("more") == null ? 0 : Math.max(0, indexOf(events, r.p("more")) + 1);
-        int limit = r.p("limit") == null ? 20 : Integer.parseInt(r.p("limit"));
+        int limit = r.p("limit") == null || Integer.parseInt(r.p("limit")) <= 0 ? 20 : Integer.parseInt(r.p("limit"));
         List<Object> items = new ArrayList<>(events.subList(Math.min(from, events.size()), Math.min(from + limit, events.size())));
         List<Object> actions = new ArrayList<>();
         if (from + limit < events.size()) {
@@ -1049,9 +1060,19 @@ public final class TickarooServer implements HttpHandler {
         return (Map<String, Object>) data.computeIfAbsent("passwords", k -> new LinkedHashMap<>());
     }
 
-    /** The signed-in user: the stored user with a fresh token. */
-    private static Map<String, Object> registeredUser(Map<String, Object> user) {
-        Map<String, Object> auth = o("UserAuthInfo", "access_token", UUID.randomUUID().toString(), "token_type", "bearer",
+    /** The user whose token the request carries, if any. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> user(Request r) {
+        Map<String, Object> tokens = (Map<String, Object>) data.computeIfAbsent("tokens", k -> new LinkedHashMap<>());
+        return r.bearer == null ? null : find("users", str(tokens, r.bearer));
+    }
+
+    /** The signed-in user: the stored user with a fresh token, which this server remembers. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> registeredUser(Map<String, Object> user) {
+        String token = UUID.randomUUID().toString();
+        ((Map<String, Object>) data.computeIfAbsent("tokens", k -> new LinkedHashMap<>())).put(token, user.get("_id"));
+        Map<String, Object> auth = o("UserAuthInfo", "access_token", token, "token_type", "bearer",
                 "expires_in", 7200, "refresh_token", UUID.randomUUID().toString());
         return o("RegisteredUser", "_id", user.get("_id"), "username", user.get("username"), "auth", auth,
                 "image", o("Image", "image_url", user.get("image")));
