@@ -30,6 +30,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,9 +49,9 @@ public class AppLauncher {
 
     private static TickarooServer server;
 
+    /** Call before Robolectric creates the Application (from @BeforeClass), so the app starts with this server. */
     @BeforeClass
     public static void startServer() throws IOException {
-        // Runs before Robolectric creates the Application, so the app starts with this server.
         server = TickarooServer.start(new File(System.getProperty("server.data", "../stubs/data/server.json")), 0);
         System.setProperty("tickaroo.endpoint", server.url());
         System.setProperty("pusharoo.backend_url", server.url() + "/");
@@ -64,14 +66,7 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertNotNull("the manifest names no LAUNCHER activity", intent);
-        String ref = System.getProperty("ref");
-        if (ref != null && !ref.isEmpty()) {
-            // MainActivity hands its start ref to the app's RefHandler, as for a tapped push message.
-            IAbstractRef startRef = FastJsonParser.parse(new ByteArrayInputStream(ref.getBytes(StandardCharsets.UTF_8)), IAbstractRef.class);
-            intent.putExtra(EXTRA_START_REF, (Serializable) startRef);
-        }
+        Intent intent = launchIntent(System.getProperty("ref"));
         File folder = new File("target/screens");
         folder.mkdirs();
         int screen = 0;
@@ -80,20 +75,41 @@ public class AppLauncher {
                 System.out.println("started outside the app: " + intent);
                 break;
             }
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            settle();
-            System.out.println("== " + type.getName() + (activity.getTitle() != null ? ": " + activity.getTitle() : ""));
-            printTexts(activity.getWindow().getDecorView(), "  ");
-            File png = new File(folder, ++screen + "-" + type.getSimpleName() + ".png");
+            Activity activity = start(intent);
+            System.out.println("== " + activity.getClass().getName() + (activity.getTitle() != null ? ": " + activity.getTitle() : ""));
+            for (String text : texts(activity.getWindow().getDecorView())) {
+                System.out.println("  " + text);
+            }
+            File png = new File(folder, ++screen + "-" + activity.getClass().getSimpleName() + ".png");
             draw(activity.getWindow().getDecorView(), png);
             System.out.println("   picture: " + png.getPath());
             intent = shadowOf(app).getNextStartedActivity();
         }
     }
 
+    /** The intent of the manifest's LAUNCHER activity, with the given ref (JSON) as its start ref. */
+    public static Intent launchIntent(String refJson) throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("the manifest names no LAUNCHER activity", intent);
+        if (refJson != null && !refJson.isEmpty()) {
+            // MainActivity hands its start ref to the app's RefHandler, as for a tapped push message.
+            IAbstractRef ref = FastJsonParser.parse(new ByteArrayInputStream(refJson.getBytes(StandardCharsets.UTF_8)), IAbstractRef.class);
+            intent.putExtra(EXTRA_START_REF, (Serializable) ref);
+        }
+        return intent;
+    }
+
+    /** Creates, starts and shows the intent's activity, and waits until its screens have loaded. */
+    public static Activity start(Intent intent) throws ReflectiveOperationException, InterruptedException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
     /** Runs the main looper until the server has had no new request for a second (at most 15 s). */
-    private static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         int seen = -1;
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 15000;
@@ -110,18 +126,20 @@ public class AppLauncher {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void printTexts(View view, String indent) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(indent + ((TextView) view).getText().toString().replace('\n', ' '));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i), indent);
+    /** The texts of the shown text views, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.isShown()) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                texts.add(((TextView) view).getText().toString().replace('\n', ' '));
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+                }
             }
         }
+        return texts;
     }
 
     private static void draw(View root, File png) throws IOException {
