@@ -716,7 +716,7 @@ public final class TickarooServer implements HttpHandler {
             int[] s = stats.get(teamId);
             Map<String, Object> team = find("teams", teamId);
             rows.add(o("Tables::Row", "_id", teamId, "appearance", teamId.equals(r.p("scope_team_id")) ? Arrays.asList("highlight") : null,
-                    "ref", team == null ? null : o("TeamRef", "team_id", teamId),
+                    "ref", team == null ? null : o("TeamAboutUsRef", "scope_team_id", teamId),
                     "items", columns(String.valueOf(++rank), team == null ? teamId : str(team, "name"), String.valueOf(s[0]), s[1] + ":" + s[2], String.valueOf(s[3]))));
         }
         List<Object> items = Collections.singletonList(o("TableRow", "_id", "table_" + tournamentId, "items", rows));
