@@ -1,0 +1,5 @@
+package com.tickaroo.sync;
+
+public interface CompletionListener {
+    void onComplete();
+}

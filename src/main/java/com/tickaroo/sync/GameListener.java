@@ -1,0 +1,7 @@
+package com.tickaroo.sync;
+
+public interface GameListener {
+    void onGameLoad(IGame game);
+
+    void onError(Error error);
+}

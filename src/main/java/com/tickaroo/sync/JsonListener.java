@@ -1,0 +1,7 @@
+package com.tickaroo.sync;
+
+/**
+ * Listener of the native *JSON calls.
+ */
+public interface JsonListener {
+}

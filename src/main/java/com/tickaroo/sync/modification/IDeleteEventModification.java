@@ -1,0 +1,13 @@
+package com.tickaroo.sync.modification;
+
+import com.google.gwt.core.client.js.JsProperty;
+import com.google.gwt.core.client.js.JsType;
+
+@JsType
+public interface IDeleteEventModification extends IUserModification {
+    @JsProperty("event_local_id")
+    String getEventLocalId();
+
+    @JsProperty("event_local_id")
+    void setEventLocalId(String eventLocalId);
+}

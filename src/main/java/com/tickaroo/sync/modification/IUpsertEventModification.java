@@ -1,0 +1,7 @@
+package com.tickaroo.sync.modification;
+
+import com.google.gwt.core.client.js.JsType;
+
+@JsType
+public interface IUpsertEventModification extends IUserModification {
+}
