@@ -1,0 +1,207 @@
+package com.tickaroo.sync;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.tickaroo.sync.eventinfo.ITeamGameEventInfo;
+import com.tickaroo.sync.gamemetainfo.ITeamGameMetaInfo;
+import com.tickaroo.sync.gamestateinfo.IBasicGameStateInfo;
+import com.tickaroo.sync.modification.IBasicModification;
+import com.tickaroo.sync.modification.ICreateGameModification;
+import com.tickaroo.sync.modification.IUpdateGameScoreInfoModification;
+import com.tickaroo.sync.modification.IUpdateGameStateModification;
+import com.tickaroo.sync.modification.IUpsertEventInfoModification;
+import com.tickaroo.sync.scoreinfo.ITeamGameScoreInfo;
+import com.tickaroo.sync.scoreinfo.TeamGameScoreInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The sync Api as TikRubik and the rubik providers call it, served by the engine's stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ApiEngineTest {
+    private final IObjectFactory factory = JNIObjectFactory.instance();
+    private IApi api;
+
+    /** What a GameListener heard. */
+    private static final class Result implements GameListener {
+        IGame game;
+        Error error;
+
+        @Override
+        public void onGameLoad(IGame game) {
+            this.game = game;
+        }
+
+        @Override
+        public void onError(Error error) {
+            this.error = error;
+        }
+    }
+
+    @Before
+    public void start() {
+        api = startApi();
+    }
+
+    @After
+    public void stop() {
+        ShadowApi.reset();
+    }
+
+    private static IApi startApi() {
+        Map<String, Object> config = new HashMap<>();
+        config.put("server_url", "http://127.0.0.1:1");
+        config.put("sportstype", Arrays.asList("soccer"));
+        Api.initialize(RuntimeEnvironment.getApplication(), config, null);
+        Api.instance().setUser("user-1", false);
+        return Api.instance();
+    }
+
+    private Result insert(String gameId, IBasicModification... modifications) {
+        Result result = new Result();
+        ITask task = api.insertModifications(gameId, new ArrayList<>(Arrays.asList(modifications)), result);
+        assertNotNull(task);
+        assertNull("answered asynchronously", result.game);
+        shadowOf(Looper.getMainLooper()).idle();
+        return result;
+    }
+
+    private <T extends IBasicModification> T stamp(T modification, int base) {
+        modification.set_id("mod-" + Math.random());
+        modification.setBase(base);
+        return modification;
+    }
+
+    private IBasicGameStateInfo state(int gamestate) {
+        IBasicGameStateInfo state = factory.createBasicGameStateInfo();
+        state.setGamestate(gamestate);
+        return state;
+    }
+
+    @Test
+    public void createsGameUpsertsEventUpdatesScoreAndNotifiesObservers() {
+        final List<Object> heard = new ArrayList<>();
+        NotificationListener observer = new NotificationListener() {
+            @Override
+            public void onNotification(Object object, String name, String hint) {
+                heard.add(hint);
+                heard.add(object);
+            }
+        };
+        api.addObserver(observer, TikConstants.TikNotificationGameDidChangeLocal, "game-1");
+        api.addObserver(observer, TikConstants.TikNotificationGameDidChangeLocal, "game-2");
+
+        ICreateGameModification create = stamp(factory.createCreateGameModification(), 0);
+        create.setSportstype("soccer");
+        ITeamGameMetaInfo meta = factory.createTeamGameMetaInfo();
+        meta.setStartsAt(1500000000);
+        create.setMetaInfo(meta);
+        Result created = insert("game-1", create);
+        assertEquals(1, created.game.getVersion());
+        assertEquals(TikConstants.TikApiSyncStateLocalChanges, api.currentSyncState());
+
+        IUpsertEventInfoModification upsert = stamp(factory.createUpsertEventInfoModification(), created.game.getVersion());
+        upsert.setEventLocalId("event-1");
+        ITeamGameEventInfo info = factory.createTeamGameEventInfo();
+        info.setTeamSel("home");
+        upsert.setEventInfo(info);
+        IUpdateGameScoreInfoModification score = stamp(factory.createUpdateGameScoreInfoModification(), created.game.getVersion());
+        ITeamGameScoreInfo scoreInfo = factory.createTeamGameScoreInfo();
+        scoreInfo.setHomeScore(1);
+        score.setScoreInfo(scoreInfo);
+        IUpdateGameStateModification kickOff = stamp(factory.createUpdateGameStateModification(), created.game.getVersion());
+        kickOff.setStateInfo(state(1));
+        IUpdateGameStateModification halfTime = stamp(factory.createUpdateGameStateModification(), created.game.getVersion());
+        halfTime.setStateInfo(state(2));
+        assertEquals(2, insert("game-1", upsert, score, kickOff, halfTime).game.getVersion());
+
+        // read back from a restarted engine: the store is persisted under root_dir
+        ShadowApi.reset();
+        api = startApi();
+        Result read = new Result();
+        api.getGame("game-1", read);
+        shadowOf(Looper.getMainLooper()).idle();
+        IGame game = read.game;
+        assertEquals("soccer", game.getSportstype());
+        assertEquals(1500000000, game.getMetaInfo().getStartsAt());
+        assertEquals("event-1", game.getEvents()[0].getLocalId());
+        assertEquals("home", ((ITeamGameEventInfo) game.getEvents()[0].getEventInfo()).getTeamSel());
+        assertSame(TeamGameScoreInfo.class, game.getScoreInfo().getClass());
+        assertEquals(1, ((ITeamGameScoreInfo) game.getScoreInfo()).getHomeScore());
+        assertEquals(2, game.getStateInfo().getGamestate());
+        assertEquals(1, game.getStateHistory().length);
+        assertEquals(1, game.getStateHistory()[0].getGamestate());
+
+        assertEquals(4, heard.size());
+        assertEquals("game-1", heard.get(0));
+        assertEquals(2, ((IGame) heard.get(3)).getVersion());
+    }
+
+    @Test
+    public void unknownGameAndUnknownEventAreErrors() {
+        Result read = new Result();
+        api.getGame("missing", read);
+        IUpdateGameStateModification update = stamp(factory.createUpdateGameStateModification(), 0);
+        update.setStateInfo(state(1));
+        Result write = insert("missing", update);
+        assertNull(read.game);
+        assertTrue(read.error.message().contains("missing"));
+        assertNull(write.game);
+        assertNotNull(write.error);
+
+        ICreateGameModification create = stamp(factory.createCreateGameModification(), 0);
+        create.setSportstype("soccer");
+        insert("game-3", create);
+        com.tickaroo.sync.modification.IDeleteEventModification delete = stamp(factory.createDeleteEventModification(), 1);
+        delete.setEventLocalId("no-such-event");
+        Result failed = insert("game-3", update, delete);
+        assertTrue(failed.error.message().contains("no-such-event"));
+        Result after = new Result();
+        api.getGame("game-3", after);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a failed batch changes nothing", 1, after.game.getVersion());
+        assertNull(after.game.getStateInfo());
+    }
+
+    @Test
+    public void serializedModelsComeBackAsTheSameClasses() {
+        ICollection collection = factory.createCollection();
+        IComment comment = factory.createComment();
+        comment.setText("Tor!");
+        IMedia media = factory.createMedia();
+        media.setUrl("file:///photo.jpg");
+        comment.setMedia(new IMedia[]{media});
+        collection.setItems(new IWriteModel[]{comment, media});
+        collection.setTotal(2);
+
+        ICollection back = api.deserializeObject(api.serializeObject(collection), ICollection.class);
+
+        assertEquals(2, back.getTotal());
+        IWriteModel[] items = back.getItems();
+        assertSame(Comment.class, items[0].getClass());
+        assertSame(Media.class, items[1].getClass());
+        assertEquals("Tor!", ((IComment) items[0]).getText());
+        assertArrayEquals(new String[]{"file:///photo.jpg"}, new String[]{((IComment) items[0]).getMedia()[0].getUrl()});
+    }
+}
