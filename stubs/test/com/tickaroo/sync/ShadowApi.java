@@ -13,7 +13,6 @@ import com.tickaroo.sync.modification.IBasicModification;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -83,13 +82,12 @@ public class ShadowApi {
     private final Map<String, Upload> uploads = new HashMap<>();
     private String user;
     private boolean userSet;
-    private boolean paused;
 
     @Implementation
     protected static void __staticInitializer__() {
     }
 
-    @Resetter
+    /** Drops the Api singleton and pending work (SyncShadowProvider calls it after every test). */
     public static void reset() {
         ReflectionHelpers.setStaticField(Api.class, "_instance", null);
         pending.clear();
@@ -177,18 +175,13 @@ public class ShadowApi {
         return store.getPath();
     }
 
+    /** No server sync runs here (its protocol is not known), so there is nothing to pause or resume. */
     @Implementation
     protected void pauseSync() {
-        paused = true;
     }
 
     @Implementation
     protected void resumeSync() {
-        paused = false;
-    }
-
-    boolean isPaused() {
-        return paused;
     }
 
     /** "initial" until a user is set, "local" while a game holds changes made here, else "default". */

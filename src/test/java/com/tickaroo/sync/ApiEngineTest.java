@@ -1,12 +1,18 @@
 package com.tickaroo.sync;
 
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.tickaroo.sync.eventinfo.ITeamGameEventInfo;
 import com.tickaroo.sync.gamemetainfo.ITeamGameMetaInfo;
 import com.tickaroo.sync.gamestateinfo.IBasicGameStateInfo;
 import com.tickaroo.sync.modification.IBasicModification;
+import com.tickaroo.sync.modification.ICreateMediaModification;
 import com.tickaroo.sync.modification.ICreateGameModification;
 import com.tickaroo.sync.modification.IUpdateGameScoreInfoModification;
 import com.tickaroo.sync.modification.IUpdateGameStateModification;
@@ -14,14 +20,16 @@ import com.tickaroo.sync.modification.IUpsertEventInfoModification;
 import com.tickaroo.sync.scoreinfo.ITeamGameScoreInfo;
 import com.tickaroo.sync.scoreinfo.TeamGameScoreInfo;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -59,14 +67,46 @@ public class ApiEngineTest {
         }
     }
 
+    /** The device's media store as MediaUploader reads it: a content uri gives the file path in _data. */
+    public static class MediaStoreProvider extends ContentProvider {
+        static File file;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
+            cursor.addRow(new Object[]{file.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Before
     public void start() {
         api = startApi();
-    }
-
-    @After
-    public void stop() {
-        ShadowApi.reset();
     }
 
     private static IApi startApi() {
@@ -203,5 +243,43 @@ public class ApiEngineTest {
         assertSame(Media.class, items[1].getClass());
         assertEquals("Tor!", ((IComment) items[0]).getText());
         assertArrayEquals(new String[]{"file:///photo.jpg"}, new String[]{((IComment) items[0]).getMedia()[0].getUrl()});
+    }
+
+    @Test
+    public void preuploadedMediaIsStoredAndItsUrlGoesToTheMedia() throws Exception {
+        MediaStoreProvider.file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        Files.write(MediaStoreProvider.file.toPath(), new byte[]{1, 2, 3});
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "test.media");
+        final List<String> states = new ArrayList<>();
+        api.addObserver(new NotificationListener() {
+            @Override
+            public void onNotification(Object object, String name, String hint) {
+                states.add(((IMediaUploadState) object).getState());
+            }
+        }, TikConstants.TikNotificationMediaUploadStatusDidChange, "media-1");
+
+        ICreateGameModification create = stamp(factory.createCreateGameModification(), 0);
+        create.setSportstype("soccer");
+        IUpsertEventInfoModification upsert = stamp(factory.createUpsertEventInfoModification(), 0);
+        upsert.setEventLocalId("event-1");
+        insert("game-4", create, upsert);
+        api.preuploadMedia("game-4", "media-1", "content://test.media/images/7", "image");
+        assertEquals(TikConstants.TikModelMediaUploadStateReadyForUpload, api.getMediaUploadState("media-1").getState());
+        ICreateMediaModification media = stamp(factory.createCreateMediaModification(), 1);
+        media.setEventLocalId("event-1");
+        media.setMediaLocalId("media-1");
+        media.setNeedsUploadFromDevice("content://test.media/images/7");
+        IGame game = insert("game-4", media).game;
+
+        assertEquals(Arrays.asList("u", "u", "f"), states);
+        File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "s3/tik-media/image.media-1.jpg");
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(stored.toPath()));
+        Result read = new Result();
+        api.getGame("game-4", read);
+        shadowOf(Looper.getMainLooper()).idle();
+        IMedia uploaded = read.game.getEvents()[0].getMedia()[0];
+        assertEquals(stored.toURI().toString(), uploaded.getUrl());
+        assertNull(uploaded.getNeedsUploadFromDevice());
+        assertEquals(game.getVersion() + 1, read.game.getVersion());
     }
 }
