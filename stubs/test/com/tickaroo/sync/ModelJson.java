@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Writes model objects as JSON whose keys are their private field names, with a "_type" tag holding the model's
@@ -27,6 +28,7 @@ import java.util.Map;
 final class ModelJson {
     static final String TYPE = "_type";
     private static Map<String, Class<?>> classes;
+    private static final Map<Class<?>, String> types = new ConcurrentHashMap<>();
 
     private ModelJson() {
     }
@@ -50,6 +52,15 @@ final class ModelJson {
     }
 
     static String typeOf(Class<?> c) {
+        String type = types.get(c);
+        if (type == null) {
+            type = cppType(c);
+            types.put(c, type);
+        }
+        return type;
+    }
+
+    private static String cppType(Class<?> c) {
         for (Class<?> k = c; k != null; k = k.getSuperclass()) {
             try {
                 Method m = k.getDeclaredMethod("tikCPPType");
@@ -61,7 +72,7 @@ final class ModelJson {
                 throw new IllegalStateException(e);
             }
         }
-        return null;
+        return "";
     }
 
     static String serialize(Object model) {
@@ -178,7 +189,7 @@ final class ModelJson {
         List<Field> result = new ArrayList<>();
         for (Class<?> k = c; k != null && k != Object.class; k = k.getSuperclass()) {
             for (Field f : k.getDeclaredFields()) {
-                if (Modifier.isStatic(f.getModifiers()) || f.isSynthetic()) continue;
+                if (Modifier.isStatic(f.getModifiers()) || Modifier.isTransient(f.getModifiers()) || f.isSynthetic()) continue;
                 f.setAccessible(true);
                 result.add(f);
             }
