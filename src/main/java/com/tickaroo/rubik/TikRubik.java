@@ -649,7 +649,7 @@ public class TikRubik {
             }
         });
 
-        TikUserManager<?> userManager = TikUserManagerProvider.getSingleton(context);
+        TikUserManager userManager = TikUserManagerProvider.getSingleton(context);
 
         if (userManager != null && userManager.isUserAuthenticated()) {
             Api.instance().setUser(userManager.getUser().getId(), false);

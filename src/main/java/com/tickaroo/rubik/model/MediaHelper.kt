@@ -16,7 +16,7 @@ class MediaHelper {
             }
         }
         @JvmStatic
-        fun resolve(medias: Array<IMediaWrapper>): Array<IMedia> = medias.map(MediaHelper.Companion::resolve).toTypedArray()
+        fun resolve(medias: Array<out IMediaWrapper>): Array<IMedia> = medias.map(MediaHelper.Companion::resolve).toTypedArray()
     }
 
 }

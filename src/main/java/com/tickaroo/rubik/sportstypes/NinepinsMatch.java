@@ -7,6 +7,7 @@ import com.tickaroo.rubik.games.FramedRunningState;
 import com.tickaroo.rubik.games.IGameState;
 import com.tickaroo.rubik.games.PostGameState;
 import com.tickaroo.rubik.rules.IScoreConverter;
+import com.tickaroo.rubik.rules.Ninepins120KoScoreConverter;
 import com.tickaroo.rubik.rules.SimpleMatchScoreConverter;
 import com.tickaroo.sync.IGame;
 
@@ -51,7 +52,7 @@ class NinepinsMatch extends AbstractSportstype implements IRubikIndividualMatchS
 	@Override
 	public IScoreConverter createScoreConverter(IRubikEnvironment env, IGame game) {
 		// Returns a new converter on each call, bound to this match and the given game.
-		return (parent instanceof Ninepins120Ko) ? new SimpleMatchScoreConverter(env, this, game) : new SimpleMatchScoreConverter(env, this, game);
+		return (parent instanceof Ninepins120Ko) ? new Ninepins120KoScoreConverter(env, this, game) : new SimpleMatchScoreConverter(env, this, game);
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class MediaUrlBuilder {
   }
 
   public static String makeMediaproxyVideoPreview(MediaVersion version, String id) {
-    return makeMediaproxyUrl(MediaVersion.Ticker, DeliveryType, ParamsBuilder.encode(id) + "/frame_0002.jpg");
+    return makeMediaproxyUrl(version, DeliveryType, ParamsBuilder.encode(id) + "/frame_0002.jpg");
   }
 
   public static String[] makeMediaproxyPreviewSlides(String id) {

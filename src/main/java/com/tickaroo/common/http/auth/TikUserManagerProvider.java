@@ -1,0 +1,18 @@
+package com.tickaroo.common.http.auth;
+
+import android.content.Context;
+
+/**
+ * Hands out the one user manager of the app.
+ */
+public class TikUserManagerProvider {
+
+    private static TikUserManager singleton;
+
+    public static synchronized TikUserManager getSingleton(Context context) {
+        if (singleton == null) {
+            singleton = new TikUserManager(context);
+        }
+        return singleton;
+    }
+}

@@ -1,0 +1,5 @@
+package com.tickaroo.rubik.util;
+
+public enum HttpRequestMethod {
+    GET, POST, PUT
+}

@@ -1,0 +1,6 @@
+package com.tickaroo.rubik.util;
+
+public interface IObserver {
+
+    void observableChanged();
+}
