@@ -270,6 +270,17 @@ final class ModificationApplier {
         }
     }
 
+    /**
+     * The sort key of each event, as the rows use it: 16 hex digits of flags (8 bits, Sticky = 0x08), a value (24
+     * bits, 0) and the event's created_at (32 bits), so that a changed date or sticky flag moves the event.
+     */
+    static void sortEvents(Game g) {
+        for (IEvent e : list(g.getEvents())) {
+            long flags = e.getIsSticky() ? 0x08 : 0;
+            e.setSort(String.format("%016x", (flags << 56) | (e.getCreatedAt() & 0xffffffffL)));
+        }
+    }
+
     /** The current state goes to the front of state_history when the game moves to another gamestate; going back to the state in front of it takes that entry off again. */
     private static void setState(Game g, IBasicGameStateInfo next) {
         IBasicGameStateInfo current = g.getStateInfo();

@@ -9,6 +9,7 @@ import android.util.Log;
 import com.tickaroo.sync.modification.BasicModification;
 import com.tickaroo.sync.modification.CreateGameModification;
 import com.tickaroo.sync.modification.IBasicModification;
+import com.tickaroo.sync.modification.UserModification;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -255,6 +256,7 @@ public class ShadowApi {
         try {
             for (IBasicModification m : modifications) {
                 BasicModification mod = ModelJson.copy((BasicModification) m);
+                if (mod instanceof UserModification && ((UserModification) mod).getUserId() == null) ((UserModification) mod).setUserId(user);
                 if (game == null && mod instanceof CreateGameModification) {
                     game = ModificationApplier.create(gameId, (CreateGameModification) mod, now);
                 } else if (game == null) {
@@ -271,6 +273,7 @@ public class ShadowApi {
             game.setVersion(game.getVersion() + 1);
             game.setUpdatedAt(now);
             game.setSyncState(TikConstants.TikModelGameSyncStateLocalChanges);
+            ModificationApplier.sortEvents(game);
             fillUploadedMedia(game);
             save(game);
             postNotification(TikConstants.TikNotificationGameDidChangeLocal, gameId, ModelJson.copy(game));

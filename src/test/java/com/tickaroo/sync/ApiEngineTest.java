@@ -186,6 +186,7 @@ public class ApiEngineTest {
         assertEquals("soccer", game.getSportstype());
         assertEquals(1500000000, game.getMetaInfo().getStartsAt());
         assertEquals("event-1", game.getEvents()[0].getLocalId());
+        assertEquals(String.format("%016x", game.getEvents()[0].getCreatedAt()), game.getEvents()[0].getSort());
         assertEquals("home", ((ITeamGameEventInfo) game.getEvents()[0].getEventInfo()).getTeamSel());
         assertSame(TeamGameScoreInfo.class, game.getScoreInfo().getClass());
         assertEquals(1, ((ITeamGameScoreInfo) game.getScoreInfo()).getHomeScore());
