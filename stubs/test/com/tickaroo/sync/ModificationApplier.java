@@ -132,7 +132,6 @@ final class ModificationApplier {
                 e = new Event();
                 e.setLocalId(m.getEventLocalId());
                 e.setCreatedAt(now);
-                e.setPublishAt(now);
                 e.setUserId(m.getUserId());
                 List<IEvent> events = list(g.getEvents());
                 events.add(e);
