@@ -6,7 +6,6 @@ import com.tickaroo.sync.gamemetainfo.BasicGameMetaInfo;
 import com.tickaroo.sync.gamemetainfo.ConferenceGameMetaInfo;
 import com.tickaroo.sync.gamemetainfo.TeamGameMetaInfo;
 import com.tickaroo.sync.gamemetainfo.TitleGameMetaInfo;
-import com.tickaroo.sync.gamestateinfo.BasicGameStateInfo;
 import com.tickaroo.sync.gamestateinfo.IBasicGameStateInfo;
 import com.tickaroo.sync.lineupinfo.BasicLineupInfo;
 import com.tickaroo.sync.lineupinfo.TeamGameLineupInfo;
