@@ -6,7 +6,6 @@ import com.tickaroo.sync.gamemetainfo.BasicGameMetaInfo;
 import com.tickaroo.sync.gamemetainfo.ConferenceGameMetaInfo;
 import com.tickaroo.sync.gamemetainfo.TeamGameMetaInfo;
 import com.tickaroo.sync.gamemetainfo.TitleGameMetaInfo;
-import com.tickaroo.sync.gamestateinfo.BasicGameStateInfo;
 import com.tickaroo.sync.gamestateinfo.IBasicGameStateInfo;
 import com.tickaroo.sync.lineupinfo.BasicLineupInfo;
 import com.tickaroo.sync.lineupinfo.TeamGameLineupInfo;
@@ -132,7 +131,6 @@ final class ModificationApplier {
                 e = new Event();
                 e.setLocalId(m.getEventLocalId());
                 e.setCreatedAt(now);
-                e.setPublishAt(now);
                 e.setUserId(m.getUserId());
                 List<IEvent> events = list(g.getEvents());
                 events.add(e);
@@ -267,6 +265,17 @@ final class ModificationApplier {
             individualMatch(g, m.getIndividualMatchLocalId(), true).setStateInfo(m.getStateInfo());
         } else {
             throw new NotFound("Unsupported modification " + mod.getClass().getSimpleName());
+        }
+    }
+
+    /**
+     * The sort key of each event, as the rows use it: 16 hex digits of flags (8 bits, Sticky = 0x08), a value (24
+     * bits, 0) and the event's created_at (32 bits), so that a changed date or sticky flag moves the event.
+     */
+    static void sortEvents(Game g) {
+        for (IEvent e : list(g.getEvents())) {
+            long flags = e.getIsSticky() ? 0x08 : 0;
+            e.setSort(String.format("%016x", (flags << 56) | (e.getCreatedAt() & 0xffffffffL)));
         }
     }
 
