@@ -1,0 +1,239 @@
+package com.tickaroo.rubik;
+
+import android.app.Application;
+
+import com.tickaroo.apimodel.ActiveState;
+import com.tickaroo.apimodel.IAbstractRow;
+import com.tickaroo.apimodel.IAbstractScoreboard;
+import com.tickaroo.apimodel.IEventRow;
+import com.tickaroo.apimodel.IMultiScoreboard;
+import com.tickaroo.apimodel.IScore;
+import com.tickaroo.rubik.games.IGameState;
+import com.tickaroo.rubik.games.PostGameState;
+import com.tickaroo.rubik.games.TimedRunningState;
+import com.tickaroo.rubik.games.events.ICreatableEvent;
+import com.tickaroo.rubik.games.events.IGameEvent;
+import com.tickaroo.rubik.presenter.EventRowBuilder;
+import com.tickaroo.rubik.sports.TennisTeamScoring;
+import com.tickaroo.rubik.presenter.ScoreboardBuilder;
+import com.tickaroo.rubik.presenter.StateInfoBuilder;
+import com.tickaroo.rubik.util.RenderingOptionsBuilder;
+import com.tickaroo.sync.IChangeSet;
+import com.tickaroo.sync.IEvent;
+import com.tickaroo.sync.IPlayer;
+import com.tickaroo.sync.IGame;
+import com.tickaroo.sync.IObjectFactory;
+import com.tickaroo.sync.ITeam;
+import com.tickaroo.sync.ShadowApi;
+import com.tickaroo.sync.eventinfo.IBasicEventInfo;
+import com.tickaroo.sync.gamemetainfo.ITeamGameMetaInfo;
+import com.tickaroo.sync.modification.IBasicModification;
+import com.tickaroo.sync.modification.ICreateGameModification;
+import com.tickaroo.sync.modification.IUpdateGameStateModification;
+import com.tickaroo.sync.modification.IUpdateMatchStateModification;
+import com.tickaroo.sync.scoreinfo.ITeamGameScoreInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+/**
+ * The engine as the create and write screens drive it: a sportstype's states and creatable events
+ * make modifications, the sync engine (its stand-in) applies them, and the presenters show the
+ * resulting game.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RubikEngineTest {
+
+    private TestEnvironment env;
+    private IObjectFactory factory;
+    private IRubikSportstypeManager manager;
+
+    @Before
+    public void start() {
+        env = new TestEnvironment();
+        factory = env.getWriteFactory();
+        manager = new RubikFactory().createSportstypeManagerForTickarooProductionApp();
+    }
+
+    @After
+    public void stop() {
+        ShadowApi.reset();
+    }
+
+    /** As the create form does: a CreateGameModification with the teams. */
+    private IGame createTeamGame(String localId, String sportstype) {
+        ICreateGameModification create = factory.createCreateGameModification();
+        create.set_id(UniqueIdGenerator.generateGUID(env));
+        create.setBase(0);
+        create.setSportstype(sportstype);
+        ITeamGameMetaInfo metaInfo = factory.createTeamGameMetaInfo();
+        metaInfo.setHomeTeam(team("Home FC"));
+        metaInfo.setAwayTeam(team("Away United"));
+        create.setMetaInfo(metaInfo);
+        IGame game = env.insert(localId, list(create));
+        // The engine gives a new game the pre-game state; its stand-in leaves state_info unset.
+        IUpdateGameStateModification preGame = factory.createUpdateGameStateModification();
+        preGame.set_id(UniqueIdGenerator.generateGUID(env));
+        preGame.setBase(game.getVersion());
+        preGame.setStateInfo(factory.createBasicGameStateInfo());
+        return env.insert(localId, list(preGame));
+    }
+
+    private ITeam team(String name) {
+        ITeam team = factory.createTeam();
+        team.set_id(name);
+        team.setName(name);
+        return team;
+    }
+
+    /** As the ticker form's state menu does: move on to the next state of the given kind. */
+    private IGame nextState(IRubikSportstype sportstype, IGame game, Class<? extends IGameState> kind) {
+        IGameState next = null;
+        for (IGameState candidate : sportstype.getGameState(env, game).getNextPossibleStates(env, game)) {
+            if (next == null && kind.isInstance(candidate)) {
+                next = candidate;
+            }
+        }
+        return env.insert(game.getLocalId(), next.createModifications(env, game, sportstype,
+                StateInfoBuilder.makeStateInfoFromGameState(env, sportstype, next, 0)));
+    }
+
+    /** As the event form does on submit: a new event of the team, then the event's modifications. */
+    private IGame addEvent(IRubikSportstype sportstype, IGame game, int eventId, boolean home) {
+        ICreatableEvent creatable = null;
+        for (ICreatableEvent candidate : sportstype.getCreatableEvents(env, game)) {
+            if (candidate.getId() == eventId) {
+                creatable = candidate;
+            }
+        }
+        assertNotNull("creatable event " + eventId, creatable);
+        assertTrue(creatable.isCurrentlyAvailable(env, game));
+        IGameEvent gameEvent = creatable.getEvents()[0];
+        IEvent event = factory.createEvent();
+        event.setLocalId(UniqueIdGenerator.generateGUID(env));
+        event.setStateInfo(game.getStateInfo());
+        IBasicEventInfo eventInfo = factory.createBasicEventInfo();
+        eventInfo.setIsHomeTeam(home);
+        event.setEventInfo(eventInfo);
+        return env.insert(game.getLocalId(), gameEvent.createModifications(env, game, event, null));
+    }
+
+    private static List<IBasicModification> list(IBasicModification... modifications) {
+        List<IBasicModification> list = new ArrayList<>();
+        for (IBasicModification modification : modifications) {
+            list.add(modification);
+        }
+        return list;
+    }
+
+    @Test
+    public void soccerKickOffGoalsAndFinalWhistleShowOnScoreboardAndRows() throws Exception {
+        IRubikSportstype soccer = manager.findSportstype("soccer");
+        IGame game = createTeamGame("game-soccer", "soccer");
+        assertEquals(ActiveState.Pre, soccer.getGameState(env, game).getActiveState());
+
+        game = nextState(soccer, game, TimedRunningState.class);
+        assertEquals(ActiveState.Running, soccer.getGameState(env, game).getActiveState());
+
+        game = addEvent(soccer, game, 100, true);
+        game = addEvent(soccer, game, 100, false);
+        game = addEvent(soccer, game, 100, true);
+        ITeamGameScoreInfo score = (ITeamGameScoreInfo) game.getScoreInfo();
+        assertEquals(2, score.getHomeScore());
+        assertEquals(1, score.getAwayScore());
+
+        game = nextState(soccer, game, TimedRunningState.class);
+        game = nextState(soccer, game, PostGameState.class);
+        assertEquals(ActiveState.Post, soccer.getGameState(env, game).getActiveState());
+
+        IAbstractScoreboard scoreboard = ScoreboardBuilder.buildScoreboard(env, soccer, new RenderingOptionsBuilder().build(), game);
+        IMultiScoreboard multi = (IMultiScoreboard) scoreboard;
+        assertEquals("Home FC", multi.getOpponent1().getTitle());
+        assertEquals("2", multi.getMainScores()[0].getScore1());
+        assertEquals("1", multi.getMainScores()[0].getScore2());
+
+        List<IAbstractRow> rows = EventRowBuilder.buildEventRows(env, manager, new RenderingOptionsBuilder().build(), game, game.getEvents());
+        List<String> goals = new ArrayList<>();
+        for (IAbstractRow row : rows) {
+            if (row instanceof IEventRow && "tik-iconpack://icon_event_goal.svg".equals(((IEventRow) row).getIcon())) {
+                String headline = ((IEventRow) row).getHeadline();
+                goals.add(headline.substring(headline.indexOf('\n') + 1));
+            }
+        }
+        assertEquals(Arrays.asList("Home FC", "Away United", "Home FC"), goals);
+        IGameEvent last = soccer.getGameEvent(env, game.getEvents()[game.getEvents().length - 1]);
+        assertEquals("the final whistle adds the end of game", 1, last.getId());
+    }
+
+    private IGame apply(IGame game, IChangeSet changes) {
+        return env.insert(game.getLocalId(), new ArrayList<>(Arrays.asList(changes.getModifications())));
+    }
+
+    @Test
+    public void tennisTeamScoringCountsPointsToGamesUndoesAndRefusesBrokenRules() {
+        TennisTeamScoring scoring = new TennisTeamScoring(env);
+        IGame game = createTeamGame("game-tennis", "tennis_team_scoring");
+        IPlayer home = factory.createPlayer();
+        home.setName("Hana Home");
+        IPlayer away = factory.createPlayer();
+        away.setName("Ada Away");
+        game = apply(game, scoring.createSingleMatch(game, home, away, true, TennisTeamScoring.MatchAdvantageType.Classic,
+                TennisTeamScoring.MatchBallChangeType.NoChange));
+        String match = game.getMatches()[0].getLocalId();
+        // The engine gives a new match the pre-game state; its stand-in leaves state_info unset.
+        IUpdateMatchStateModification preMatch = factory.createUpdateMatchStateModification();
+        preMatch.set_id(UniqueIdGenerator.generateGUID(env));
+        preMatch.setBase(game.getVersion());
+        preMatch.setMatchLocalId(match);
+        preMatch.setGameStateInfo(factory.createTennisGameStateInfo());
+        game = env.insert(game.getLocalId(), list(preMatch));
+        Home = TennisTeamScoring.OpponentSelect.Home;
+        game = apply(game, scoring.updateToss(game, match, Home, Home, Home));
+        game = apply(game, scoring.startMatch(game, match, Home, Home, Home));
+
+        IChangeSet lastPoint = null;
+        for (int point = 0; point < 4; point++) {
+            lastPoint = scoring.eventPoint(game, match, Home);
+            game = apply(game, lastPoint);
+        }
+        assertEquals("1:0 in games", "1", gamesOfFirstSet(scoring, game, match, 0));
+        game = apply(game, scoring.undo(game, lastPoint));
+        assertEquals("0", gamesOfFirstSet(scoring, game, match, 0));
+
+        try {
+            scoring.startMatch(game, match, Home, Home, Home);
+            fail("a started match can not start again");
+        } catch (LogicError expected) {
+            assertEquals("Can not change toss on already started Match", expected.getMessage());
+        }
+        try {
+            scoring.undo(game, scoring.createSingleMatch(game, home, away, false, TennisTeamScoring.MatchAdvantageType.NoAd,
+                    TennisTeamScoring.MatchBallChangeType.NoChange));
+            fail("a change set without undo can not be undone");
+        } catch (LogicError expected) {
+            assertEquals("ChangeSet can not be undone", expected.getMessage());
+        }
+    }
+
+    private TennisTeamScoring.OpponentSelect Home;
+
+    /** Games won in the first set by home (side 0) or away (1), as the match scoreboard shows them. */
+    private String gamesOfFirstSet(TennisTeamScoring scoring, IGame game, String match, int side) {
+        IScore set = scoring.buildMatchMultiScoreboard(game, match, new RenderingOptionsBuilder().build()).getGamestateScores()[0];
+        return side == 0 ? set.getScore1() : set.getScore2();
+    }
+}
