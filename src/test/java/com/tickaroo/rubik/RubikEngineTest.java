@@ -6,6 +6,19 @@ import com.tickaroo.apimodel.ActiveState;
 import com.tickaroo.apimodel.IAbstractRow;
 import com.tickaroo.apimodel.IAbstractScoreboard;
 import com.tickaroo.apimodel.IEventRow;
+import com.tickaroo.apimodel.IEditableScore;
+import com.tickaroo.rubik.presenter.NinepinsScoreboardBuilder;
+import com.tickaroo.rubik.rules.IScoreConverter;
+import com.tickaroo.rubik.score.NinepinsScores;
+import com.tickaroo.rubik.util.Pair;
+import com.tickaroo.sync.IGamestateScore;
+import com.tickaroo.sync.lineupinfo.ILineupPlayer;
+import com.tickaroo.sync.lineupinfo.ILineupPosition;
+import com.tickaroo.sync.modification.IReplaceGameScoreInfoIndividualMatchLineupModification;
+import com.tickaroo.sync.modification.IReplaceGameScoreInfoIndividualMatchScoresModification;
+import com.tickaroo.sync.modification.IUpdateIndividualMatchStateModification;
+import com.tickaroo.sync.scoreinfo.IIndividualMatch;
+import com.tickaroo.sync.scoreinfo.IIndividualMatchesScoreInfo;
 import com.tickaroo.apimodel.IMultiScoreboard;
 import com.tickaroo.apimodel.IScore;
 import com.tickaroo.rubik.games.IGameState;
@@ -177,6 +190,71 @@ public class RubikEngineTest {
         assertEquals(Arrays.asList("Home FC", "Away United", "Home FC"), goals);
         IGameEvent last = soccer.getGameEvent(env, game.getEvents()[game.getEvents().length - 1]);
         assertEquals("the final whistle adds the end of game", 1, last.getId());
+    }
+
+    @Test
+    public void ninepinsKoMatchScoresGoThroughTheKoConverterToSetAndMatchPoints() throws Exception {
+        IRubikSportstype ninepins = manager.findSportstype("ninepins120ko");
+        IGame game = createTeamGame("game-ninepins", "ninepins120ko");
+
+        // as the individual match form does: lineups and the match state
+        String match = UniqueIdGenerator.generateGUID(env);
+        List<IBasicModification> create = new ArrayList<>();
+        for (boolean home : new boolean[]{true, false}) {
+            IReplaceGameScoreInfoIndividualMatchLineupModification lineup = factory.createReplaceGameScoreInfoIndividualMatchLineupModification();
+            lineup.set_id(UniqueIdGenerator.generateGUID(env));
+            lineup.setBase(game.getVersion());
+            lineup.setMatchLocalId(match);
+            lineup.setIsHome(home);
+            ILineupPlayer player = factory.createLineupPlayer();
+            player.setPlayer(factory.createPlayer());
+            ILineupPosition position = factory.createLineupPosition();
+            position.setPositionId("s0");
+            position.setPlayers(new ILineupPlayer[]{player});
+            lineup.setLineup(new ILineupPosition[]{position});
+            create.add(lineup);
+        }
+        IUpdateIndividualMatchStateModification state = factory.createUpdateIndividualMatchStateModification();
+        state.set_id(UniqueIdGenerator.generateGUID(env));
+        state.setBase(game.getVersion());
+        state.setIndividualMatchLocalId(match);
+        state.setStateInfo(game.getStateInfo());
+        create.add(state);
+        game = env.insert(game.getLocalId(), create);
+
+        // as the match scoreboard form does: edited set rows, a drawn set decided by sudden victory
+        IScoreConverter converter = ninepins.getMatchSportstype().createScoreConverter(env, game);
+        IEditableScore[] edited = {editable("1", 150, 140), editable("2", 130, 135), editable("3", 145, 145),
+                editable("3-SV", 2, 1), editable("4", 140, 120)};
+        Pair<IGamestateScore[], com.tickaroo.sync.scoreinfo.IScore> scores = converter.makeGamestateScore(edited);
+        IReplaceGameScoreInfoIndividualMatchScoresModification replace = factory.createReplaceGameScoreInfoIndividualMatchScoresModification();
+        replace.set_id(UniqueIdGenerator.generateGUID(env));
+        replace.setBase(game.getVersion());
+        replace.setMatchLocalId(match);
+        replace.setScores(scores.getValue0());
+        replace.setTiebreakScore(scores.getValue1());
+        game = env.insert(game.getLocalId(), list(replace));
+
+        IIndividualMatch stored = ((IIndividualMatchesScoreInfo) game.getScoreInfo()).getMatches()[0];
+        IEditableScore[] shown = converter.makeEditableScores(stored.getScores(), stored.getTiebreakScore());
+        IEditableScore points = shown[shown.length - 1];
+        assertEquals("main", points.get_id());
+        assertEquals("3:1", points.getScore1() + ":" + points.getScore2());
+
+        NinepinsScores total = NinepinsScoreboardBuilder.calculateNinepinsScores(env, game);
+        assertEquals(565, total.pins1);
+        assertEquals(540, total.pins2);
+        assertEquals(25, total.sp1);
+        assertEquals("10 for the match and 20 for more pins", 30, total.mp1);
+        assertEquals(0, total.mp2);
+    }
+
+    private IEditableScore editable(String id, int home, int away) {
+        IEditableScore score = env.getApiFactory().createEditableScore();
+        score.set_id(id);
+        score.setScore1(Integer.toString(home));
+        score.setScore2(Integer.toString(away));
+        return score;
     }
 
     private IGame apply(IGame game, IChangeSet changes) {
