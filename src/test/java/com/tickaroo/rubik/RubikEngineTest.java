@@ -6,6 +6,16 @@ import com.tickaroo.apimodel.ActiveState;
 import com.tickaroo.apimodel.IAbstractRow;
 import com.tickaroo.apimodel.IAbstractScoreboard;
 import com.tickaroo.apimodel.IEventRow;
+import com.tickaroo.apimodel.ITabbedTableRow;
+import com.tickaroo.apimodel.tables.IColumn;
+import com.tickaroo.apimodel.tables.IDefaultRow;
+import com.tickaroo.rubik.presenter.RankedScoreRowsBuilder;
+import com.tickaroo.sync.IPlayerTournamentParticipant;
+import com.tickaroo.sync.gamestateinfo.IRankedGameStateInfo;
+import com.tickaroo.sync.modification.IUpdateGameScoreInfoModification;
+import com.tickaroo.sync.scoreinfo.IRankedScoreInfo;
+import com.tickaroo.sync.scoreinfo.IRankedStarter;
+import com.tickaroo.sync.scoreinfo.ISingleScore;
 import com.tickaroo.apimodel.IEditableScore;
 import com.tickaroo.rubik.presenter.NinepinsScoreboardBuilder;
 import com.tickaroo.rubik.rules.IScoreConverter;
@@ -255,6 +265,49 @@ public class RubikEngineTest {
         score.setScore1(Integer.toString(home));
         score.setScore2(Integer.toString(away));
         return score;
+    }
+
+    @Test
+    public void ninepinsRankedTableOrdersPlayersByPinsWithoutTheirMisses() {
+        IGame game = createTeamGame("game-ranked", "ninepins120_ranked");
+        IRankedGameStateInfo round = factory.createRankedGameStateInfo();
+        round.setGamestate(1);
+        round.setRecurrence(1);
+        round.setName("Round 1");
+        round.setStarters(new IRankedStarter[]{starter("Bea", 100, 100, 100, 98, 5), starter("Anna", 100, 100, 100, 100, 0)});
+        IRankedScoreInfo scoreInfo = factory.createRankedScoreInfo();
+        scoreInfo.setGameStates(new IRankedGameStateInfo[]{round});
+        IUpdateGameScoreInfoModification update = factory.createUpdateGameScoreInfoModification();
+        update.set_id(UniqueIdGenerator.generateGUID(env));
+        update.setBase(game.getVersion());
+        update.setScoreInfo(scoreInfo);
+        game = env.insert(game.getLocalId(), list(update));
+
+        ITabbedTableRow tabs = (ITabbedTableRow) RankedScoreRowsBuilder.calculateRankedScoreRows(env, game, 10).get(0);
+        IDefaultRow[] table = tabs.getItems()[0].getTableRow().getItems();
+        IColumn[] first = table[1].getItems(), second = table[2].getItems();
+        assertEquals("Anna", first[0].getValue());
+        assertEquals("400", first[first.length - 1].getValue());
+        assertEquals("Bea", second[0].getValue());
+        assertEquals("(5)", second[second.length - 2].getValue());
+        assertEquals("398", second[second.length - 1].getValue());
+    }
+
+    private IRankedStarter starter(String name, int... scores) {
+        IPlayer player = factory.createPlayer();
+        player.set_id(name);
+        player.setName(name);
+        IPlayerTournamentParticipant participant = factory.createPlayerTournamentParticipant();
+        participant.setPlayer(player);
+        ISingleScore[] singleScores = new ISingleScore[scores.length];
+        for (int i = 0; i < scores.length; i++) {
+            singleScores[i] = factory.createSingleScore();
+            singleScores[i].setScore(scores[i]);
+        }
+        IRankedStarter starter = factory.createRankedStarter();
+        starter.setParticipant(participant);
+        starter.setScores(singleScores);
+        return starter;
     }
 
     private IGame apply(IGame game, IChangeSet changes) {

@@ -49,7 +49,6 @@ public class NinepinsRankedScore implements Comparable<NinepinsRankedScore> {
 		this.t3 = singleScores[2].getScore();
 		this.t4 = singleScores[3].getScore();
 		this.ab = singleScores[4].getScore();
-		this.previousSums = singleScores[4].getScore();
 	}
 
 	/**
