@@ -105,10 +105,10 @@ public class UiFactory {
 			screenProvider = new LiveScreenProvider(sportstypeManager, environment, (ILiveRef) ref);
 		} else if (environment.getApiFactory().isInstanceOf(ref, ISearchRef.class)) {
 			screenProvider = new SearchScreenProvider(sportstypeManager, environment, (ISearchRef) ref);
-		} else if (environment.getApiFactory().isInstanceOf(ref, IAbstractProfileRef.class)) {
-			screenProvider = new DefaultProfileScreenProvider(sportstypeManager, environment, (IAbstractProfileRef) ref);
 		} else if (environment.getApiFactory().isInstanceOf(ref, IFollowersRef.class)) {
 			screenProvider = new ProfileFollowersScreenProvider(sportstypeManager, environment, (IFollowersRef) ref);
+		} else if (environment.getApiFactory().isInstanceOf(ref, IAbstractProfileRef.class)) {
+			screenProvider = new DefaultProfileScreenProvider(sportstypeManager, environment, (IAbstractProfileRef) ref);
 		} else if (environment.getApiFactory().isInstanceOf(ref, IEventRef.class)) {
 			screenProvider = new TickerEventShowScreenProvider(sportstypeManager, environment, (IEventRef) ref);
 		} else if (environment.getApiFactory().isInstanceOf(ref, ICommentsRef.class)) {

@@ -1,0 +1,8 @@
+package com.tickaroo.rubik.ui.create.client;
+
+import com.google.gwt.core.client.js.JsType;
+import com.tickaroo.rubik.ui.forms.client.IFormField;
+
+@JsType
+public interface IStringFormField extends IFormField<String> {
+}
