@@ -23,6 +23,7 @@ import com.tickaroo.rubik.mvp.presenter.TikPopoverFormPresenter;
 import com.tickaroo.rubik.ui.forms.MediaUploadFormDescriptor;
 import com.tickaroo.rubik.ui.forms.client.IMediaPickerDelegate;
 import com.tickaroo.rubik.ui.screen.client.IMediaPickerPresenter;
+import com.tickaroo.rubik.ui.screen.client.ISlideshowScreenPresenter;
 import com.tickaroo.rubik.ui.write.IPopoverFormProvider;
 import com.tickaroo.ui.model.screen.TikScreenModel;
 import com.tickaroo.ui.rx.TikScreenToScreenModelMergeFunc;
@@ -36,7 +37,7 @@ import rx.functions.Action1;
  * Turns loaded screens into TikScreenModel through the merge function and forwards every result to
  * an optional callback. The media, navigation, action and form hooks do nothing in this class.
  */
-public class TikScreenPresenter<V extends MvpLceContextView<TikScreenModel>> extends TikCorePresenter<V> implements IMediaPickerPresenter<IScreen>,
+public class TikScreenPresenter<V extends MvpLceContextView<TikScreenModel>> extends TikCorePresenter<V> implements IMediaPickerPresenter<IScreen>, ISlideshowScreenPresenter<IScreen>,
       TikPopoverFormPresenter.ITikPopoverFormPresenterCallback, ITikScreenHandleUpdating {
 
    /*

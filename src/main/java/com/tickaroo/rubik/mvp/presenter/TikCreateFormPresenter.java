@@ -20,6 +20,7 @@ import com.tickaroo.rubik.mvp.form.TikItemListFormField;
 import com.tickaroo.rubik.mvp.form.TikSegmentSwitchFormField;
 import com.tickaroo.rubik.mvp.form.TikSliderFormField;
 import com.tickaroo.rubik.mvp.form.TikStringFormField;
+import com.tickaroo.rubik.mvp.form.TikTableFormField;
 import com.tickaroo.rubik.mvp.form.TikTagListFormField;
 import com.tickaroo.rubik.ui.create.AutoCompleteFieldDescriptor;
 import com.tickaroo.rubik.ui.create.CheckBoxFormFieldDescriptor;
@@ -260,7 +261,10 @@ public class TikCreateFormPresenter extends TikFormPresenter implements ICreateF
 	@Override
 	public ITableFormField createTableFormField(IFormFieldGroup group, TableFormFieldDescriptor descriptor, ITableFormFieldDelegate delegate) {
 		Log.d(TAG, "createTableFormField: ");
-		return null;
+		createFormModelIfEmpty();
+		TikTableFormField tableFormField = new TikTableFormField(group, descriptor, delegate);
+		((TikFormGroup) group).addFormItem(tableFormField);
+		return tableFormField;
 	}
 
 }

@@ -19,6 +19,7 @@ import com.tickaroo.rubik.mvp.form.TikMapFormField;
 import com.tickaroo.rubik.mvp.form.TikScoreEditFormField;
 import com.tickaroo.rubik.mvp.form.TikSegmentSwitchFormField;
 import com.tickaroo.rubik.mvp.form.TikStringFormField;
+import com.tickaroo.rubik.mvp.form.TikTableFormField;
 import com.tickaroo.rubik.mvp.form.TikTimingFormField;
 import com.tickaroo.rubik.ui.create.AutoCompleteFieldDescriptor;
 import com.tickaroo.rubik.ui.create.CheckBoxFormFieldDescriptor;
@@ -135,7 +136,10 @@ public class TikPopoverFormPresenter extends TikFormPresenter implements IPopove
     @Override
     public ITableFormField createTableFormField(IFormFieldGroup group, TableFormFieldDescriptor descriptor, ITableFormFieldDelegate delegate) {
         Log.d(TAG, "createTableFormField: ");
-        return null;
+        createFormModelIfEmpty();
+        TikTableFormField tableFormField = new TikTableFormField(group, descriptor, delegate);
+        ((TikFormGroup) group).addFormItem(tableFormField);
+        return tableFormField;
     }
 
     /**

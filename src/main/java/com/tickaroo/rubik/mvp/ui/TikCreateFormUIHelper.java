@@ -49,6 +49,7 @@ import com.tickaroo.rubik.mvp.form.TikSegmentSwitchFormField;
 import com.tickaroo.rubik.mvp.form.TikSliderFormField;
 import com.tickaroo.rubik.mvp.form.TikStringFormField;
 import com.tickaroo.rubik.mvp.form.TikSubmitButtonFormField;
+import com.tickaroo.rubik.mvp.form.TikTableFormField;
 import com.tickaroo.rubik.mvp.form.TikTagListFormField;
 import com.tickaroo.rubik.mvp.form.TikTextParagraph;
 import com.tickaroo.rubik.mvp.form.TikTimingFormField;
@@ -229,6 +230,11 @@ public class TikCreateFormUIHelper {
                 } else if (formItem instanceof TikMapFormField) {
                     viewToAttachTo.addView(
                             getViewForMapFormField((TikMapFormField) formItem, viewToAttachTo, inflater));
+                } else if (formItem instanceof TikTableFormField) {
+                    LinearLayout tableView = new LinearLayout(viewToAttachTo.getContext());
+                    tableView.setOrientation(LinearLayout.VERTICAL);
+                    ((TikTableFormField) formItem).setView(tableView);
+                    viewToAttachTo.addView(tableView);
                 }
             }
         }
