@@ -244,7 +244,7 @@ public class EventImportanceFormProvider extends
 
 			@Override
 			public void submitSucceeded(String localId, IAbstractRef nextRef) {
-				EventImportanceFormProvider.this.withFormPresenter(new DefaultFinishFormCallableWithPresenter<IScreenPresenter>(null));
+				EventImportanceFormProvider.this.withFormPresenter(new DefaultFinishFormCallableWithPresenter<IPopoverFormPresenter>(null));
 			}
 
 			@Override
@@ -254,7 +254,7 @@ public class EventImportanceFormProvider extends
 
 			@Override
 			public void submitFailedWithError(final String error) {
-				EventImportanceFormProvider.this.withFormPresenter(new DefaultErrorCallableWithPresenter<IScreenPresenter>(error));
+				EventImportanceFormProvider.this.withFormPresenter(new DefaultErrorCallableWithPresenter<IPopoverFormPresenter>(error));
 			}
 		});
 	}

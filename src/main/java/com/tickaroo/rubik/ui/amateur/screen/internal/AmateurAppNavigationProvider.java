@@ -144,6 +144,11 @@ public class AmateurAppNavigationProvider<P extends IScreenPresenter> extends Ab
             }
         }
 
+        // Without a matching stored id the loop marked the default inactive too; it stays active.
+        if (aktiveId != null) {
+            navigationMap.get(aktiveId).setIsActive(true);
+        }
+
         // If the last active id was removed from the application navigation we have to remove the preference.
         lastActiveNavigationId = aktiveId;
         environment.persistPreference(LastActiveNavigationID, lastActiveNavigationId);
