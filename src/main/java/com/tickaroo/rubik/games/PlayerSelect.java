@@ -1,9 +1,9 @@
 package com.tickaroo.rubik.games;
 
 /**
- * Which players an event offers: none, those of the selected team, those of the other team, or
- * those of the team in offense or defense.
+ * Which players an event offers: none, those of the home or away team, those of the selected
+ * team or the other team (only, or listed first), or those of the team in offense or defense.
  */
 public enum PlayerSelect {
-	None, SelectedOnly, NotSelectedOnly, Offense, Defense
+	None, Home, Away, SelectedOnly, SelectedPreferred, NotSelectedOnly, NotSelectedPreferred, Offense, Defense
 }

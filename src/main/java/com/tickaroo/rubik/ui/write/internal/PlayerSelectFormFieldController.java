@@ -73,7 +73,7 @@ public class PlayerSelectFormFieldController extends
 		formField.setVisible(configuration.visible);
 
 		if (possibleValues == null) {
-			autoCompleteController = new RemoteAutoCompleteController<ISuggestionItem>(
+			autoCompleteController = new RemoteAutoCompleteController<ISuggestionList>(
 					environment, RemoteAutoCompleteController.Type.Player, sportstypeId,
 					new Handler<ISuggestionList>() {
 
