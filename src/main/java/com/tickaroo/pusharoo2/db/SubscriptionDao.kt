@@ -243,7 +243,7 @@ class SubscriptionDao(context: Context) {
         }).toString()
 
 
-        return cursorToSubscription(whereClause, *channelNames.toTypedArray())
+        return cursorToSubscription(whereClause!!, *channelNames.toTypedArray())
     }
 
     internal fun getSubscriptionsInclSubChannels(channelPrefixes: List<String>): Observable<List<Subscription>> {
@@ -267,7 +267,7 @@ class SubscriptionDao(context: Context) {
 
         // Each prefix gets a trailing wildcard, so "news" matches "news" and "news/sport". A '%'
         // or '_' inside a prefix also acts as a wildcard.
-        return cursorToSubscription(whereClause, *channelPrefixes.map { "$it%" }.toTypedArray())
+        return cursorToSubscription(whereClause!!, *channelPrefixes.map { "$it%" }.toTypedArray())
     }
 
     private fun cursorToSubscription(whereClause: String, vararg whereArgs: String): Observable<List<Subscription>> {

@@ -6,7 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-interface PushBackend {
+internal interface PushBackend {
 
     /**
      * Both calls pass the auth token as a query parameter and ignore any response body.

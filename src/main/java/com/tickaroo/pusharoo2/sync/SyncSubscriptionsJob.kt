@@ -43,19 +43,19 @@ class SyncSubscriptionsJob(private val invokedByTokenChange: Boolean) : Job(Para
         // After a token change, pending subscriptions are sent even if the list is empty, so the
         // backend still receives the new token.
         if (invokedByTokenChange) {
-            val pendingSubscriptions = dao.pendingSubscriptions.blockingFirst()
+            val pendingSubscriptions = dao.getPendingSubscriptions().blockingFirst()
             syncSubscriptions(pusharoo, pendingSubscriptions)
         }
 
         // we need to check once more if something has changed. So, here we sync one by one again
 
-        var pendingSubscriptions = dao.pendingSubscriptions.blockingFirst()
+        var pendingSubscriptions = dao.getPendingSubscriptions().blockingFirst()
 
         // Repeats until nothing is pending, picking up subscriptions that changed during the
         // previous request.
         while (!pendingSubscriptions.isEmpty()) {
             syncSubscriptions(pusharoo, pendingSubscriptions)
-            pendingSubscriptions = dao.pendingSubscriptions.blockingFirst()
+            pendingSubscriptions = dao.getPendingSubscriptions().blockingFirst()
         }
     }
 
