@@ -1,0 +1,96 @@
+package com.tickaroo.login.subscreens.tickaroo;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.view.View;
+
+import com.hannesdorfmann.mosby.mvp.viewstate.lce.LceViewState;
+import com.hannesdorfmann.mosby.mvp.viewstate.lce.data.RetainingLceViewState;
+import com.tickaroo.apimodel.IRegisteredUser;
+import com.tickaroo.common.config.track.ITikTrackCallback;
+import com.tickaroo.common.config.track.TikTrackConfig;
+import com.tickaroo.common.http.api.TickarooApiProvider;
+import com.tickaroo.common.http.auth.TikUserManager;
+import com.tickaroo.common.http.auth.TikUserManagerProvider;
+import com.tickaroo.common.http.event.TikLoginSuccessfulEvent;
+import com.tickaroo.login.R;
+import com.tickaroo.login.core.TikAppFragment;
+import com.tickaroo.login.utils.text.TikShakingEditText;
+import com.tickaroo.tiklib.string.TikStringUtils;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Logs in with email and password; a logged-in user is announced with a {@link TikLoginSuccessfulEvent}.
+ */
+public class TikTickarooLoginFragment extends TikAppFragment<View, IRegisteredUser, TikTickarooLoginView, TikTickarooLoginPresenter> implements TikTickarooLoginView {
+
+    private IRegisteredUser registeredUser;
+    private TikShakingEditText email;
+    private TikShakingEditText password;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        email = (TikShakingEditText) view.findViewById(R.id.login_email);
+        password = (TikShakingEditText) view.findViewById(R.id.login_password);
+        view.findViewById(R.id.login_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onLoginClicked();
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        TikTrackConfig.viewAppeared("/android/Login/Tickaroo", true, ITikTrackCallback.LoadType.TYPE_LOAD, null);
+    }
+
+    private void onLoginClicked() {
+        if (TikStringUtils.isEmpty(email.getTextString())) {
+            email.setError(R.string.login_field_required);
+        } else if (TikStringUtils.isEmpty(password.getTextString())) {
+            password.setError(R.string.login_field_required);
+        } else {
+            presenter.doLogin(email.getTextString(), password.getTextString());
+        }
+    }
+
+    @NonNull
+    @Override
+    public TikTickarooLoginPresenter createPresenter() {
+        return new TikTickarooLoginPresenter(TickarooApiProvider.getSingleton(getActivity()), TikUserManagerProvider.getSingleton(getActivity()));
+    }
+
+    @NonNull
+    @Override
+    protected Integer getLayoutRes() {
+        return R.layout.fragment_login_tickaroo;
+    }
+
+    @NonNull
+    @Override
+    public LceViewState<IRegisteredUser, TikTickarooLoginView> createViewState() {
+        return new RetainingLceViewState<>();
+    }
+
+    @Override
+    public void loadData(boolean pullToRefresh) {
+        // Nothing to load: the form waits for the user.
+        showContent();
+    }
+
+    @Override
+    public IRegisteredUser getData() {
+        return registeredUser;
+    }
+
+    @Override
+    public void setData(IRegisteredUser data) {
+        registeredUser = data;
+        TikUserManager userManager = TikUserManagerProvider.getSingleton(getActivity());
+        EventBus.getDefault().post(new TikLoginSuccessfulEvent(userManager.getUser()));
+    }
+}

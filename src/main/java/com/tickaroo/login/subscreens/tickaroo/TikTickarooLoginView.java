@@ -1,0 +1,10 @@
+package com.tickaroo.login.subscreens.tickaroo;
+
+import com.hannesdorfmann.mosby.mvp.lce.MvpLceView;
+import com.tickaroo.apimodel.IRegisteredUser;
+
+/**
+ * The view of a login screen: shows loading, the logged-in user or the error.
+ */
+public interface TikTickarooLoginView extends MvpLceView<IRegisteredUser> {
+}
