@@ -31,7 +31,7 @@ class AmateureApplication : AmateureIntermediateApplication() {
                 .appModule(AppModule(this))
                 .webServicesModule(WebServicesModule())
                 .build()
-        setAppComponent(appComponent)
+        this.appComponent = appComponent
 
         val clientId = resources.getString(R.string.client_id)
 
@@ -106,7 +106,7 @@ class AmateureApplication : AmateureIntermediateApplication() {
             amateureInitializationConfig.put("server_type", TikRubikServerType.STAGE)
         }
 
-        amateureInitializationConfig.put("server_url", Tickaroo.getHttpConfig().endpoint)
+        amateureInitializationConfig.put("server_url", Tickaroo.getHttpConfig().getEndpoint())
         amateureInitializationConfig.put("factory_type", TikRubikUIFactoryType.AMATEURE)
         // The literals differ, so no log level is put into the config here.
         if ("production" == "dev") {

@@ -89,7 +89,7 @@ abstract class BaseFragmentRVPtr<V : MvpLceView<TikScreenModel>, P : MvpPresente
         }
     }
 
-    override fun createAdapter(): ScreenItemsAmateureAdapter = ScreenItemsAmateureAdapter(activity, delegate = this, intentStarter = this, okHttpClient =  client)
+    override fun createAdapter(): ScreenItemsAmateureAdapter = ScreenItemsAmateureAdapter(activity, screenActionDelegate = this, intentStarter = this, client =  client)
 
     override fun setData(data: TikScreenModel?) {
         screenModel = data

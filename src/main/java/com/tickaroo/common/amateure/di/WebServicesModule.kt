@@ -78,7 +78,7 @@ class WebServicesModule {
     fun provideAmateureService(okHttpClient: OkHttpClient): AmateureService {
         // Retrofit rejects a base URL whose path does not end in "/", so the slash is appended; an
         // endpoint ending "/v1" becomes ".../v1/".
-        return createRetrofitService(AmateureService::class.java, Tickaroo.getHttpConfig().endpoint + "/", okHttpClient)
+        return createRetrofitService(AmateureService::class.java, Tickaroo.getHttpConfig().getEndpoint() + "/", okHttpClient)
     }
 
     @Provides

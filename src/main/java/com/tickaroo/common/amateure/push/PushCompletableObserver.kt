@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.Toast
 
 import com.google.android.gms.common.GoogleApiAvailability
-import com.google.android.gms.common.internal.zzs
 import com.tickaroo.common.amateure.R
 import com.tickaroo.pusharoo2.PlayServiceException
 import com.tickaroo.rubik.Handler
@@ -37,7 +36,7 @@ class PushCompletableObserver(private val context: Context, val p1:Handler<Boole
                 GoogleApiAvailability.getInstance().showErrorNotification(context, exception.errorCode)
                 // The extra prefix is added only for error code 2.
                 var stringPrefix = if (exception.errorCode == 2) context.resources.getString(R.string.push_error_prefix) + " " else "";
-                Toast.makeText(context, stringPrefix + zzs.zzj(context, exception.errorCode), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, stringPrefix + GoogleApiAvailability.getInstance().getErrorString(exception.errorCode), Toast.LENGTH_SHORT).show();
             } catch (exception: Exception) {
                 exception.printStackTrace()
             }

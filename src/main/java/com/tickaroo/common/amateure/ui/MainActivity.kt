@@ -10,11 +10,13 @@ import android.support.v4.view.GravityCompat
 import android.support.v4.view.ViewPager
 import android.support.v4.widget.DrawerLayout
 import android.text.SpannableString
+import android.text.Spanned
 import android.util.Log
 import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 
 import com.ralvilix.appkit.viewstate.activity.CBActivityMvpToolbarTabsViewState
 import com.tickaroo.apimodel.IAbstractAction
@@ -31,7 +33,7 @@ import com.tickaroo.apimodel.IRubikMenuAction
 import com.tickaroo.apimodel.IScreen
 import com.tickaroo.apimodel.android.FastJsonParser
 import com.tickaroo.common.amateure.R
-import com.tickaroo.common.amateure.common.getActivityComponent
+import com.tickaroo.common.amateure.common.activityComponent
 import com.tickaroo.common.amateure.common.navi.INaviProvider
 import com.tickaroo.common.amateure.common.ref.IRefHandler
 import com.tickaroo.common.amateure.common.ref.RefHandler
@@ -43,12 +45,18 @@ import com.tickaroo.ui.amateure.views.TikTypefaceSpan
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_main.*
 
 class MainActivity() : CBActivityMvpToolbarTabsViewState<IScreen, MainView, MainPresenter, MainTabAdapter>(), MainView {
 
 
     private var screen: IScreen? = null
+
+    private val drawer_layout get() = findViewById<DrawerLayout>(R.id.drawer_layout)
+    private val navigation_cancel get() = findViewById<View>(R.id.navigation_cancel)
+    private val navigation_footer_title get() = findViewById<TextView>(R.id.navigation_footer_title)
+    private val navigation_footer_subline get() = findViewById<TextView>(R.id.navigation_footer_subline)
+    private val navigation_footer_background get() = findViewById<View>(R.id.navigation_footer_background)
+    private val navigation_footer_teamsymbol get() = findViewById<View>(R.id.navigation_footer_teamsymbol)
 
     @Inject
     lateinit var naviProvider: INaviProvider
@@ -75,7 +83,7 @@ class MainActivity() : CBActivityMvpToolbarTabsViewState<IScreen, MainView, Main
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that naviProvider and refHandler are already set
         // if a base-class step that super.onCreate runs uses them.
-        getActivityComponent(this).injectTo(this)
+        activityComponent.injectTo(this)
         super.onCreate(savedInstanceState)
         retainInstance = true
         title = ""
@@ -121,10 +129,10 @@ class MainActivity() : CBActivityMvpToolbarTabsViewState<IScreen, MainView, Main
     }
 
     override fun createPresenter(): MainPresenter {
-        return getActivityComponent(this).mainPresenter()
+        return activityComponent.mainPresenter()
     }
 
-    override fun getLayoutRes(): Int? {
+    override fun getLayoutRes(): Int {
         return R.layout.activity_main
     }
 
@@ -172,7 +180,7 @@ class MainActivity() : CBActivityMvpToolbarTabsViewState<IScreen, MainView, Main
         // The screen is shared through naviProvider, where other components can read it.
         naviProvider.navi = screen
         val title = SpannableString(if (data.title != null) data.title else resources.getString(R.string.app_name))
-        title.setSpan(TikTypefaceSpan(this, R.string.roboto_slab_bold), 0, title.length, Color.BLACK)
+        title.setSpan(TikTypefaceSpan(this, R.string.roboto_slab_bold), 0, title.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         setTitle(title)
 
         // Only flat navigation is supported; any other navigation type fails this cast.
@@ -186,9 +194,8 @@ class MainActivity() : CBActivityMvpToolbarTabsViewState<IScreen, MainView, Main
         contentView.currentItem = (viewState as MainViewState).selectedTab
     }
 
-    override fun getDrawerLayout(): DrawerLayout? {
-        return drawer_layout
-    }
+    override val drawerLayout: DrawerLayout?
+        get() = drawer_layout
 
     override fun resetMenu(menu: IMenu?) {
         (viewState as MainViewState).drawerMenu = menu

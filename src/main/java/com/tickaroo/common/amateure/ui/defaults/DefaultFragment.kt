@@ -23,7 +23,7 @@ import com.tickaroo.apimodel.IPullToRefreshInput
 import com.tickaroo.apimodel.IRubikFloatingActionButtonAction
 import com.tickaroo.common.amateure.common.BaseFragmentRVPtr
 import com.tickaroo.common.amateure.common.IDrawerActivity
-import com.tickaroo.common.amateure.common.getActivityComponent
+import com.tickaroo.common.amateure.common.activityComponent
 import com.tickaroo.common.amateure.ui.MainActivity
 import com.tickaroo.common.http.auth.TikUserManagerProvider
 import com.tickaroo.common.http.event.TikLoginFinished
@@ -44,14 +44,14 @@ import de.greenrobot.event.EventBus
  * actions itself. The end-side drawer is used only to host popover forms.
  */
 @FragmentWithArgs
-class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(), MvpLceContextView<TikScreenModel>, DefaultView {
+open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(), MvpLceContextView<TikScreenModel>, DefaultView {
 
     var fab: View? = null
     var fabParent: ViewGroup? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getActivityComponent().injectTo(this)
+        activityComponent.injectTo(this)
     }
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(), MvpL
     }
 
     override fun createPresenter(): DefaultPresenter {
-        return getActivityComponent().defaultPresenter()
+        return activityComponent.defaultPresenter()
     }
 
     override fun createViewState(): RetainingLceViewState<TikScreenModel, DefaultView> {

@@ -8,7 +8,7 @@ class DefaultWithHeaderActivity : DefaultActivity() {
         /**
          * Reports this activity's class through IBaseCompanion.
          */
-        override fun getBaseClass() = DefaultWithHeaderActivity::class.java
+        override val baseClass: Class<*> = DefaultWithHeaderActivity::class.java
     }
 
     override fun createFragmentToDisplay() : DefaultWithHeaderFragment {

@@ -44,7 +44,6 @@ import com.tickaroo.rubik.ui.forms.client.IMediaPickerDelegate
 import com.tickaroo.sync.Api
 import com.tickaroo.ui.amateure.recyclerview.ext.getImageRatio
 import com.tickaroo.ui.amateure.recyclerview.ext.setViewRatio
-import com.tickaroo.ui.amateure.recyclerview.ext.spToPx
 import com.tickaroo.ui.amateure.recyclerview.ext.toPx
 import com.tickaroo.ui.amateure.views.TikHexagonalTextView
 import com.tickaroo.ui.model.media.SerializableMedia
@@ -94,7 +93,7 @@ class DefaultWithHeaderFragment : DefaultFragment() {
     }
 
     override fun setData(data: TikScreenModel?) {
-        setFabParent(view.findViewById<CoordinatorLayout>(R.id.coordinator_layout))
+        fabParent = view.findViewById<CoordinatorLayout>(R.id.coordinator_layout)
         super.setData(data)
         if (data?.screen is IProfileScreen) {
             // Header types other than these three leave the header views as they were.
@@ -327,7 +326,7 @@ class DefaultWithHeaderFragment : DefaultFragment() {
         view.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).visibility = View.VISIBLE
         val layoutParams = view.findViewById<Toolbar>(R.id.toolbar).layoutParams
         // Restores the 56 height that loading, error or a team header set to 0.
-        layoutParams.height = spToPx(56, activity)
+        layoutParams.height = 56.toPx(activity)
 
         view.findViewById<TikSlabBoldTextView>(R.id.profile_name).text = playerHeader.title
         view.findViewById<TextView>(R.id.profile_position).text = playerHeader.subtitle
@@ -356,10 +355,10 @@ class DefaultWithHeaderFragment : DefaultFragment() {
         view.findViewById<Toolbar>(R.id.toolbar).visibility = View.VISIBLE
         view.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).visibility = View.VISIBLE
         val layoutParams = view.findViewById<Toolbar>(R.id.toolbar).layoutParams
-        layoutParams.height = toPx(56, activity)
+        layoutParams.height = 56.toPx(activity)
 
         view.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).title = locationHeader.title
-        view.findViewById<Toolbar>(R.id.toolbar).setContentInsetsAbsolute(toPx(32, context), toPx(32, context))
+        view.findViewById<Toolbar>(R.id.toolbar).setContentInsetsAbsolute(32.toPx(context), 32.toPx(context))
         // The view ratio is set from the image ratio before loading, so the header has its height
         // before the bitmap arrives.
         view.findViewById<ImageView>(R.id.location_profile_header).setViewRatio(locationHeader.image?.imageRatio?.getImageRatio())
@@ -377,7 +376,7 @@ class DefaultWithHeaderFragment : DefaultFragment() {
 
         // Clears any title left by an earlier location header on the same view.
         view.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).title = ""
-        view.findViewById<Toolbar>(R.id.toolbar).setContentInsetsAbsolute(toPx(32, context), toPx(32, context))
+        view.findViewById<Toolbar>(R.id.toolbar).setContentInsetsAbsolute(32.toPx(context), 32.toPx(context))
         view.findViewById<ImageView>(R.id.location_profile_header).setViewRatio(teamHeader.image?.imageRatio?.getImageRatio())
         Tickaroo.getHttpConfig().imageLoader.loadImage(context, teamHeader.image?.imageUrl, view.findViewById(R.id.location_profile_header))
     }

@@ -7,7 +7,7 @@ class FormActivity : BaseActivity() {
         /**
          * Reports this activity's class through IBaseCompanion.
          */
-        override fun getBaseClass() = FormActivity::class.java
+        override val baseClass: Class<*> = FormActivity::class.java
     }
 
     override fun createFragmentToDisplay(): FormFragment {

@@ -7,7 +7,7 @@ import android.view.View
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.tickaroo.apimodel.IBackRef
 import com.tickaroo.common.amateure.R
-import com.tickaroo.common.amateure.common.getActivityComponent
+import com.tickaroo.common.amateure.common.activityComponent
 import com.tickaroo.common.amateure.ui.MainActivity
 import com.tickaroo.common.config.TikTickerConfig
 import com.tickaroo.rubik.mvp.form.TikFormModel
@@ -27,7 +27,7 @@ class FormFragment : TikCreateFormFragment() {
         super.onCreate(savedInstanceState)
         // createPresenter reads amateurFactory, so injection must run first; a lateinit read
         // before it throws.
-        getActivityComponent().injectTo(this)
+        activityComponent.injectTo(this)
     }
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {

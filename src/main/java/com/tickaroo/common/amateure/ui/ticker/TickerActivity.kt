@@ -9,7 +9,7 @@ class TickerActivity : DefaultActivity() {
         /**
          * Reports this activity's class through IBaseCompanion.
          */
-        override fun getBaseClass(): Class<*> = TickerActivity::class.java
+        override val baseClass: Class<*> = TickerActivity::class.java
     }
 
     override fun createFragmentToDisplay(): TickerFragment {

@@ -25,10 +25,8 @@ import com.tickaroo.ui.recyclerview.delegates.LoadMoreAdapterDelegate
 @FragmentWithArgs
 open class TickerFragment : DefaultFragment(), LoadMoreAdapterDelegate.ILoadMoreAdapterDelegateListener {
 
-    /**
-     * Computed once, when the fragment is constructed.
-     */
-    private val isLoadingMore: Boolean = loadMoreButtonPosition > -1
+    override val isLoadingMore: Boolean
+        get() = loadMoreButtonPosition > -1
 
     override fun getLayoutRes(): Int? = layoutResPrimitive
 
@@ -37,7 +35,7 @@ open class TickerFragment : DefaultFragment(), LoadMoreAdapterDelegate.ILoadMore
         get() = R.layout.fragment_ticker_summary
 
     override fun createAdapter(): ScreenItemsAmateureAdapter {
-        return ScreenItemsAmateureAdapter(activity, this, delegate = this, tikIntentStarter = this, imageLoader = client)
+        return ScreenItemsAmateureAdapter(activity, this, screenActionDelegate = this, intentStarter = this, client = client)
     }
 
     override fun setData(data: TikScreenModel?) {
@@ -101,7 +99,7 @@ open class TickerFragment : DefaultFragment(), LoadMoreAdapterDelegate.ILoadMore
                 gameTime = gameTime.replace("'", Tickaroo.getUiConfig().minuteSuffix)
             }
         } else {
-            (view.findViewById<View>(R.id.scores_date) as TextView).text = TikAmateurDateUtils.getShortDayDate(scores.startsAt)
+            (view.findViewById<View>(R.id.scores_date) as TextView).text = TikAmateurDateUtils.getShortDayDate(scores.startsAt.toLong())
         }
         (view.findViewById<View>(R.id.scores_time) as TextView).text = gameTime
 
@@ -124,10 +122,6 @@ open class TickerFragment : DefaultFragment(), LoadMoreAdapterDelegate.ILoadMore
             (view.findViewById<View>(R.id.scores_affiliations) as TextView).text = head
             (view.findViewById<View>(R.id.scores_affiliations) as TextView).visibility = View.VISIBLE
         }
-    }
-
-    override fun isLoadingMore(): Boolean {
-        return isLoadingMore
     }
 
     // react on load more click on load more button adapter delegate

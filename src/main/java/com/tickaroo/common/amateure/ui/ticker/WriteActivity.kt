@@ -41,9 +41,8 @@ class WriteActivity : BaseActivity() {
     }
 
     companion object : BaseActivity.IBaseCompanion {
-        override fun getBaseClass(): Class<WriteActivity> {
-            return WriteActivity::class.java
-        }
+        override val baseClass: Class<*>
+            get() = WriteActivity::class.java
 
         override fun getStartIntent(context: Context, abstractRef: IAbstractRef, title: String?): Intent {
 

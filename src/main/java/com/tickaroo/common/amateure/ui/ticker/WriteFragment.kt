@@ -15,7 +15,7 @@ import com.tickaroo.apimodel.ITickerShowScreen
 import com.tickaroo.apimodel.ITitleScoreboard
 import com.tickaroo.apimodel.android.TickerShowScreen
 import com.tickaroo.common.amateure.R
-import com.tickaroo.common.amateure.common.getActivityComponent
+import com.tickaroo.common.amateure.common.activityComponent
 import com.tickaroo.common.amateure.common.ref.IRefHandler
 import com.tickaroo.common.config.Tickaroo
 import com.tickaroo.common.http.api.ITickarooApi
@@ -47,7 +47,7 @@ class WriteFragment : TikWriteFragment() {
         // Injection runs before super.onCreate so that refHandler, tickarooApi and amateurFactory
         // are already set if the base class creates the presenter or adapter during its own
         // onCreate.
-        getActivityComponent().injectTo(this)
+        activityComponent.injectTo(this)
 
         // Set before super.onCreate so the flag is in place before the base class runs its own
         // setup.
@@ -112,7 +112,7 @@ class WriteFragment : TikWriteFragment() {
                         time = time.replace("'", Tickaroo.getUiConfig().minuteSuffix, false)
                     }
                 } else {
-                    view.findViewById<TextView>(R.id.scores_date).text = TikAmateurDateUtils.getShortDayDate(scoreboardData.startsAt)
+                    view.findViewById<TextView>(R.id.scores_date).text = TikAmateurDateUtils.getShortDayDate(scoreboardData.startsAt.toLong())
                 }
                 view.findViewById<TextView>(R.id.scores_time).text = time
 
