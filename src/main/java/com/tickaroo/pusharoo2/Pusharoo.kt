@@ -162,7 +162,8 @@ class Pusharoo internal constructor(
                         PlayServiceCheckerImpl(context.applicationContext),
                         SharedPrefSubscriptionResetChecker(context.applicationContext),
                         deviceInfo,
-                        "https://pushservice.backend.example/")
+                        // The push server can be pointed elsewhere (e.g. at this machine) with a system property.
+                        System.getProperty("pusharoo.backend_url", "https://pushservice.backend.example/"))
             }
 
             // Non-null here: it either existed already or the constructor just assigned it.
