@@ -1,5 +1,6 @@
 package com.tickaroo.login;
 
+import android.accounts.AccountManager;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -172,7 +173,7 @@ public class TikLoginActivity extends SupportAccountAuthenticatorActivity implem
 		userManager = TikUserManagerProvider.getSingleton(this);
 		imageLoader = Tickaroo.getHttpConfig().getImageLoader();
 		// A missing auto-finish extra counts as true, the same as the one-argument getStartIntent.
-		this.autoFinish = getIntent().getExtras().getBoolean(AUTO_FINISH, true);
+		this.autoFinish = getIntent().getBooleanExtra(AUTO_FINISH, true);
 
 		// Only the views of the chosen layout are looked up. The fields of the other branch stay
 		// null, which the null checks in onResume, onPause and onBackPressed rely on.
@@ -422,6 +423,11 @@ public class TikLoginActivity extends SupportAccountAuthenticatorActivity implem
 
 	public void onEventMainThread(TikLoginSuccessfulEvent tikLoginSuccessfulEvent) {
 		final Intent intent = new Intent();
+		// The account the login made answers an account manager request that started this activity.
+		if (tikLoginSuccessfulEvent.getUser() != null) {
+			intent.putExtra(AccountManager.KEY_ACCOUNT_NAME, tikLoginSuccessfulEvent.getUser().getUsername());
+			intent.putExtra(AccountManager.KEY_ACCOUNT_TYPE, getString(R.string.login_account_type));
+		}
 		setAccountAuthenticatorResult(intent.getExtras());
 		setResult(RESULT_OK, intent);
 

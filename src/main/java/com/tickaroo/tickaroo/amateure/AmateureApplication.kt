@@ -1,11 +1,17 @@
 package com.tickaroo.tickaroo.amateure
 
+import android.app.Activity
+import android.content.Context
 import android.net.Uri
 import com.jakewharton.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import com.tickaroo.common.amateure.di.AppModule
 import com.tickaroo.common.amateure.di.DaggerAppComponent
 import com.tickaroo.common.amateure.di.WebServicesModule
+import com.tickaroo.apimodel.IAbstractRef
+import com.tickaroo.common.amateure.common.ref.RefHandler
+import com.tickaroo.common.config.ITikRefHandler
+import com.tickaroo.common.config.TikTickerConfig
 import com.tickaroo.common.config.Tickaroo
 import com.tickaroo.common.config.TikHttpConfig
 import com.tickaroo.common.config.TikLoginConfig
@@ -92,6 +98,17 @@ class AmateureApplication : AmateureIntermediateApplication() {
         TikLoginConfig.setLogoResId(R.drawable.login_logo)
         TikLoginConfig.setDrawablesInAdapter(intArrayOf(R.drawable.amateur_login))
         TikLoginConfig.setAskForAccountEnabled(false)
+
+        // Refs opened by the ticker library (create chooser, ad rows) go through the app's RefHandler.
+        TikTickerConfig.refHandler = object : ITikRefHandler {
+            override fun handleRef(activity: Activity, abstractRef: IAbstractRef?, title: String?, isFanMode: Boolean, trackInfo: String?): Boolean {
+                RefHandler(activity).handleRef(abstractRef, title)
+                return true
+            }
+
+            override fun handleRef(context: Context, abstractRef: IAbstractRef?, title: String?, isFanMode: Boolean, trackInfo: String?): Boolean =
+                    context is Activity && handleRef(context, abstractRef, title, isFanMode, trackInfo)
+        }
 
         // Runs last because it reads the endpoint from the singleton set above.
         initRubik()
