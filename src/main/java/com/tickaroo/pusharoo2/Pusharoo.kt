@@ -126,7 +126,7 @@ class Pusharoo internal constructor(
 
                 // Fails immediately rather than later, when a sync is attempted without a token.
                 if (authToken.isEmpty()) {
-                    throw IllegalArgumentException("Backend auth token is empty. The auth token is needed to sync subscriptions with the backend. You have to provide a valid auth token with string resource id R.string.backend_auth_token")
+                    throw IllegalArgumentException("Backend auth token is empty. The auth token is needed to sync subscriptions with the backend. You have to provide a valid auth token with string resource id R.string.pusharoo_backend_auth_token")
                 }
 
                 // Collecting device info must not break setup. A failing field becomes null, and
