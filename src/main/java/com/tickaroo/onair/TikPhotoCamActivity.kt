@@ -68,11 +68,12 @@ class TikPhotoCamActivity : Activity(), Camera.PictureCallback, ITikCameraCallba
         allowedMediaTypes = intent?.extras?.getStringArray("extra_allowd_media_types")
         this.allowsMultiSelect = intent?.extras?.getBoolean("extra_allow_multi_select") ?: false
         flashMode = intent?.extras?.getInt(EXTRA_FLASH) ?: 0
-        // Callers must pass a Uri under "output". If the extra is missing, this line throws.
-        this.contentUri = (intent?.extras?.get(EXTRA_URI) ?: throw TypeCastException("null cannot be cast to non-null type android.net.Uri")) as Uri
+        // Callers pass a Uri under "output"; without it the capture is cancelled.
+        this.contentUri = intent?.extras?.get(EXTRA_URI) as Uri?
         if (contentUri == null) {
             setResult(Activity.RESULT_CANCELED)
             finish()
+            return
         }
 
         // The photo bytes are written to this uri's path, so the uri must point to a writable file
@@ -146,8 +147,8 @@ class TikPhotoCamActivity : Activity(), Camera.PictureCallback, ITikCameraCallba
         val resultMedia = ArrayList<SerializableMediaItem>()
         with(resultMedia) {
             SerializableMediaItem().apply {
-                setAsset(uri.toString())
-                setSubtype("i")
+                asset = uri.toString()
+                subtype = "i"
                 add(this)
             }
         }
@@ -293,15 +294,15 @@ class TikPhotoCamActivity : Activity(), Camera.PictureCallback, ITikCameraCallba
             if (mediaItems != null) {
                 for (item in mediaItems) {
                     val serializableMediaItem = SerializableMediaItem()
-                    serializableMediaItem.setAsset(item.getUriOrigin().toString())
+                    serializableMediaItem.asset = item.getUriOrigin().toString()
                     // Type 1 maps to "i" and type 2 to "v". Other types are added without a
                     // subtype.
                     when (item.getType()) {
                         1 -> {
-                            serializableMediaItem.setSubtype("i")
+                            serializableMediaItem.subtype = "i"
                         }
                         2 -> {
-                            serializableMediaItem.setSubtype("v")
+                            serializableMediaItem.subtype = "v"
                         }
                     }
                     resultMedia.add(serializableMediaItem)

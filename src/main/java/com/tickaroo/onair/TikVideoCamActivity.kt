@@ -94,10 +94,11 @@ class TikVideoCamActivity : Activity(), ITikCameraCallback, IConvertUriCallback 
         allowedMediaTypes = intent?.extras?.getStringArray("extra_allowd_media_types")
         allowsMultiSelect = intent?.extras?.getBoolean("extra_allow_multi_select") ?: false
         isFlashOn = intent?.extras?.getBoolean(EXTRA_FLASH) ?: false
-        contentUri = intent?.extras?.get(EXTRA_URI) as Uri
+        contentUri = intent?.extras?.get(EXTRA_URI) as Uri?
         if (contentUri == null) {
             setResult(Activity.RESULT_CANCELED)
             finish()
+            return
         }
         video = File(contentUri?.path)
         Log.d(javaClass.canonicalName, "contentUri: " + contentUri?.toString())
@@ -149,12 +150,13 @@ class TikVideoCamActivity : Activity(), ITikCameraCallback, IConvertUriCallback 
     override fun setConvertedUri(uri: Uri?) {
         if (uri == null) {
             fail()
+            return
         }
         val resultMedia = ArrayList<SerializableMediaItem>()
 
         val mediaItem = SerializableMediaItem()
-        mediaItem.setAsset(uri.toString())
-        mediaItem.setSubtype("v")
+        mediaItem.asset = uri.toString()
+        mediaItem.subtype = "v"
 
         resultMedia.add(mediaItem)
         // The result goes back on the launching intent under "extra_media" as a single "v" item.
@@ -255,15 +257,15 @@ class TikVideoCamActivity : Activity(), ITikCameraCallback, IConvertUriCallback 
                     val resultMedia = ArrayList<SerializableMediaItem>()
                     for (item in mediaItems) {
                         val mediaItem = SerializableMediaItem()
-                        mediaItem.setAsset(item.uriOrigin.toString())
+                        mediaItem.asset = item.uriOrigin.toString()
                         // Picker type 1 becomes "i" and type 2 becomes "v". Any other type is
                         // added without a subtype.
                         when (item.type) {
                             1 -> {
-                                mediaItem.setSubtype("i")
+                                mediaItem.subtype = "i"
                             }
                             2 -> {
-                                mediaItem.setSubtype("v")
+                                mediaItem.subtype = "v"
                             }
                         }
                         resultMedia.add(mediaItem)
