@@ -102,7 +102,7 @@ class TikCommentsRubikProxy : ITikCommentsProxy, IMediaPickerPresenter<IScreen> 
             }
 
             // Registered before the capture intent starts.
-            TikMediaConfig.setCallback(mediaDelegate)
+            TikMediaConfig.callback = mediaDelegate
 
             // Only "v" and "i" start a capture; null or any other type does nothing.
             when (initialMediaType) {
