@@ -40,12 +40,11 @@ public abstract class CBFragmentMvpRecyclerViewViewState<M, V extends MvpLceView
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        // the list is ready before Mosby's delegate may load and show data
-        adapter = createAdapter();
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.contentView);
-        recyclerView.setLayoutManager(createRecyclerViewLayoutManager());
-        recyclerView.setAdapter(adapter);
+        // Mosby creates the presenter here (which createAdapter may use); data loads later, in onActivityCreated
         super.onViewCreated(view, savedInstanceState);
+        adapter = createAdapter();
+        contentView.setLayoutManager(createRecyclerViewLayoutManager());
+        contentView.setAdapter(adapter);
     }
 
     public boolean isContentPresent() {

@@ -108,7 +108,7 @@ class TikDigitalScoreView @JvmOverloads constructor(context: Context, attrs: Att
                 } else if (state is ITimeState) {
                     timestamp = state.ts
                 }
-                findViewById<TextView>(R.id.score_title).text = TikAmateurDateUtils.getTime(timestamp)
+                findViewById<TextView>(R.id.score_title).text = TikAmateurDateUtils.getTime(timestamp.toLong())
                 setScoreVisibility(false)
             }
             // Running uses the primary color with accent text. Post uses the standard grey colors.

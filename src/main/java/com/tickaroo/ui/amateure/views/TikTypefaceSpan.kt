@@ -29,7 +29,7 @@ class TikTypefaceSpan(context: Context,
                     .assets, String.format("fonts/%s", this.typefaceName))
             // The cache holds at most 12 typefaces shared by all spans. An evicted one is loaded
             // again from assets.
-            sTypefaceCache.put(this.typefaceName, mTypeface)
+            sTypefaceCache.put(this.typefaceName, mTypeface!!)
         }
     }
 

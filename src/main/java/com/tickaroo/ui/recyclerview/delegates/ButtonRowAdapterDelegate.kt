@@ -23,7 +23,7 @@ import com.tickaroo.ui.recyclerview.TikCardViewHolder
  * @param layoutResId A custom layout resource id. (NOTE: The layout file requires a button with id R.id.button)
  * @param backgroundDrawableResId A custom background resource for the button
  */
-class ButtonRowAdapterDelegate @JvmOverloads constructor(activity: Activity, private val intentStarter: ITikIntentStarter?, @DrawableRes private val backgroundDrawableResId: Int = 0, @LayoutRes val layoutResId: Int = R.layout.row_button_row) : AbstractRowAdapterDelegate(activity) {
+class ButtonRowAdapterDelegate @JvmOverloads constructor(activity: Activity, private val intentStarter: ITikIntentStarter?, @DrawableRes private val backgroundDrawableResId: Int = 0, @LayoutRes val layoutResId: Int = R.layout.row_button_row) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, ButtonRowAdapterDelegate.ButtonRowAdapterViewHolder>(activity) {
 
     override fun isForViewType(item: TikScreenItem, items: List<TikScreenItem>, position: Int): Boolean {
         return item.row is IButtonRow
@@ -87,6 +87,7 @@ class ButtonRowAdapterDelegate @JvmOverloads constructor(activity: Activity, pri
                         button.setTextColor(ContextCompat.getColorStateList(button.context, R.drawable.form_delete_button_text_color))
                         button.setBackground(ContextCompat.getDrawable(button.context, R.drawable.form_delete_button_background))
                     }
+                    else -> {}
                 }
             }
         }

@@ -42,7 +42,7 @@ import java.util.Date
  * AdapterDelegate for comments. The layout of a comment item is given by [layoutResId].
  */
 open class CommentsAdapterDelegate @JvmOverloads constructor(activity: Activity, protected var userManager: TikUserManager?, protected var imageLoader: ITikImageLoader, protected var screenActionDelegate: ITikScreenActionDelegate?, protected val layoutResId: Int = R.layout.row_comment)
-    : AbstractRowAdapterDelegate(activity), MenuBuilder.IMenuBuilderCallback {
+    : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, CommentsAdapterDelegate.CommentViewHolder>(activity), MenuBuilder.IMenuBuilderCallback {
 
     // Comments of the authenticated user are left to other delegates
     override fun isForViewType(item: TikScreenItem, items: List<TikScreenItem>, position: Int): Boolean {

@@ -18,7 +18,7 @@ class ContactRowAdapterDelegate @JvmOverloads constructor(
     activity: Activity, imageLoader: ITikImageLoader,
     intentStarter: ITikIntentStarter? = null,
     layoutResId: Int = R.layout.row_contact
-) : AbstractRowAdapterDelegate<TikScreenItem, ContactRowAdapterDelegate.ContactRowViewHolder>(activity) {
+) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, ContactRowAdapterDelegate.ContactRowViewHolder>(activity) {
 
     val layoutResId: Int
     val imageLoader: ITikImageLoader

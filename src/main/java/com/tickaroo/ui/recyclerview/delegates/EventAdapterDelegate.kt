@@ -14,7 +14,7 @@ class EventAdapterDelegate @JvmOverloads constructor(
     val activity: Activity?, imageLoader: ITikImageLoader?,
     client: OkHttpClient?, starter: ITikIntentStarter?,
     layoutResId: Int = R.layout.row_event_v3
-) : AbstractRowAdapterDelegate<TikScreenItem, EventViewHolder>(activity) {
+) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, EventViewHolder>(activity) {
 
     /**
      * These may be null and are passed to bindView unchecked.

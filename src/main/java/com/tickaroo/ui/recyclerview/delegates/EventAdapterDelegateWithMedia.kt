@@ -14,7 +14,7 @@ class EventAdapterDelegateWithMedia @JvmOverloads constructor(
     activity: Activity, imageLoader: ITikImageLoader,
     client: OkHttpClient, starter: ITikIntentStarter?,
     layoutResId: Int = R.layout.row_event_with_media,
-) : AbstractRowAdapterDelegate<TikScreenItem, EventViewHolderWithMedia>(activity) {
+) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, EventViewHolderWithMedia>(activity) {
 
     /**
      * Unlike EventAdapterDelegate, the image loader and client must be non-null here. Only the

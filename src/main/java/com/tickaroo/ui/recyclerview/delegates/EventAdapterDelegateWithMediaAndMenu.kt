@@ -28,7 +28,7 @@ class EventAdapterDelegateWithMediaAndMenu @JvmOverloads constructor(activity: A
                                                        private val client: OkHttpClient?,
                                                        private val starter: ITikIntentStarter?,
                                                        private val screenActionDelegate: ITikScreenActionDelegate?,
-                                                       private val layoutRedId: Int = R.layout.row_event_with_media_and_menu): AbstractRowAdapterDelegate(activity), MenuBuilder.IMenuBuilderCallback {
+                                                       private val layoutRedId: Int = R.layout.row_event_with_media_and_menu): AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, EventViewHolderWithMediaAndMenu>(activity), MenuBuilder.IMenuBuilderCallback {
 
     /**
      * Holds the id of the row whose menu is open. With a single field, this delegate reports at

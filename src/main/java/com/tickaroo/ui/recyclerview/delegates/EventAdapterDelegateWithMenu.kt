@@ -30,7 +30,7 @@ class EventAdapterDelegateWithMenu @JvmOverloads constructor(activity: Activity,
                                                private val client: OkHttpClient,
                                                private val starter: ITikIntentStarter?,
                                                private val screenActionDelegate: ITikScreenActionDelegate?,
-                                               val layoutResId: Int = R.layout.row_event_with_menu): AbstractRowAdapterDelegate(activity), MenuBuilder.IMenuBuilderCallback {
+                                               val layoutResId: Int = R.layout.row_event_with_menu): AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, EventViewHolderWithMenu>(activity), MenuBuilder.IMenuBuilderCallback {
 
     /**
      * Only one row id is kept, so opening another row's menu replaces the previous one.

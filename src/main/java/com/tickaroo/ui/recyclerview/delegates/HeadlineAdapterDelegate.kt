@@ -20,7 +20,7 @@ import com.tickaroo.ui.recyclerview.TikCardViewHolder
 
 class HeadlineAdapterDelegate @JvmOverloads constructor(activity: Activity,
                               val intentStarter: ITikIntentStarter?,
-                              val layoutResId: Int = R.layout.row_headline): AbstractRowAdapterDelegate(activity) {
+                              val layoutResId: Int = R.layout.row_headline): AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, HeadlineAdapterDelegate.HeadlineViewHolder>(activity) {
     override fun isForViewType(item: TikScreenItem, items: List<TikScreenItem>, position: Int): Boolean {
         return item.row is IHeadlineRow
     }

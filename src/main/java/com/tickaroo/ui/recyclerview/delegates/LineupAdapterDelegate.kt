@@ -35,7 +35,7 @@ class LineupAdapterDelegate @JvmOverloads constructor(activity: Activity, privat
 													  @ColorRes
 													  private val tintBackgroundColor: Int = R.color.tickaroo_primary_color,
 													  @LayoutRes
-													  val layoutResId: Int = R.layout.row_lineup) : AbstractRowAdapterDelegate<LineupAdapterDelegate.LineupViewHolder>(activity) {
+													  val layoutResId: Int = R.layout.row_lineup) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, LineupAdapterDelegate.LineupViewHolder>(activity) {
 	override fun isForViewType(item: TikScreenItem, items: List<TikScreenItem>, position: Int): Boolean {
 		return item.row is ILineupRow
 	}

@@ -14,9 +14,8 @@ import com.tickaroo.tiklib.display.TikDimensionConverter
 import com.tickaroo.ui.R
 import com.tickaroo.ui.model.screen.TikScreenItem
 
-import kotlinx.android.synthetic.main.row_link.view.*
 
-class LinkRowAdapterDelegate @JvmOverloads constructor(activity: Activity, val intentStarter: ITikIntentStarter?, val layoutResId: Int = R.layout.row_link) : AbstractRowAdapterDelegate<LinkRowAdapterDelegate.LinkRowViewHolder>(activity) {
+class LinkRowAdapterDelegate @JvmOverloads constructor(activity: Activity, val intentStarter: ITikIntentStarter?, val layoutResId: Int = R.layout.row_link) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, LinkRowAdapterDelegate.LinkRowViewHolder>(activity) {
 
     protected override fun isForViewType(item: TikScreenItem, items: List<TikScreenItem>, position: Int): Boolean {
         return item.row is ILinkRow
@@ -46,3 +45,8 @@ class LinkRowAdapterDelegate @JvmOverloads constructor(activity: Activity, val i
         }
     }
 }
+
+// views of row_link (the synthetic view properties, looked up)
+private val View.row_link_text get() = findViewById<android.widget.TextView>(R.id.row_link_text)
+private val View.ripple get() = findViewById<com.balysv.materialripple.MaterialRippleLayout>(R.id.ripple)
+private val View.click_container get() = findViewById<View>(R.id.click_container)

@@ -17,9 +17,8 @@ import com.tickaroo.ui.recyclerview.TikCardViewHolder
 
 import java.util.Arrays
 
-import kotlinx.android.synthetic.main.row_loadmore.view.*
 
-class LoadMoreAdapterDelegate @JvmOverloads constructor(activity: Activity, private val listener: LoadMoreAdapterDelegate.ILoadMoreAdapterDelegateListener?, private val intentStarter: ITikIntentStarter?, private val layoutRes: Int = R.layout.row_loadmore) : AbstractRowAdapterDelegate<LoadMoreAdapterDelegate.LoadMoreViewHolder>(activity) {
+class LoadMoreAdapterDelegate @JvmOverloads constructor(activity: Activity, private val listener: LoadMoreAdapterDelegate.ILoadMoreAdapterDelegateListener?, private val intentStarter: ITikIntentStarter?, private val layoutRes: Int = R.layout.row_loadmore) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, LoadMoreAdapterDelegate.LoadMoreViewHolder>(activity) {
 
     private var screenModel: TikScreenModel? = null
 
@@ -95,3 +94,7 @@ class LoadMoreAdapterDelegate @JvmOverloads constructor(activity: Activity, priv
         }
     }
 }
+
+// views of row_loadmore (the synthetic view properties, looked up)
+private val View.ticker_row_load_more_text get() = findViewById<android.widget.TextView>(R.id.ticker_row_load_more_text)
+private val View.ticker_row_load_more_progress get() = findViewById<View>(R.id.ticker_row_load_more_progress)

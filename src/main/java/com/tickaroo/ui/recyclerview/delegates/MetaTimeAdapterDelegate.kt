@@ -21,7 +21,7 @@ import com.tickaroo.ui.views.TikTagView
  * The layout passed as layoutResId must contain row_meta_key, row_meta_value, click_container and
  * row_meta_action_container, because bind looks each of them up.
  */
-open class MetaTimeAdapterDelegate @JvmOverloads constructor(activity: Activity, private val screenActionDelegate: ITikScreenActionDelegate?, protected val layoutResId: Int = R.layout.row_meta_timing) : AbstractRowAdapterDelegate(activity) {
+open class MetaTimeAdapterDelegate @JvmOverloads constructor(activity: Activity, private val screenActionDelegate: ITikScreenActionDelegate?, protected val layoutResId: Int = R.layout.row_meta_timing) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, MetaTimeAdapterDelegate.TimingViewHolder>(activity) {
 
 
     override fun isForViewType(item: TikScreenItem, items: List<TikScreenItem>, position: Int): Boolean {

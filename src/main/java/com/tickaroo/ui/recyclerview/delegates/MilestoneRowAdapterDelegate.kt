@@ -28,7 +28,7 @@ import com.tickaroo.ui.recyclerview.TikCardViewHolder
 import com.tickaroo.ui.views.TikSlabBoldTextView
 import java.util.Date
 
-class MilestoneRowAdapterDelegate @JvmOverloads constructor(activity: Activity?, val intentStarter: ITikIntentStarter?, val isAmateure:Boolean = false, val layoutRes: Int = R.layout.row_milestone) : AbstractRowAdapterDelegate(activity) {
+class MilestoneRowAdapterDelegate @JvmOverloads constructor(activity: Activity?, val intentStarter: ITikIntentStarter?, val isAmateure:Boolean = false, val layoutRes: Int = R.layout.row_milestone) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, MilestoneRowAdapterDelegate.MileStoneViewHolder>(activity) {
 
 
     override fun isForViewType(item: TikScreenItem, items: List<TikScreenItem>, position: Int): Boolean {

@@ -27,7 +27,7 @@ class ProfilesRowAdapterDelegate @JvmOverloads constructor(
     private val intentStarter: ITikIntentStarter?,
     @LayoutRes private val layoutRes: Int = R.layout.row_profile
 ) :
-    AbstractRowAdapterDelegate(activity) {
+    AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, ProfilesRowAdapterDelegate.ProfilesRowViewHolder>(activity) {
 
     /**
      * Must list the same row types that bindView handles; an accepted type without a branch there

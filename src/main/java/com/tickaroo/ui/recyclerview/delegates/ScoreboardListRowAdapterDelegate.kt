@@ -16,7 +16,7 @@ class ScoreboardListRowAdapterDelegate @JvmOverloads constructor(
     activity: Activity,
     private val screenActionDelegate: ITikScreenActionDelegate?,
     @LayoutRes private val layoutResId: Int = R.layout.row_scoreboard_list
-) : AbstractRowAdapterDelegate(activity) {
+) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, ScoreboardListRowAdapterDelegate.ScoreboardListRowViewHolder>(activity) {
 
     override fun isForViewType(item: TikScreenItem, items: MutableList<out TikScreenItem>, position: Int): Boolean {
         return item.row is IScoreboardListRow
@@ -49,8 +49,8 @@ class ScoreboardListRowAdapterDelegate @JvmOverloads constructor(
                     // A new view is built on every bind that has scores. The callback may be null
                     // when no action delegate was given.
                     val ibisView = TikInlineScoreboardView(itemView.context)
-                    ibisView.callback = screenActionDelegate
-                    ibisView.data = scoreboardListRow.list
+                    ibisView.setCallback(screenActionDelegate)
+                    ibisView.setData(scoreboardListRow.list)
                     itemView.findViewById<LinearLayout>(R.id.scoreboard).addView(ibisView)
                 }
             }

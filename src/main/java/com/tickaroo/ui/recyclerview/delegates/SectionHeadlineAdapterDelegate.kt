@@ -17,7 +17,7 @@ class SectionHeadlineAdapterDelegate @JvmOverloads constructor(
     activity: Activity,
     @LayoutRes val layoutResId: Int = R.layout.row_section_headline
 ) :
-    AbstractRowAdapterDelegate(activity) {
+    AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, SectionHeadlineAdapterDelegate.SectionHeadlineViewHolder>(activity) {
 
     override fun isForViewType(item: TikScreenItem, items: MutableList<out TikScreenItem>, position: Int): Boolean {
         return item.row is ISectionHeadlineRow

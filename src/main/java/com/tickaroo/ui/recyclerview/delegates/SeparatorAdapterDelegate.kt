@@ -13,7 +13,7 @@ import com.tickaroo.ui.R
 import com.tickaroo.ui.model.screen.TikScreenItem
 
 class SeparatorAdapterDelegate @JvmOverloads constructor(activity: Activity, @LayoutRes val layoutRes: Int = R.layout.row_separator) :
-    AbstractRowAdapterDelegate(activity) {
+    AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, SeparatorAdapterDelegate.SeparatorViewHolder>(activity) {
 
     override fun isForViewType(item: TikScreenItem, items: MutableList<out TikScreenItem>, position: Int): Boolean {
         return item.row is ISeparatorRow

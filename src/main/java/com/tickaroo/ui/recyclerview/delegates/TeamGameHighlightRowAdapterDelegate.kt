@@ -1,5 +1,6 @@
 package com.tickaroo.ui.recyclerview.delegates
 
+import org.jetbrains.anko.verticalGravity
 import android.app.Activity
 import android.support.v4.content.ContextCompat
 import android.support.v7.view.ContextThemeWrapper
@@ -217,7 +218,7 @@ class TeamGameHighlightRowAdapterDelegate @JvmOverloads constructor(
 
                         // ts is in seconds and Date wants milliseconds, e.g. ts 90 becomes 90000
                         // ms.
-                        eventStateSpan.time = (_item.state as ITimeState).ts * 1000
+                        eventStateSpan.time = (_item.state as ITimeState).ts * 1000L
 
                         // Items from today show only the time; any other day uses the short date
                         // style.

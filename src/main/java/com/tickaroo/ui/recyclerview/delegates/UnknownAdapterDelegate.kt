@@ -13,7 +13,7 @@ import com.tickaroo.ui.model.screen.TikScreenItem
  * This is the fall back Adapter Delegate when the View Type is unknown
  */
 class UnknownAdapterDelegate @JvmOverloads constructor(activity: Activity, @param:LayoutRes
-val layoutRes: Int = R.layout.row_unknown) : AbstractRowAdapterDelegate(activity) {
+val layoutRes: Int = R.layout.row_unknown) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, UnknownAdapterDelegate.UnknownViewHolder>(activity) {
 
 
     /**

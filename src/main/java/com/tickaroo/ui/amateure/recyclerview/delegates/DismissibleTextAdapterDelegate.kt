@@ -11,7 +11,6 @@ import com.tickaroo.ui.model.screen.TikScreenItem
 import com.tickaroo.ui.recyclerview.TikCardViewHolder
 import com.tickaroo.ui.recyclerview.delegates.AbstractRowAdapterDelegate
 import com.tickaroo.ui.recyclerview.delegates.ButtonRowAdapterDelegate
-import kotlinx.android.synthetic.main.row_dismissible_text.view.*
 
 class DismissibleTextAdapterDelegate @JvmOverloads constructor(activity: Activity, val intentStarter: ITikIntentStarter? = null, val layoutResId: Int = R.layout.row_dismissible_text) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, DismissibleTextAdapterDelegate.DismissibleTextViewHolder>(activity) {
 
@@ -52,3 +51,8 @@ class DismissibleTextAdapterDelegate @JvmOverloads constructor(activity: Activit
 
     }
 }
+
+// views of row_dismissible_text (the synthetic view properties, looked up)
+private val View.row_dismissible_text_text get() = findViewById<android.widget.TextView>(R.id.row_dismissible_text_text)
+private val View.row_dismissible_text_button get() = findViewById<android.support.v7.widget.AppCompatButton>(R.id.row_dismissible_text_button)
+private val View.row_dismissible_text_title get() = findViewById<android.widget.TextView>(R.id.row_dismissible_text_title)

@@ -8,7 +8,6 @@ import com.tickaroo.apimodel.IDualHeadlineRow
 import com.tickaroo.ui.amateure.R
 import com.tickaroo.ui.model.screen.TikScreenItem
 import com.tickaroo.ui.recyclerview.delegates.AbstractRowAdapterDelegate
-import kotlinx.android.synthetic.main.row_dual_headline.view.*
 
 class DualHeadlineAdapterDelegate(activity: Activity, val layoutResId: Int = R.layout.row_dual_headline) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, DualHeadlineAdapterDelegate.DualHeadlineViewHolder>(activity) {
 
@@ -36,3 +35,7 @@ class DualHeadlineAdapterDelegate(activity: Activity, val layoutResId: Int = R.l
         }
     }
 }
+
+// views of row_dual_headline (the synthetic view properties, looked up)
+private val View.row_dual_headline_left get() = findViewById<android.widget.TextView>(R.id.row_dual_headline_left)
+private val View.row_dual_headline_right get() = findViewById<android.widget.TextView>(R.id.row_dual_headline_right)

@@ -15,7 +15,6 @@ import com.tickaroo.ui.amateure.R
 import com.tickaroo.ui.amateure.recyclerview.ext.toPx
 import com.tickaroo.ui.model.screen.TikScreenItem
 import com.tickaroo.ui.recyclerview.delegates.AbstractRowAdapterDelegate
-import kotlinx.android.synthetic.main.row_dual_lineup_group.view.*
 
 class DualLineupGroupAdapterDelegate(activity: Activity, val imageLoader: ITikImageLoader, val layoutResId: Int = R.layout.row_dual_lineup_group) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, DualLineupGroupAdapterDelegate.DualLineupGroupViewHolder>(activity) {
 
@@ -126,3 +125,9 @@ class DualLineupGroupAdapterDelegate(activity: Activity, val imageLoader: ITikIm
         }
     }
 }
+
+// views of row_dual_lineup_group (the synthetic view properties, looked up)
+private val View.row_dual_lineup_title_left get() = findViewById<android.widget.TextView>(R.id.row_dual_lineup_title_left)
+private val View.row_dual_lineup_title_right get() = findViewById<android.widget.TextView>(R.id.row_dual_lineup_title_right)
+private val View.row_dual_lineup_container_left get() = findViewById<android.widget.LinearLayout>(R.id.row_dual_lineup_container_left)
+private val View.row_dual_lineup_container_right get() = findViewById<android.widget.LinearLayout>(R.id.row_dual_lineup_container_right)

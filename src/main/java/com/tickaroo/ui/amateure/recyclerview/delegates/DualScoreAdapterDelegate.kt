@@ -11,7 +11,6 @@ import com.tickaroo.imageloader.common.ITikImageLoader
 import com.tickaroo.ui.amateure.R
 import com.tickaroo.ui.model.screen.TikScreenItem
 import com.tickaroo.ui.recyclerview.delegates.AbstractRowAdapterDelegate
-import kotlinx.android.synthetic.main.row_dual_score.view.*
 
 class DualScoreAdapterDelegate @JvmOverloads constructor(
         activity: Activity,
@@ -134,3 +133,11 @@ class DualScoreAdapterDelegate @JvmOverloads constructor(
         }
     }
 }
+
+// views of row_dual_score (the synthetic view properties, looked up)
+private val View.row_dual_score_image_left_left get() = findViewById<android.widget.ImageView>(R.id.row_dual_score_image_left_left)
+private val View.row_dual_score_image_left_right get() = findViewById<android.widget.ImageView>(R.id.row_dual_score_image_left_right)
+private val View.row_dual_score_image_right_left get() = findViewById<android.widget.ImageView>(R.id.row_dual_score_image_right_left)
+private val View.row_dual_score_image_right_right get() = findViewById<android.widget.ImageView>(R.id.row_dual_score_image_right_right)
+private val View.row_dual_score_scores_left get() = findViewById<com.tickaroo.ui.amateure.views.TikDigitalScoreView>(R.id.row_dual_score_scores_left)
+private val View.row_dual_score_scores_right get() = findViewById<com.tickaroo.ui.amateure.views.TikDigitalScoreView>(R.id.row_dual_score_scores_right)

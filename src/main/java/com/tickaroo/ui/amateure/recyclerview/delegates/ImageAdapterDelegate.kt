@@ -13,7 +13,7 @@ import com.tickaroo.common.config.callback.ITikIntentStarter
 import com.tickaroo.common.model.IUIEventWrapper
 import com.tickaroo.imageloader.common.ITikImageLoader
 import com.tickaroo.ui.amateure.R
-import com.tickaroo.ui.amateure.recyclerview.ext.imageRatio
+import com.tickaroo.ui.amateure.recyclerview.ext.getImageRatio
 import com.tickaroo.ui.amateure.recyclerview.ext.setViewRatio
 import com.tickaroo.ui.model.screen.TikScreenItem
 import com.tickaroo.ui.recyclerview.delegates.AbstractRowAdapterDelegate
@@ -60,7 +60,7 @@ class ImageAdapterDelegate
                 if (row.image?.imageUrl.isNullOrEmpty()) visibility = View.GONE
                 else {
                     // The ratio may be null, and it is passed on as is.
-                    val ratio = row.image?.imageRatio?.imageRatio
+                    val ratio = row.image?.imageRatio?.getImageRatio()
                     setViewRatio(ratio)
 
                     imageLoader.loadImage(context, row.image?.imageUrl, this)

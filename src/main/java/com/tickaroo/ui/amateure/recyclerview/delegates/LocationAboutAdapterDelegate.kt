@@ -81,7 +81,7 @@ class LocationAboutAdapterDelegate @JvmOverloads constructor(activity: Activity?
                 if (screenActionDelegate != null && actions != null && !actions.isEmpty()) {
                     for (rubikMenuAction in actions) {
                         val rubikActionView = TikTagView(itemView.context)
-                        rubikActionView.action = rubikMenuAction as IRubikMenuAction
+                        rubikActionView.setAction(rubikMenuAction as IRubikMenuAction)
                         rubikActionView.setOnClickListener({ it ->
                             screenActionDelegate.didInteract(IUIEventWrapper.CLICK_EVENT, rubikMenuAction)
                         })

@@ -34,7 +34,7 @@ class MetaInfoPlayerAdapterDelegate(activity: Activity?, @LayoutRes val layoutRe
     }
 
 
-    class MetaInfoPlayerDetailsViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView) {
+    class MetaInfoPlayerDetailsViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!) {
 
         /**
          * Both fields are overwritten on every bind, so a recycled holder never shows the previous

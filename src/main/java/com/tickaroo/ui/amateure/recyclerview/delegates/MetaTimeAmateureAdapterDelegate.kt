@@ -33,7 +33,7 @@ class MetaTimeAmateureAdapterDelegate @JvmOverloads constructor(activity: Activi
          * Date rows show only the date. Every other time row shows date and time.
          */
         override fun getTimingText(row: IMetaInfoTimeRow): String {
-            return if (row is IMetaInfoDateRow) TikAmateurDateUtils.getDate(row.value) else TikAmateurDateUtils.getDateTime(row.value)
+            return if (row is IMetaInfoDateRow) TikAmateurDateUtils.getDate(row.value.toLong()) else TikAmateurDateUtils.getDateTime(row.value.toLong())
         }
     }
 }

@@ -42,7 +42,7 @@ class MultiScoreAdapterDelegate @JvmOverloads constructor(activity: Activity, va
         return MultiScoreAdapterViewHolder(parent.inflateLayout(layoutResId), imageLoader, intentStarter)
     }
 
-    class MultiScoreAdapterViewHolder(itemView: View?, val imageLoader: ITikImageLoader, val intentStarter: ITikIntentStarter?) : RecyclerView.ViewHolder(itemView) {
+    class MultiScoreAdapterViewHolder(itemView: View?, val imageLoader: ITikImageLoader, val intentStarter: ITikIntentStarter?) : RecyclerView.ViewHolder(itemView!!) {
         private val singleClickListener = SingleClickListener()
 
         fun bindView(row: IMultiScoreRow) {

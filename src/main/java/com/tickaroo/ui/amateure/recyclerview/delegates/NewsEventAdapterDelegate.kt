@@ -82,7 +82,7 @@ open class NewsEventAdapterDelegate @JvmOverloads constructor(activity: Activity
             if (row.mediaItems != null && row.mediaItems!!.isNotEmpty()) {
                 // viewCount matches the number of media items so the row lays out one slot per
                 // item.
-                itemView.findViewById<TikMediaRowDynamicHighRect>(R.id.row_news_preview_image_row).viewCount = row.mediaItems?.size ?: 1
+                itemView.findViewById<TikMediaRowDynamicHighRect>(R.id.row_news_preview_image_row).setViewCount(row.mediaItems?.size ?: 1)
                 val mediaRow = MediaRow()
                 mediaRow.setItems(row.mediaItems)
                 itemView.findViewById<TikMediaRowDynamicHighRect>(R.id.row_news_preview_image_row).bind(mediaRow, imageLoader, intentStarter)
@@ -144,11 +144,11 @@ open class NewsEventAdapterDelegate @JvmOverloads constructor(activity: Activity
                 itemView.findViewById<TikMediaViewRect>(R.id.row_news_preview_image).visibility = View.GONE
             }
             // A publishedAt of 0 means no date, so the date view is hidden.
-            if (item.publishedAt == 0L) {
+            if (item.publishedAt == 0) {
                 itemView.findViewById<TextView>(R.id.row_news_preview_date).visibility = View.GONE
             } else {
                 itemView.findViewById<TextView>(R.id.row_news_preview_date).visibility = View.VISIBLE
-                itemView.findViewById<TextView>(R.id.row_news_preview_date).text = TikAmateurDateUtils.getDateTime(item.publishedAt)
+                itemView.findViewById<TextView>(R.id.row_news_preview_date).text = TikAmateurDateUtils.getDateTime(item.publishedAt.toLong())
             }
 
             // With no intentStarter, a click does nothing.
@@ -168,7 +168,7 @@ open class NewsEventAdapterDelegate @JvmOverloads constructor(activity: Activity
                 itemView.findViewById<LinearLayout>(R.id.row_news_embed_container).visibility = View.VISIBLE
                 for (embed: IRowWebEmbedItem in webEmbeds) {
                     val embedView = TikAmateureEmbedView(itemView.context)
-                    embedView.setImageLoader(imageLoader)
+                    embedView.imageLoader = imageLoader
                     itemView.findViewById<LinearLayout>(R.id.row_news_embed_container).addView(embedView)
                     if (embed.oembed != null) {
                         embedView.setEmbedIoObject(embed.oembed)

@@ -80,7 +80,7 @@ class NewsEventWithMenuAdapterDelegate @JvmOverloads constructor(
          * Display width minus the padding on both sides, e.g. 1080 px display with 16 px padding
          * gives 1048.
          */
-        override val viewWidth: Int = getDisplayWidth(itemView.context) - itemView.context.resources.getDimension(R.dimen.fragment_write_padding).toInt() * 2
+        override val viewWidth: Int = itemView.context.getDisplayWidth() - itemView.context.resources.getDimension(R.dimen.fragment_write_padding).toInt() * 2
 
         init {
             actionMenuViews.add(itemView.findViewById<View>(R.id.row_news_menu_1) as TikActionMenuView)

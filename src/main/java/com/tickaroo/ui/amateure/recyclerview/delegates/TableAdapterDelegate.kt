@@ -130,6 +130,7 @@ class TableAdapterDelegate(activity: Activity, val imageLoader: ITikImageLoader,
                                                 TableAppearance.HighlightBorderBottom -> {
                                                     isHighlightedBottom = true
                                                 }
+                                                else -> {}
                                             }
                                         }
                             }
@@ -202,6 +203,7 @@ class TableAdapterDelegate(activity: Activity, val imageLoader: ITikImageLoader,
                                                                     styleFlag = 1
                                                                     isHighlightedSelfInverted = true
                                                                 }
+                                                                else -> {}
                                                             }
                                                         }
                                             }

@@ -33,7 +33,7 @@ class TimeAdapterDelegate @JvmOverloads constructor(activity: Activity, val layo
 
         fun bind(item: ITimeRow) {
             // Date rows show the long day-and-date form; other time rows show only the time.
-            itemView.findViewById<TextView>(R.id.time_row_time).setText(if(item is IDateRow) TikAmateurDateUtils.getLongDayDate(item.ts) else TikAmateurDateUtils.getTime(item.ts))
+            itemView.findViewById<TextView>(R.id.time_row_time).setText(if(item is IDateRow) TikAmateurDateUtils.getLongDayDate(item.ts.toLong()) else TikAmateurDateUtils.getTime(item.ts.toLong()))
         }
     }
 

@@ -57,7 +57,7 @@ constructor(
     }
 
     // Views are looked up by id on every use rather than cached.
-    class WebEmbedViewHolder(itemView: View?, val imageLoader: ITikImageLoader, val intentStarter: ITikIntentStarter?, val client: OkHttpClient?) : RecyclerView.ViewHolder(itemView) {
+    class WebEmbedViewHolder(itemView: View?, val imageLoader: ITikImageLoader, val intentStarter: ITikIntentStarter?, val client: OkHttpClient?) : RecyclerView.ViewHolder(itemView!!) {
         fun bindView(webEmbed: IWebEmbedRow) {
 
             val item = webEmbed.item
@@ -95,7 +95,7 @@ constructor(
                     itemView.findViewById<ImageView>(R.id.row_web_embed_image).visibility = View.VISIBLE
                     // The ratio is never below 1.0, and is 1.0 when imageObject or its ratio is
                     // missing; a computed 0.75 becomes 1.0, while 1.5 stays 1.5.
-                    itemView.findViewById<ImageView>(R.id.row_web_embed_image).setViewRatio(Math.max(1.0, item.oembed.imageObject?.imageRatio?.let { getImageRatio(it) } ?: 1.0))
+                    itemView.findViewById<ImageView>(R.id.row_web_embed_image).setViewRatio(Math.max(1.0, item.oembed.imageObject?.imageRatio?.getImageRatio() ?: 1.0))
                     // This picks the URL the same way as above, so it is the non-null image.
                     imageLoader.loadImage(itemView.context, if (item.oembed.imageUrl != null) item.oembed.imageUrl else if (item.oembed.imageObject != null) item.oembed.imageObject.imageUrl else null, itemView.findViewById<ImageView>(R.id.row_web_embed_image))
                 } else {

@@ -1,0 +1,7 @@
+package com.tickaroo.common;
+
+/**
+ * Common type of the app's screen views.
+ */
+public interface ITikCommonView {
+}

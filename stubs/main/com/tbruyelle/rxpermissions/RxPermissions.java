@@ -1,0 +1,27 @@
+// Stand-in for RxPermissions 0.8 (not served on Maven Central): the permission check the app calls.
+package com.tbruyelle.rxpermissions;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.support.v4.content.ContextCompat;
+
+public class RxPermissions {
+
+    private static RxPermissions instance;
+    private final Context context;
+
+    private RxPermissions(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static RxPermissions getInstance(Context context) {
+        if (instance == null) {
+            instance = new RxPermissions(context);
+        }
+        return instance;
+    }
+
+    public boolean isGranted(String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+}
