@@ -126,7 +126,7 @@ class Pusharoo internal constructor(
 
                 // Fails immediately rather than later, when a sync is attempted without a token.
                 if (authToken.isEmpty()) {
-                    throw IllegalArgumentException("Backend auth token is empty. The auth token is needed to sync subscriptions with the backend. You have to provide a valid auth token with string resource id R.string.backend_auth_token")
+                    throw IllegalArgumentException("Backend auth token is empty. The auth token is needed to sync subscriptions with the backend. You have to provide a valid auth token with string resource id R.string.pusharoo_backend_auth_token")
                 }
 
                 // Collecting device info must not break setup. A failing field becomes null, and
@@ -162,7 +162,8 @@ class Pusharoo internal constructor(
                         PlayServiceCheckerImpl(context.applicationContext),
                         SharedPrefSubscriptionResetChecker(context.applicationContext),
                         deviceInfo,
-                        "https://pushservice.backend.example/")
+                        // The push server can be pointed elsewhere (e.g. at this machine) with a system property.
+                        System.getProperty("pusharoo.backend_url", "https://pushservice.backend.example/"))
             }
 
             // Non-null here: it either existed already or the constructor just assigned it.
