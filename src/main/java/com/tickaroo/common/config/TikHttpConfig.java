@@ -81,6 +81,11 @@ public class TikHttpConfig {
     }
 
     public String getEndpoint() {
+        // The system property tickaroo.endpoint points the app at another server, such as a local one.
+        String endpointSetting = System.getProperty("tickaroo.endpoint");
+        if (endpointSetting != null) {
+            return endpointSetting;
+        }
         switch (endpoint) {
             case ENDPOINT_STAGE:
                 return "https://staging.liveblog.example";

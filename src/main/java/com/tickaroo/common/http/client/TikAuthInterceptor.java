@@ -9,6 +9,7 @@ import com.tickaroo.common.http.auth.TikUserManagerProvider;
 
 import java.io.IOException;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -70,8 +71,9 @@ public class TikAuthInterceptor implements Interceptor {
 	}
 
 	private static boolean isApiHost(String host) {
-		// Matches the bare domain and its subdomains. The leading dot makes "xticker.example" fail
-		// both tests.
-		return host.equals("ticker.example") || host.endsWith(".ticker.example");
+		// Matches the configured endpoint's host and its subdomains. The leading dot makes
+		// "xapi.example" fail both tests for "api.example".
+		String apiHost = HttpUrl.parse(Tickaroo.getHttpConfig().getEndpoint()).host();
+		return host.equals(apiHost) || host.endsWith("." + apiHost);
 	}
 }
