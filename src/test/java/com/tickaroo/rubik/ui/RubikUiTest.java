@@ -1,0 +1,146 @@
+package com.tickaroo.rubik.ui;
+
+import android.app.Application;
+
+import com.tickaroo.apimodel.IAbstractRow;
+import com.tickaroo.apimodel.ICreateTickerRef;
+import com.tickaroo.apimodel.IScreen;
+import com.tickaroo.apimodel.ISuggestionItem;
+import com.tickaroo.apimodel.ITeamHomeRef;
+import com.tickaroo.apimodel.ITextRow;
+import com.tickaroo.apimodel.ITickerWriteRef;
+import com.tickaroo.apimodel.IRubikMenuAction;
+import com.tickaroo.apimodel.text.IAttributedText;
+import com.tickaroo.rubik.IRubikSportstypeManager;
+import com.tickaroo.rubik.RubikFactory;
+import com.tickaroo.rubik.ui.amateur.AmateurFactory;
+import com.tickaroo.rubik.ui.amateur.write.internal.TickerFormProvider;
+import com.tickaroo.rubik.ui.create.ICreateFormController;
+import com.tickaroo.rubik.ui.create.client.ICreateFormPresenter;
+import com.tickaroo.rubik.ui.create.internal.ITeamFieldController;
+import com.tickaroo.rubik.ui.forms.client.ISubmitCallback;
+import com.tickaroo.rubik.ui.screen.IScreenProvider;
+import com.tickaroo.rubik.ui.screen.client.IMediaPickerPresenter;
+import com.tickaroo.rubik.ui.screen.client.IScreenPresenter;
+import com.tickaroo.rubik.ui.screen.client.ITickerWriteScreenPresenter;
+import com.tickaroo.rubik.ui.write.IActionPanelDelegate;
+import com.tickaroo.rubik.ui.write.IWriteMessageFormProvider;
+import com.tickaroo.rubik.ui.write.RichTextAreaFormFieldDescriptor;
+import com.tickaroo.rubik.ui.write.SimpleActionPanelDescriptor;
+import com.tickaroo.rubik.ui.write.client.ITickerFormPresenter;
+import com.tickaroo.rubik.ui.write.client.IWriteMessageScreenPresenter;
+import com.tickaroo.sync.GameListener;
+import com.tickaroo.sync.IGame;
+import com.tickaroo.sync.ShadowApi;
+import com.tickaroo.sync.IEvent;
+import com.tickaroo.sync.gamemetainfo.ITeamGameMetaInfo;
+import com.tickaroo.sync.modification.IBasicModification;
+import com.tickaroo.sync.modification.IUpdateGameStateModification;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+
+/** The rubik screens and forms as the Android presenters drive them, over the sync engine's stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RubikUiTest {
+
+    private TestEnvironment environment;
+    private IRubikSportstypeManager sportstypes;
+
+    @Before
+    public void start() {
+        environment = new TestEnvironment();
+        sportstypes = new RubikFactory().createSportstypeManagerForTickarooProductionApp();
+    }
+
+    @After
+    public void stop() {
+        ShadowApi.reset();
+    }
+
+    @Test
+    public void teamHomeScreenShowsTheServersRows() {
+        ITeamHomeRef ref = environment.apiFactory.createTeamHomeRef();
+        ref.setScopeTeamId("team-7");
+        IScreen server = environment.apiFactory.createScreen();
+        ITextRow row = environment.apiFactory.createTextRow();
+        row.set_id("row-1");
+        row.setText("3:1 gewonnen");
+        server.setItems(new IAbstractRow[]{row});
+        environment.answer = server;
+
+        Recorder presenter = new Recorder();
+        IScreenProvider<IMediaPickerPresenter> provider = new AmateurFactory(environment, sportstypes).defaultScreenProvider(ref);
+        provider.startUpdatingScreen(Recorder.of(IMediaPickerPresenter.class, presenter));
+
+        assertEquals("/api/v5/public/home/screen?scope_team_id=team-7", environment.requestedUrls.get(0));
+        IScreen shown = (IScreen) presenter.last("resetScreen")[0];
+        assertEquals("3:1 gewonnen", ((ITextRow) shown.getItems()[0]).getText());
+    }
+
+    /** Creates a soccer game through the create form as TikCreateFormPresenter drives it; returns the submit result. */
+    private Recorder createGame(String home, String away) {
+        ICreateTickerRef ref = environment.apiFactory.createCreateTickerRef();
+        ref.setSportstypeId("soccer");
+        ICreateFormController controller = new UiFactory(environment, sportstypes).newCreateFormControllerInstance(ref);
+        Recorder form = new Recorder();
+        controller.startUpdatingForm(Recorder.of(ICreateFormPresenter.class, form), Recorder.of(IScreenPresenter.class, new Recorder()));
+        TestEnvironment.idle();
+        for (Recorder.Field field : form.fields) {
+            if (field.delegate instanceof ITeamFieldController) {
+                field.value = home != null ? suggestion(home) : null;
+                home = away;
+            }
+        }
+        Recorder result = new Recorder();
+        controller.submit(Recorder.of(ISubmitCallback.class, result));
+        TestEnvironment.idle();
+        return result;
+    }
+
+    private ISuggestionItem suggestion(String title) {
+        ISuggestionItem item = environment.apiFactory.createSuggestionItem();
+        item.setTitle(title);
+        return item;
+    }
+
+    private IGame game(String localId) {
+        final IGame[] game = new IGame[1];
+        environment.getGameManager().getGame(localId, new GameListener() {
+            @Override
+            public void onGameLoad(IGame loaded) {
+                game[0] = loaded;
+            }
+
+            @Override
+            public void onError(com.tickaroo.sync.Error error) {
+            }
+        });
+        TestEnvironment.idle();
+        return game[0];
+    }
+
+    @Test
+    public void createFormRefusesAnEmptyTeamThenCreatesTheGame() {
+        assertEquals("submitFailedWithValidationError", createGame(null, "SV Gast").calls.get(0));
+
+        Recorder result = createGame("FC Heim", "SV Gast");
+        assertEquals("submitSucceeded", result.calls.get(0));
+        String localId = (String) result.arguments.get(0)[0];
+        assertEquals(localId, ((ITickerWriteRef) result.arguments.get(0)[1]).getLocalId());
+        IGame game = game(localId);
+        assertEquals("soccer", game.getSportstype());
+        ITeamGameMetaInfo meta = (ITeamGameMetaInfo) game.getMetaInfo();
+        assertEquals("FC Heim", meta.getHomeTeam().getName());
+        assertEquals("SV Gast", meta.getAwayTeam().getName());
+    }
+}
