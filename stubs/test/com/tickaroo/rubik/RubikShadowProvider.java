@@ -1,0 +1,46 @@
+// Test-side helper (not a stand-in): lets Robolectric drop the app's singletons between tests.
+package com.tickaroo.rubik;
+
+import com.tickaroo.common.config.Tickaroo;
+import com.tickaroo.common.http.auth.TikUserManagerProvider;
+import com.tickaroo.common.http.client.TikClient;
+
+import org.robolectric.annotation.internal.DoNotInstrument;
+import org.robolectric.internal.ClassTracker;
+import org.robolectric.internal.ShadowProvider;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Map;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Each test starts a new application, as a new process would: TikRubik (and its EventBus
+ * registration), the Tickaroo settings, the HTTP client and the user manager start empty again.
+ */
+@DoNotInstrument
+public class RubikShadowProvider implements ShadowProvider {
+    @Override
+    public void reset(ClassTracker classTracker) {
+        TikRubik rubik = ReflectionHelpers.getStaticField(TikRubik.class, "INSTANCE");
+        if (rubik != null && EventBus.getDefault().isRegistered(rubik)) {
+            EventBus.getDefault().unregister(rubik);
+        }
+        ReflectionHelpers.setStaticField(TikRubik.class, "INSTANCE", null);
+        ReflectionHelpers.setStaticField(Tickaroo.class, "singleton", null);
+        ReflectionHelpers.setStaticField(TikClient.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(TikUserManagerProvider.class, "singleton", null);
+    }
+
+    @Override
+    public String[] getProvidedPackageNames() {
+        return new String[0];
+    }
+
+    @Override
+    public Collection<Map.Entry<String, String>> getShadows() {
+        return Collections.emptyList();
+    }
+}
