@@ -341,10 +341,10 @@ class DefaultWithHeaderFragment : DefaultFragment() {
             view.findViewById<TikHexagonalTextView>(R.id.profile_round_number).visibility = View.VISIBLE
         }
 
-        Tickaroo.getHttpConfig().imageLoader.loadImage(context, playerHeader.image?.imageUrl, view.findViewById(R.id.profile_round_image))
+        Tickaroo.getHttpConfig().imageLoader.loadImage(context, playerHeader.image?.imageUrl, view.findViewById<ImageView>(R.id.profile_round_image))
         // The small copy stays transparent until the app bar collapses and the offset listener
         // fades it in.
-        Tickaroo.getHttpConfig().imageLoader.loadImage(context, playerHeader.image?.imageUrl, view.findViewById(R.id.profile_round_image_small))
+        Tickaroo.getHttpConfig().imageLoader.loadImage(context, playerHeader.image?.imageUrl, view.findViewById<ImageView>(R.id.profile_round_image_small))
 
         view.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).visibility = View.VISIBLE
     }
@@ -362,7 +362,7 @@ class DefaultWithHeaderFragment : DefaultFragment() {
         // The view ratio is set from the image ratio before loading, so the header has its height
         // before the bitmap arrives.
         view.findViewById<ImageView>(R.id.location_profile_header).setViewRatio(locationHeader.image?.imageRatio?.getImageRatio())
-        Tickaroo.getHttpConfig().imageLoader.loadImage(context, locationHeader.image?.imageUrl, view.findViewById(R.id.location_profile_header))
+        Tickaroo.getHttpConfig().imageLoader.loadImage(context, locationHeader.image?.imageUrl, view.findViewById<ImageView>(R.id.location_profile_header))
     }
 
     private fun setTeamHeader(teamHeader: ITeamProfileHeader) {
@@ -378,7 +378,7 @@ class DefaultWithHeaderFragment : DefaultFragment() {
         view.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).title = ""
         view.findViewById<Toolbar>(R.id.toolbar).setContentInsetsAbsolute(32.toPx(context), 32.toPx(context))
         view.findViewById<ImageView>(R.id.location_profile_header).setViewRatio(teamHeader.image?.imageRatio?.getImageRatio())
-        Tickaroo.getHttpConfig().imageLoader.loadImage(context, teamHeader.image?.imageUrl, view.findViewById(R.id.location_profile_header))
+        Tickaroo.getHttpConfig().imageLoader.loadImage(context, teamHeader.image?.imageUrl, view.findViewById<ImageView>(R.id.location_profile_header))
     }
 
 }

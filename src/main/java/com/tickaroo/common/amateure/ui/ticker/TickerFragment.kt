@@ -59,7 +59,7 @@ open class TickerFragment : DefaultFragment(), LoadMoreAdapterDelegate.ILoadMore
         //set opponent images
         if (scores.opponent1?.image != null) {
             Tickaroo.getHttpConfig().imageLoader.loadImage(activity, scores.opponent1?.image?.imageUrl,
-                    view.findViewById(R.id.score_image_left))
+                    view.findViewById<ImageView>(R.id.score_image_left))
             view.findViewById<ImageView>(R.id.score_image_left).visibility = View.VISIBLE
         } else {
             view.findViewById<ImageView>(R.id.score_image_left).visibility = View.GONE
@@ -72,7 +72,7 @@ open class TickerFragment : DefaultFragment(), LoadMoreAdapterDelegate.ILoadMore
 
         if (scores.opponent2?.image != null) {
             Tickaroo.getHttpConfig().imageLoader.loadImage(activity, scores.opponent2?.image?.imageUrl,
-                    view.findViewById(R.id.score_image_right))
+                    view.findViewById<ImageView>(R.id.score_image_right))
             view.findViewById<ImageView>(R.id.score_image_right).visibility = View.VISIBLE
         } else {
             view.findViewById<ImageView>(R.id.score_image_right).visibility = View.GONE

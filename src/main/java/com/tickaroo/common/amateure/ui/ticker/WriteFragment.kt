@@ -81,7 +81,7 @@ class WriteFragment : TikWriteFragment() {
                 view.findViewById<TextView>(R.id.score_opponent_right).text = scoreboardData.opponent2?.title
                 if (scoreboardData.opponent1?.image != null) {
                     val config = Tickaroo.getHttpConfig()
-                    config.imageLoader.loadImage(activity, scoreboardData.opponent1?.image?.imageUrl, view.findViewById(R.id.score_image_left))
+                    config.imageLoader.loadImage(activity, scoreboardData.opponent1?.image?.imageUrl, view.findViewById<ImageView>(R.id.score_image_left))
                     view.findViewById<ImageView>(R.id.score_image_left).visibility = View.VISIBLE
                 } else {
                     view.findViewById<ImageView>(R.id.score_image_left).visibility = View.GONE
@@ -92,7 +92,7 @@ class WriteFragment : TikWriteFragment() {
                 }
                 if (scoreboardData.opponent2?.image != null) {
                     val config = Tickaroo.getHttpConfig()
-                    config.imageLoader.loadImage(activity, scoreboardData.opponent2?.image?.imageUrl, view.findViewById(R.id.score_image_right))
+                    config.imageLoader.loadImage(activity, scoreboardData.opponent2?.image?.imageUrl, view.findViewById<ImageView>(R.id.score_image_right))
                     view.findViewById<ImageView>(R.id.score_image_right).visibility = View.VISIBLE
                 } else {
                     view.findViewById<ImageView>(R.id.score_image_right).visibility = View.GONE
