@@ -5,7 +5,7 @@ import com.tickaroo.rubik.mvp.form.timing.model.TikTimingItem;
 import com.tickaroo.ui.model.screen.TikScreenItem;
 import com.tickaroo.ui.model.screen.TikScreenModel;
 
-import java.util.Iterator;
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.functions.Func1;
@@ -26,15 +26,13 @@ public class TikScreenItemsToScreenModelMergeFunc implements Func1<TikScreenMode
     if (screenModel == null || screenModel.getScreenItems() == null || screenItems == null) {
       return screenModel;
     }
-    List<TikScreenItem> items = screenModel.getScreenItems();
-    Iterator<TikScreenItem> iterator = items.iterator();
-    while (iterator.hasNext()) {
-      Object row = iterator.next().getRow();
-      if (row instanceof TikTimingItem || row instanceof TikActionPanelItem) {
-        iterator.remove();
+    List<TikScreenItem> items = new ArrayList<>(screenItems);
+    for (TikScreenItem item : screenModel.getScreenItems()) {
+      if (!(item.getRow() instanceof TikTimingItem || item.getRow() instanceof TikActionPanelItem)) {
+        items.add(item);
       }
     }
-    items.addAll(0, screenItems);
-    return screenModel;
+    return new TikScreenModel(screenModel.getScreen(), items, screenModel.getNewActions(),
+        screenModel.getToolbarActions(), screenModel.isUpdated());
   }
 }
