@@ -160,7 +160,7 @@ class TikVideoCamActivity : Activity(), ITikCameraCallback, IConvertUriCallback 
 
         resultMedia.add(mediaItem)
         // The result goes back on the launching intent under "extra_media" as a single "v" item.
-        intent.putExtra("extra_media", (SerializableMedia(resultMedia.toTypedArray()) as Serializable))
+        intent.putExtra("extra_media", (SerializableMedia(*resultMedia.toTypedArray()) as Serializable))
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
@@ -270,7 +270,7 @@ class TikVideoCamActivity : Activity(), ITikCameraCallback, IConvertUriCallback 
                         }
                         resultMedia.add(mediaItem)
                     }
-                    intent.putExtra("extra_media", (SerializableMedia(resultMedia.toTypedArray()) as Serializable))
+                    intent.putExtra("extra_media", (SerializableMedia(*resultMedia.toTypedArray()) as Serializable))
                     setResult(Activity.RESULT_OK, intent)
                     video?.delete()
 
