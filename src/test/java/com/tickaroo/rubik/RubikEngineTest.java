@@ -33,6 +33,7 @@ import com.tickaroo.apimodel.IMultiScoreboard;
 import com.tickaroo.apimodel.IScore;
 import com.tickaroo.rubik.games.IGameState;
 import com.tickaroo.rubik.games.PostGameState;
+import com.tickaroo.rubik.games.SuddenVictoryRunningState;
 import com.tickaroo.rubik.games.TimedRunningState;
 import com.tickaroo.rubik.games.events.ICreatableEvent;
 import com.tickaroo.rubik.games.events.IGameEvent;
@@ -207,43 +208,12 @@ public class RubikEngineTest {
         IRubikSportstype ninepins = manager.findSportstype("ninepins120ko");
         IGame game = createTeamGame("game-ninepins", "ninepins120ko");
 
-        // as the individual match form does: lineups and the match state
         String match = UniqueIdGenerator.generateGUID(env);
-        List<IBasicModification> create = new ArrayList<>();
-        for (boolean home : new boolean[]{true, false}) {
-            IReplaceGameScoreInfoIndividualMatchLineupModification lineup = factory.createReplaceGameScoreInfoIndividualMatchLineupModification();
-            lineup.set_id(UniqueIdGenerator.generateGUID(env));
-            lineup.setBase(game.getVersion());
-            lineup.setMatchLocalId(match);
-            lineup.setIsHome(home);
-            ILineupPlayer player = factory.createLineupPlayer();
-            player.setPlayer(factory.createPlayer());
-            ILineupPosition position = factory.createLineupPosition();
-            position.setPositionId("s0");
-            position.setPlayers(new ILineupPlayer[]{player});
-            lineup.setLineup(new ILineupPosition[]{position});
-            create.add(lineup);
-        }
-        IUpdateIndividualMatchStateModification state = factory.createUpdateIndividualMatchStateModification();
-        state.set_id(UniqueIdGenerator.generateGUID(env));
-        state.setBase(game.getVersion());
-        state.setIndividualMatchLocalId(match);
-        state.setStateInfo(game.getStateInfo());
-        create.add(state);
-        game = env.insert(game.getLocalId(), create);
-
-        // as the match scoreboard form does: edited set rows, a drawn set decided by sudden victory
+        game = addMatch(game, match, "Hans", "Otto");
         IScoreConverter converter = ninepins.getMatchSportstype().createScoreConverter(env, game);
-        IEditableScore[] edited = {editable("1", 150, 140), editable("2", 130, 135), editable("3", 145, 145),
-                editable("3-SV", 2, 1), editable("4", 140, 120)};
-        Pair<IGamestateScore[], com.tickaroo.sync.scoreinfo.IScore> scores = converter.makeGamestateScore(edited);
-        IReplaceGameScoreInfoIndividualMatchScoresModification replace = factory.createReplaceGameScoreInfoIndividualMatchScoresModification();
-        replace.set_id(UniqueIdGenerator.generateGUID(env));
-        replace.setBase(game.getVersion());
-        replace.setMatchLocalId(match);
-        replace.setScores(scores.getValue0());
-        replace.setTiebreakScore(scores.getValue1());
-        game = env.insert(game.getLocalId(), list(replace));
+        // a drawn set is decided by sudden victory
+        game = setScores(game, match, converter, editable("1", 150, 140), editable("2", 130, 135), editable("3", 145, 145),
+                editable("3-SV", 2, 1), editable("4", 140, 120));
 
         IIndividualMatch stored = ((IIndividualMatchesScoreInfo) game.getScoreInfo()).getMatches()[0];
         IEditableScore[] shown = converter.makeEditableScores(stored.getScores(), stored.getTiebreakScore());
@@ -257,6 +227,77 @@ public class RubikEngineTest {
         assertEquals(25, total.sp1);
         assertEquals("10 for the match and 20 for more pins", 30, total.mp1);
         assertEquals(0, total.mp2);
+    }
+
+    @Test
+    public void ninepinsKoTieGoesToSuddenVictoryWithTheLastPlayersOfTheLastMatches() {
+        IRubikSportstype ninepins = manager.findSportstype("ninepins120ko");
+        IGame game = nextState(ninepins, createTeamGame("game-ko", "ninepins120ko"), IGameState.class);
+        IScoreConverter converter = ninepins.getMatchSportstype().createScoreConverter(env, game);
+        for (int i = 1; i <= 6; i++) {
+            String match = "match-" + i;
+            game = addMatch(game, match, "Home " + i, "Away " + i);
+            int home = i <= 3 ? 150 : 140, away = i <= 3 ? 140 : 150;
+            game = setScores(game, match, converter, editable("1", home, away), editable("2", home, away),
+                    editable("3", home, away), editable("4", home, away));
+        }
+        // 40:40 match points and 120:120 set points: only sudden victory may follow
+        IGameState[] next = ninepins.getGameState(env, game).getNextPossibleStates(env, game);
+        assertTrue(next.length > 0);
+        for (IGameState state : next) {
+            assertTrue(state instanceof SuddenVictoryRunningState);
+        }
+        game = nextState(ninepins, game, SuddenVictoryRunningState.class);
+
+        IIndividualMatch[] matches = ((IIndividualMatchesScoreInfo) game.getScoreInfo()).getMatches();
+        List<String> suddenVictory = new ArrayList<>();
+        for (IIndividualMatch match : matches) {
+            if (match.getStateInfo().getGamestate() == game.getStateInfo().getGamestate()) {
+                suddenVictory.add(match.getHomeLineup()[0].getPlayers()[0].getPlayer().getName() + ":"
+                        + match.getAwayLineup()[0].getPlayers()[0].getPlayer().getName());
+            }
+        }
+        assertEquals(Arrays.asList("Home 5:Away 5", "Home 6:Away 6"), suddenVictory);
+    }
+
+    /** As the individual match form does: one player a side and the match state. */
+    private IGame addMatch(IGame game, String match, String homePlayer, String awayPlayer) {
+        List<IBasicModification> create = new ArrayList<>();
+        for (boolean home : new boolean[]{true, false}) {
+            IReplaceGameScoreInfoIndividualMatchLineupModification lineup = factory.createReplaceGameScoreInfoIndividualMatchLineupModification();
+            lineup.set_id(UniqueIdGenerator.generateGUID(env));
+            lineup.setBase(game.getVersion());
+            lineup.setMatchLocalId(match);
+            lineup.setIsHome(home);
+            IPlayer player = factory.createPlayer();
+            player.setName(home ? homePlayer : awayPlayer);
+            ILineupPlayer lineupPlayer = factory.createLineupPlayer();
+            lineupPlayer.setPlayer(player);
+            ILineupPosition position = factory.createLineupPosition();
+            position.setPositionId("s0");
+            position.setPlayers(new ILineupPlayer[]{lineupPlayer});
+            lineup.setLineup(new ILineupPosition[]{position});
+            create.add(lineup);
+        }
+        IUpdateIndividualMatchStateModification state = factory.createUpdateIndividualMatchStateModification();
+        state.set_id(UniqueIdGenerator.generateGUID(env));
+        state.setBase(game.getVersion());
+        state.setIndividualMatchLocalId(match);
+        state.setStateInfo(game.getStateInfo());
+        create.add(state);
+        return env.insert(game.getLocalId(), create);
+    }
+
+    /** As the match scoreboard form does: the edited rows, converted back to set scores. */
+    private IGame setScores(IGame game, String match, IScoreConverter converter, IEditableScore... edited) {
+        Pair<IGamestateScore[], com.tickaroo.sync.scoreinfo.IScore> scores = converter.makeGamestateScore(edited);
+        IReplaceGameScoreInfoIndividualMatchScoresModification replace = factory.createReplaceGameScoreInfoIndividualMatchScoresModification();
+        replace.set_id(UniqueIdGenerator.generateGUID(env));
+        replace.setBase(game.getVersion());
+        replace.setMatchLocalId(match);
+        replace.setScores(scores.getValue0());
+        replace.setTiebreakScore(scores.getValue1());
+        return env.insert(game.getLocalId(), list(replace));
     }
 
     private IEditableScore editable(String id, int home, int away) {
