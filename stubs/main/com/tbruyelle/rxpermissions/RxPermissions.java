@@ -1,9 +1,11 @@
-// Stand-in for RxPermissions 0.8 (not served on Maven Central): the permission check the app calls.
+// Stand-in for RxPermissions 0.8 (not served on Maven Central): the permission checks the app calls; no dialog is shown, request reports whether all are granted.
 package com.tbruyelle.rxpermissions;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
+
+import rx.Observable;
 
 public class RxPermissions {
 
@@ -23,5 +25,14 @@ public class RxPermissions {
 
     public boolean isGranted(String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public Observable<Boolean> request(String... permissions) {
+        for (String permission : permissions) {
+            if (!isGranted(permission)) {
+                return Observable.just(false);
+            }
+        }
+        return Observable.just(true);
     }
 }

@@ -108,8 +108,8 @@ class ProfilesRowAdapterDelegate @JvmOverloads constructor(
                     // The cast requires every profile row to also be an IApiObject; any other row
                     // throws ClassCastException on click.
                     intentStarter?.didInteract(IUIEventWrapper.CLICK_EVENT, profileRow as IApiObject)
-                    clickContainer?.isClickable = profileRow.ref != null
                 }
+                clickContainer?.isClickable = profileRow.ref != null
             }
         }
     }

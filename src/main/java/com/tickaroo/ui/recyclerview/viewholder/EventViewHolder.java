@@ -131,7 +131,7 @@ public class EventViewHolder extends TikCardViewHolder {
     firstItemPaddingTop = (int) v.getContext().getResources().
         getDimension(R.dimen.row_event_first_item_padding_top);
     eventIconMarginTop = (int) context.getResources().getDimension(R.dimen.row_event_event_icon_marginTop);
-    eventIconSize = TikDimensionConverter.dpToPx(context, R.dimen.row_event_event_icon_size);
+    eventIconSize = context.getResources().getDimensionPixelSize(R.dimen.row_event_event_icon_size);
     paddingBottom = context.getResources().getDimension(R.dimen.row_event_padding_bottom);
     paddingTop = context.getResources().getDimension(R.dimen.row_event_padding_top);
 

@@ -59,7 +59,7 @@ public class EventViewHolderWithMenu extends EventViewHolder {
 
             for (final IAbstractAction action : row.getActions()) {
                 if (!(action instanceof IRubikMenuAction)) {
-                    return;
+                    continue;
                 }
                 TikTagView tag = new TikTagView(context);
                 tag.setAction((IRubikMenuAction) action);

@@ -60,4 +60,12 @@ public class TikViewUtils {
         }
         animator.start();
     }
+
+    /**
+     * Turns the view from fromDegrees to toDegrees; it stays at toDegrees.
+     */
+    public static void rotateView(View view, float fromDegrees, float toDegrees, int duration) {
+        view.setRotation(fromDegrees);
+        view.animate().rotation(toDegrees).setDuration(duration).start();
+    }
 }

@@ -43,10 +43,12 @@ public class TikMediaRowDynamicHigh extends TikMediaBaseRow {
 
 	public TikMediaRowDynamicHigh(Context context) {
 		super(context);
+		init();
 	}
 
 	public TikMediaRowDynamicHigh(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		init();
 	}
 
 	@Override
