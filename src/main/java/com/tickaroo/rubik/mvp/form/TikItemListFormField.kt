@@ -151,7 +151,7 @@ class TikItemListFormField(
 			return true
 		}
 
-		override fun getMovementFlags(recyclerView: RecyclerView?, viewHolder: RecyclerView.ViewHolder?): Int {
+		override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
 			// A vertical drag reorders rows through onMove. A horizontal swipe in either direction
 			// goes to onSwiped.
 			val dragFlags = ItemTouchHelper.UP or ItemTouchHelper.DOWN
