@@ -8,7 +8,12 @@ import com.tickaroo.common.config.callback.ITikIntentStarter
 import com.tickaroo.common.http.client.TikClient
 import com.tickaroo.common.model.action.ITikScreenActionDelegate
 import com.tickaroo.ui.model.screen.TikScreenItem
+import com.tickaroo.common.http.auth.TikUserManagerProvider
 import com.tickaroo.ui.recyclerview.delegates.ButtonRowAdapterDelegate
+import com.tickaroo.ui.recyclerview.delegates.CommentEventAdapterDelegate
+import com.tickaroo.ui.recyclerview.delegates.CommentsAdapterDelegate
+import com.tickaroo.ui.recyclerview.delegates.CommentsOwnAdapterDelegate
+import com.tickaroo.ui.recyclerview.delegates.MediaRowAdapterDelegate
 import com.tickaroo.ui.recyclerview.delegates.CommentLinkAdapterDelegate
 import com.tickaroo.ui.recyclerview.delegates.ContactRowAdapterDelegate
 import com.tickaroo.ui.recyclerview.delegates.EmptyMessageAdapterDelegate
@@ -84,6 +89,11 @@ class TikScreenItemsDelegateManager @JvmOverloads constructor(activity: Activity
         addDelegate(IconItemEmptyMessageRowAdapterDelegate(activity, Tickaroo.getHttpConfig().imageLoader))
         addDelegate(ShortenedMediaAdapterDelegate(activity, Tickaroo.getHttpConfig().imageLoader, intentStarter))
         addDelegate(ProfilesRowAdapterDelegate(activity, Tickaroo.getHttpConfig().imageLoader, intentStarter))
+        // comments (own ones apart) and media rows, registered after all others so that their types come last
+        addDelegate(CommentsAdapterDelegate(activity, TikUserManagerProvider.getSingleton(activity), Tickaroo.getHttpConfig().imageLoader, screenActionDelegate))
+        addDelegate(CommentsOwnAdapterDelegate(activity, TikUserManagerProvider.getSingleton(activity), Tickaroo.getHttpConfig().imageLoader, screenActionDelegate))
+        addDelegate(CommentEventAdapterDelegate(activity, Tickaroo.getHttpConfig().imageLoader, screenActionDelegate))
+        addDelegate(MediaRowAdapterDelegate(activity, Tickaroo.getHttpConfig().imageLoader, intentStarter))
         // The fallback has no view type of its own. It is used only when no registered delegate
         // accepts an item.
         setFallbackDelegate(UnknownAdapterDelegate(activity))
