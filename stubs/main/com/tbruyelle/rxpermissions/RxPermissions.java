@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 
+import rx.Observable;
+
 public class RxPermissions {
 
     private static RxPermissions instance;
@@ -19,6 +21,18 @@ public class RxPermissions {
             instance = new RxPermissions(context);
         }
         return instance;
+    }
+
+    /**
+     * Emits once whether all the permissions are granted.
+     */
+    public Observable<Boolean> request(String... permissions) {
+        for (String permission : permissions) {
+            if (!isGranted(permission)) {
+                return Observable.just(false);
+            }
+        }
+        return Observable.just(true);
     }
 
     public boolean isGranted(String permission) {

@@ -2,6 +2,7 @@ package com.tickaroo.onair.utils;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +17,10 @@ import com.tickaroo.onair.TikPhotoCamActivity;
 import com.tickaroo.onair.TikVideoCamActivity;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import rx.functions.Action1;
 
@@ -92,8 +97,8 @@ public final class TikCameraUtils {
   }
 
   /**
-   * Adds a local file (file:// uri) to the media store as an image (mediaType 1) or a video
-   * (mediaType 3) and returns its content uri; null when the store refuses it. Other uris are
+   * Adds a copy of a local file (file:// uri) to the media store as an image (mediaType 1) or a
+   * video (mediaType 3) and returns its content uri; null when the store refuses it. Other uris are
    * returned as they are.
    */
   public static Uri convertFileUriToContentUri(Context context, Uri uri, int mediaType,
@@ -102,16 +107,35 @@ public final class TikCameraUtils {
       return uri;
     }
     File file = new File(uri.getPath());
-    if (!file.exists()) {
-      return null;
-    }
     boolean video = mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO;
     ContentValues values = new ContentValues();
-    values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
     values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
     values.put(MediaStore.MediaColumns.MIME_TYPE, video ? "video/mp4" : "image/jpeg");
-    values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
-    return context.getContentResolver().insert(video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-        : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    ContentResolver resolver = context.getContentResolver();
+    Uri contentUri = null;
+    try {
+      contentUri = resolver.insert(video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+          : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+      if (contentUri == null) {
+        return null;
+      }
+      InputStream in = new FileInputStream(file);
+      OutputStream out = resolver.openOutputStream(contentUri);
+      try {
+        byte[] buffer = new byte[8192];
+        for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
+          out.write(buffer, 0, n);
+        }
+      } finally {
+        in.close();
+        out.close();
+      }
+      return contentUri;
+    } catch (IOException | RuntimeException e) {
+      if (contentUri != null) {
+        resolver.delete(contentUri, null, null);
+      }
+      return null;
+    }
   }
 }
