@@ -4,7 +4,7 @@ import com.google.gwt.core.client.js.JsProperty;
 import com.google.gwt.core.client.js.JsType;
 
 @JsType
-public interface ILocationMetaRow extends com.tickaroo.apimodel.IAbstractRow, com.tickaroo.apimodel.IActionable, com.tickaroo.sharedmodel.IModel {
+public interface ILocationMetaRow extends com.tickaroo.apimodel.IAbstractRow, com.tickaroo.apimodel.IActionable, com.tickaroo.apimodel.IGeocodeable, com.tickaroo.sharedmodel.IModel {
 
   @JsProperty("title")
   java.lang.String getTitle();
