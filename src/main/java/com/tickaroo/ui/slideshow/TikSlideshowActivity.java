@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.tickaroo.apimodel.IAbstractRow;
 import com.tickaroo.apimodel.IEventRow;
+import com.tickaroo.apimodel.IImageRow;
 import com.tickaroo.apimodel.IMediaRow;
 import com.tickaroo.apimodel.IRowMediaItem;
 import com.tickaroo.apimodel.IScreen;
@@ -26,8 +27,8 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * Shows the images of a slideshow ref: loads the slideshow screen from the server and cycles through its media,
- * starting at the given media item.
+ * Shows the images of a slideshow ref: loads the slideshow screen from the server and cycles through its images
+ * (image rows, media rows, the media of event rows), starting at the given media item.
  */
 public class TikSlideshowActivity extends AppCompatActivity {
 
@@ -91,6 +92,11 @@ public class TikSlideshowActivity extends AppCompatActivity {
                         }
                         urls.add(item.getPreview());
                     }
+                } else if (row instanceof IImageRow && ((IImageRow) row).getImage() != null) {
+                    if (mediaId != null && mediaId.equals(row.get_id())) {
+                        start = urls.size();
+                    }
+                    urls.add(((IImageRow) row).getImage().getImageUrl());
                 } else if (row instanceof ISlideshowRow && ((ISlideshowRow) row).getUrl() != null) {
                     urls.add(((ISlideshowRow) row).getUrl());
                 }
