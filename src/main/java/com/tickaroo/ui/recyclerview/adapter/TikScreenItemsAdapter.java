@@ -33,6 +33,13 @@ public class TikScreenItemsAdapter extends ListDelegationAdapter<List<TikScreenI
         super((AdapterDelegatesManager) new TikScreenItemsDelegateManager(activity, intentStarter, loadMoreListener, screenActionDelegate));
     }
 
+    /**
+     * The row delegates, for adapters that take over another adapter's delegates.
+     */
+    public AdapterDelegatesManager<List<TikScreenItem>> getDelegatesManager() {
+        return delegatesManager;
+    }
+
     @Nullable
     public TikScreenModel getData() {
         return data;

@@ -1,4 +1,4 @@
-package com.tickaroo.ui.slideshow;
+package com.tickaroo.slideshow;
 
 import android.content.Context;
 import android.content.Intent;
