@@ -21,6 +21,7 @@ import com.tickaroo.apimodel.IMenuFloatingActionButtonAction
 import com.tickaroo.apimodel.IPostAction
 import com.tickaroo.apimodel.IPullToRefreshInput
 import com.tickaroo.apimodel.IRubikFloatingActionButtonAction
+import com.tickaroo.common.amateure.R
 import com.tickaroo.common.amateure.common.BaseFragmentRVPtr
 import com.tickaroo.common.amateure.common.IDrawerActivity
 import com.tickaroo.common.amateure.common.activityComponent
@@ -62,6 +63,8 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
         drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END)
     }
 
+    override fun getLayoutRes(): Int? = R.layout.fragment_default
+
     override fun createPresenter(): DefaultPresenter {
         return activityComponent.defaultPresenter()
     }
@@ -89,13 +92,13 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
         if (menuAction != null) {
             // Without an explicit fabParent, the button is attached to the parent of the
             // swipe-refresh layout.
-            fab = DefaultCommons.setupFabMenu(fab, this, menuAction, fabParent ?: swipeRefreshLayout.parent as ViewGroup, viewState as DefaultViewState, presenter)
+            fab = DefaultCommons.setupFabMenu(fab, this, menuAction, fabParent ?: pullToRefreshLayout.parent as ViewGroup, viewState as DefaultViewState, presenter)
         }
 
         val rubikAction = data?.screen?.actions?.filterIsInstance<IRubikFloatingActionButtonAction>()?.firstOrNull()
         // When a rubik FAB action is also present, it is set up last and its result replaces fab.
         if (rubikAction != null) {
-            fab = DefaultCommons.setupFab(fab, context, rubikAction, fabParent ?: swipeRefreshLayout.parent as ViewGroup, presenter)
+            fab = DefaultCommons.setupFab(fab, context, rubikAction, fabParent ?: pullToRefreshLayout.parent as ViewGroup, presenter)
         }
     }
 
@@ -110,7 +113,7 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
     }
 
     override fun isContentPresent(): Boolean {
-        // Content counts as present once the adapter holds at least one item. onRefreshStarted
+        // Content counts as present once the adapter holds at least one item. onRefresh
         // uses this to choose between a full reload and a refresh submit.
         return contentView.adapter.itemCount != 0
     }
@@ -213,7 +216,7 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
      * With an empty list this does a full reload. Otherwise a submit event is sent for the
      * screen's first pull-to-refresh input, and nothing is sent if the screen has none.
      */
-    override fun onRefreshStarted() {
+    override fun onRefresh() {
         if (!isContentPresent()) {
             loadData(true)
         } else {
