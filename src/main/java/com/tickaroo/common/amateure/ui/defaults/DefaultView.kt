@@ -29,4 +29,9 @@ interface DefaultView : MvpLceContextView<TikScreenModel>, ITikCommonView, ITikS
      */
     fun showMediaUploadForm(descriptor: MediaUploadFormDescriptor?, handler: Handler<Boolean>?)
 
+    /**
+     * Whether the list already shows rows; decides between a full reload and a refresh.
+     */
+    fun isContentPresent(): Boolean
+
 }
