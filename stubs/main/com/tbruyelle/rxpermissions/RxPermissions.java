@@ -23,10 +23,9 @@ public class RxPermissions {
         return instance;
     }
 
-    public boolean isGranted(String permission) {
-        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
-    }
-
+    /**
+     * Emits once whether all the permissions are granted.
+     */
     public Observable<Boolean> request(String... permissions) {
         for (String permission : permissions) {
             if (!isGranted(permission)) {
@@ -34,5 +33,9 @@ public class RxPermissions {
             }
         }
         return Observable.just(true);
+    }
+
+    public boolean isGranted(String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }
