@@ -1,7 +1,7 @@
 package com.tickaroo.common;
 
 /**
- * A screen presenter that starts and stops its rubik screen provider with the screen.
+ * A presenter whose screen keeps itself up to date while it is shown: started on resume, stopped on pause.
  */
 public interface ITikScreenHandleUpdating {
 
