@@ -152,4 +152,9 @@ public interface TikWriteView extends MvpLceContextView<TikScreenModel>, ITikCom
      * @param rubikAction   The resulting reference
      */
     void didFinishPopoverForm(IAbstractRef rubikAction);
+
+    /**
+     * Whether rows are shown already
+     */
+    boolean isContentPresent();
 }
