@@ -26,13 +26,4 @@ public class RxPermissions {
     public boolean isGranted(String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
-
-    public Observable<Boolean> request(String... permissions) {
-        for (String permission : permissions) {
-            if (!isGranted(permission)) {
-                return Observable.just(false);
-            }
-        }
-        return Observable.just(true);
-    }
 }
