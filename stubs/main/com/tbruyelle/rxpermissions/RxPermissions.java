@@ -23,6 +23,18 @@ public class RxPermissions {
         return instance;
     }
 
+    /**
+     * Emits once whether all the permissions are granted.
+     */
+    public Observable<Boolean> request(String... permissions) {
+        for (String permission : permissions) {
+            if (!isGranted(permission)) {
+                return Observable.just(false);
+            }
+        }
+        return Observable.just(true);
+    }
+
     public boolean isGranted(String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
