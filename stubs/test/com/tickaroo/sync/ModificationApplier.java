@@ -6,7 +6,11 @@ import com.tickaroo.sync.gamemetainfo.BasicGameMetaInfo;
 import com.tickaroo.sync.gamemetainfo.ConferenceGameMetaInfo;
 import com.tickaroo.sync.gamemetainfo.TeamGameMetaInfo;
 import com.tickaroo.sync.gamemetainfo.TitleGameMetaInfo;
+import com.tickaroo.sync.gamestateinfo.BasicGameStateInfo;
 import com.tickaroo.sync.gamestateinfo.IBasicGameStateInfo;
+import com.tickaroo.sync.gamestateinfo.ITimeBasedGameStateInfo;
+import com.tickaroo.sync.gamestateinfo.TennisGameStateInfo;
+import com.tickaroo.sync.gamestateinfo.TimeBasedGameStateInfo;
 import com.tickaroo.sync.lineupinfo.BasicLineupInfo;
 import com.tickaroo.sync.lineupinfo.TeamGameLineupInfo;
 import com.tickaroo.sync.modification.*;
@@ -35,6 +39,11 @@ import java.util.List;
 @DoNotInstrument
 final class ModificationApplier {
     static final int STATUS_DELETED = TikConstants.TikModelLocalStatusStatusDeleted;
+    /** The sportstypes played on a clock: their games keep time-based state infos. */
+    private static final List<String> TIME_LIMITED = Arrays.asList(TikConstants.TikModelSportstypeSoccer,
+            TikConstants.TikModelSportstypeFutsal, TikConstants.TikModelSportstypeHandball, TikConstants.TikModelSportstypeIcehockey,
+            TikConstants.TikModelSportstypeFloorball, TikConstants.TikModelSportstypeMotoball, TikConstants.TikModelSportstypeFieldhockey,
+            TikConstants.TikModelSportstypeAmericanFootball, TikConstants.TikModelSportstypeBasketball, TikConstants.TikModelSportstypeRugbyUnion);
 
     /** Thrown for a modification that names something the game does not hold. */
     static final class NotFound extends Exception {
@@ -59,6 +68,11 @@ final class ModificationApplier {
         g.setMarketplaceInfo(m.getMarketplaceInfo());
         g.setMetaInfo(m.getMetaInfo());
         g.setUserId(m.getUserId());
+        // a new game starts in the pre-game state (gamestate 0), edited by its creator
+        g.setStateInfo(TIME_LIMITED.contains(m.getSportstype()) ? new TimeBasedGameStateInfo() : new BasicGameStateInfo());
+        Editor editor = new Editor();
+        editor.set_id(m.getUserId());
+        g.setEditors(m.getUserId() != null ? new IEditor[]{editor} : new IEditor[0]);
         return g;
     }
 
@@ -198,6 +212,10 @@ final class ModificationApplier {
             match.setSportstype(m.getSportstype());
             match.setMatchOptions(m.getMatchOptions());
             match.setMatchMetaInfo(m.getMatchMetaInfo());
+            // a new match starts in the pre-game state; a tennis match also with its (empty) score
+            boolean tennis = TikConstants.TikModelSportstypeTennisTeamScoring.equals(m.getSportstype());
+            match.setStateInfo(tennis ? new TennisGameStateInfo() : new BasicGameStateInfo());
+            if (tennis) match.setScoreInfo(new TennisMatchScoreInfo());
             List<IMatch> list = list(g.getMatches());
             list.add(match);
             g.setMatches(list.toArray(new IMatch[0]));
@@ -269,13 +287,24 @@ final class ModificationApplier {
     }
 
     /**
-     * The sort key of each event, as the rows use it: 16 hex digits of flags (8 bits, Sticky = 0x08), a value (24
-     * bits, 0) and the event's created_at (32 bits), so that a changed date or sticky flag moves the event.
+     * The sort key of each event, as SortBuilder.createSort(gamestate, recurrence, index, created_at) makes it: 16 hex
+     * digits of flags (8 bits, Sticky = 0x08), the event's gamestate (5 bits), recurrence (5 bits) and index (14 bits:
+     * for a time-based state the break flag at 0x2000 and the minute), then created_at (32 bits). So a changed state,
+     * minute, date or sticky flag moves the event.
      */
     static void sortEvents(Game g) {
         for (IEvent e : list(g.getEvents())) {
+            IBasicGameStateInfo s = e.getStateInfo();
+            long value = 0;
+            if (s != null) {
+                value = ((s.getGamestate() & 0x1f) << 19) | ((s.getRecurrence() & 0x1f) << 14);
+                if (s instanceof ITimeBasedGameStateInfo) {
+                    ITimeBasedGameStateInfo t = (ITimeBasedGameStateInfo) s;
+                    value |= (t.getIsBreak() ? 0x2000 : 0) | (t.getMinute() & 0x1fff);
+                }
+            }
             long flags = e.getIsSticky() ? 0x08 : 0;
-            e.setSort(String.format("%016x", (flags << 56) | (e.getCreatedAt() & 0xffffffffL)));
+            e.setSort(String.format("%016x", (flags << 56) | (value << 32) | (e.getCreatedAt() & 0xffffffffL)));
         }
     }
 
@@ -360,7 +389,7 @@ final class ModificationApplier {
         throw new NotFound("Match not found: " + localId);
     }
 
-    /** The tennis score info of a match; a match gets an empty one with its first tennis change. */
+    /** The tennis score info of a match (a match that has none gets an empty one). */
     private static TennisMatchScoreInfo tennis(Game g, String matchLocalId) throws NotFound {
         Match match = match(g, matchLocalId);
         if (match.getScoreInfo() == null) match.setScoreInfo(new TennisMatchScoreInfo());

@@ -53,8 +53,6 @@ import com.tickaroo.sync.eventinfo.IBasicEventInfo;
 import com.tickaroo.sync.gamemetainfo.ITeamGameMetaInfo;
 import com.tickaroo.sync.modification.IBasicModification;
 import com.tickaroo.sync.modification.ICreateGameModification;
-import com.tickaroo.sync.modification.IUpdateGameStateModification;
-import com.tickaroo.sync.modification.IUpdateMatchStateModification;
 import com.tickaroo.sync.scoreinfo.ITeamGameScoreInfo;
 
 import org.junit.After;
@@ -108,13 +106,7 @@ public class RubikEngineTest {
         metaInfo.setHomeTeam(team("Home FC"));
         metaInfo.setAwayTeam(team("Away United"));
         create.setMetaInfo(metaInfo);
-        IGame game = env.insert(localId, list(create));
-        // The engine gives a new game the pre-game state; its stand-in leaves state_info unset.
-        IUpdateGameStateModification preGame = factory.createUpdateGameStateModification();
-        preGame.set_id(UniqueIdGenerator.generateGUID(env));
-        preGame.setBase(game.getVersion());
-        preGame.setStateInfo(factory.createBasicGameStateInfo());
-        return env.insert(localId, list(preGame));
+        return env.insert(localId, list(create));
     }
 
     private ITeam team(String name) {
@@ -366,13 +358,6 @@ public class RubikEngineTest {
         game = apply(game, scoring.createSingleMatch(game, home, away, true, TennisTeamScoring.MatchAdvantageType.Classic,
                 TennisTeamScoring.MatchBallChangeType.NoChange));
         String match = game.getMatches()[0].getLocalId();
-        // The engine gives a new match the pre-game state; its stand-in leaves state_info unset.
-        IUpdateMatchStateModification preMatch = factory.createUpdateMatchStateModification();
-        preMatch.set_id(UniqueIdGenerator.generateGUID(env));
-        preMatch.setBase(game.getVersion());
-        preMatch.setMatchLocalId(match);
-        preMatch.setGameStateInfo(factory.createTennisGameStateInfo());
-        game = env.insert(game.getLocalId(), list(preMatch));
         Home = TennisTeamScoring.OpponentSelect.Home;
         game = apply(game, scoring.updateToss(game, match, Home, Home, Home));
         game = apply(game, scoring.startMatch(game, match, Home, Home, Home));

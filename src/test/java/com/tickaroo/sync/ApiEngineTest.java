@@ -11,6 +11,8 @@ import android.os.Looper;
 import com.tickaroo.sync.eventinfo.ITeamGameEventInfo;
 import com.tickaroo.sync.gamemetainfo.ITeamGameMetaInfo;
 import com.tickaroo.sync.gamestateinfo.IBasicGameStateInfo;
+import com.tickaroo.sync.gamestateinfo.ITimeBasedGameStateInfo;
+import com.tickaroo.sync.gamestateinfo.TimeBasedGameStateInfo;
 import com.tickaroo.sync.modification.IBasicModification;
 import com.tickaroo.sync.modification.ICreateMediaModification;
 import com.tickaroo.sync.modification.ICreateGameModification;
@@ -166,6 +168,10 @@ public class ApiEngineTest {
         ITeamGameEventInfo info = factory.createTeamGameEventInfo();
         info.setTeamSel("home");
         upsert.setEventInfo(info);
+        ITimeBasedGameStateInfo minute = factory.createTimeBasedGameStateInfo();
+        minute.setGamestate(1);
+        minute.setMinute(23);
+        upsert.setStateInfo(minute);
         IUpdateGameScoreInfoModification score = stamp(factory.createUpdateGameScoreInfoModification(), created.game.getVersion());
         ITeamGameScoreInfo scoreInfo = factory.createTeamGameScoreInfo();
         scoreInfo.setHomeScore(1);
@@ -186,12 +192,13 @@ public class ApiEngineTest {
         assertEquals("soccer", game.getSportstype());
         assertEquals(1500000000, game.getMetaInfo().getStartsAt());
         assertEquals("event-1", game.getEvents()[0].getLocalId());
-        assertEquals(String.format("%016x", game.getEvents()[0].getCreatedAt()), game.getEvents()[0].getSort());
+        assertEquals("gamestate 1, minute 23", String.format("00080017%08x", game.getEvents()[0].getCreatedAt()), game.getEvents()[0].getSort());
+        assertEquals("user-1", game.getEditors()[0].get_id());
         assertEquals("home", ((ITeamGameEventInfo) game.getEvents()[0].getEventInfo()).getTeamSel());
         assertSame(TeamGameScoreInfo.class, game.getScoreInfo().getClass());
         assertEquals(1, ((ITeamGameScoreInfo) game.getScoreInfo()).getHomeScore());
         assertEquals(2, game.getStateInfo().getGamestate());
-        assertEquals(1, game.getStateHistory().length);
+        assertEquals("kick-off and the pre-game state", 2, game.getStateHistory().length);
         assertEquals(1, game.getStateHistory()[0].getGamestate());
 
         assertEquals(4, heard.size());
@@ -222,7 +229,8 @@ public class ApiEngineTest {
         api.getGame("game-3", after);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("a failed batch changes nothing", 1, after.game.getVersion());
-        assertNull(after.game.getStateInfo());
+        assertSame("the pre-game state", TimeBasedGameStateInfo.class, after.game.getStateInfo().getClass());
+        assertEquals(0, after.game.getStateInfo().getGamestate());
     }
 
     @Test
