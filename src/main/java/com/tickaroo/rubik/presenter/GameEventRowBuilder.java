@@ -64,7 +64,7 @@ public class GameEventRowBuilder {
             // game-over header uses the state's own sort value.
             row.set_sort(SortBuilder.makeHeadlineSort(event.getSort()));
         } else {
-            row.set_sort(SortBuilder.createSort(gameState.toSortValue()));
+            row.set_sort(SortBuilder.createSort(gameState.toSortValue(), 0));
         }
         row.setIcon(gameState.getIcon());
         return row;
