@@ -2,6 +2,8 @@ package com.tickaroo.common.amateure.ui.ticker
 
 import android.app.Activity
 
+import com.hannesdorfmann.adapterdelegates2.AbsDelegationAdapter
+import com.hannesdorfmann.adapterdelegates2.AdapterDelegatesManager
 import com.tickaroo.common.config.Tickaroo
 import com.tickaroo.common.config.callback.ITikIntentStarter
 import com.tickaroo.common.model.action.ITikScreenActionDelegate
@@ -13,6 +15,7 @@ import com.tickaroo.ticker.write.adapter.delegates.TikSplitActionPanelAdapterDel
 import com.tickaroo.ui.amateure.recyclerview.adapter.AdapterData
 import com.tickaroo.ui.amateure.recyclerview.adapter.ScreenItemsAmateureAdapter
 import com.tickaroo.ui.model.screen.TikCardViewType
+import com.tickaroo.ui.model.screen.TikScreenItem
 import com.tickaroo.ui.recyclerview.TikCardViewHolder
 import com.tickaroo.ui.recyclerview.delegates.LineupAdapterDelegate
 
@@ -40,11 +43,14 @@ class WriteAdapter constructor(
 
         // Only the delegates manager of this adapter is kept. It carries the default screen-item
         // delegates plus the four above, and overwrites any manager already assigned.
-        this.delegatesManager = ScreenItemsAmateureAdapter(
+        // The manager is protected in the library's adapter base, so it is read from the other adapter by reflection.
+        val managerField = AbsDelegationAdapter::class.java.getDeclaredField("delegatesManager").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        this.delegatesManager = managerField.get(ScreenItemsAmateureAdapter(
                 activity,
                 additionalDelegates = additionalDelegates,
                 screenActionDelegate = screenActionDelegate,
-                intentStarter = intentStarter).delegatesManager
+                intentStarter = intentStarter)) as AdapterDelegatesManager<List<TikScreenItem>>
     }
 
 
