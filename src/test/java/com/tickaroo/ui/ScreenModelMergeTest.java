@@ -1,6 +1,7 @@
 package com.tickaroo.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.tickaroo.apimodel.IAbstractAction;
@@ -28,6 +29,7 @@ public class ScreenModelMergeTest {
         Screen first = screen(false, row("a", "1", "g", "A"), row("b", "2", "g", "B"), row("c", "3", null, "C"));
         first.setActions(new IAbstractAction[]{new RefreshAction()});
         TikScreenModel model = merge.call(first);
+        assertTrue(model.isUpdated());
         assertEquals(TikCardViewType.VIEWTYPE_TOP, model.getScreenItems().get(0).getCardViewType());
         assertEquals(TikCardViewType.VIEWTYPE_BOTTOM, model.getScreenItems().get(1).getCardViewType());
         assertEquals(TikCardViewType.VIEWTYPE_SINGLE, model.getScreenItems().get(2).getCardViewType());
@@ -40,6 +42,10 @@ public class ScreenModelMergeTest {
         assertTrue(updated.isUpdated());
         assertEquals("D A2 C", texts(updated));
         assertEquals(TikCardViewType.VIEWTYPE_SINGLE, updated.getScreenItems().get(1).getCardViewType());
+
+        // an update that changes no row leaves the list as it is
+        merge.setOldScreenModel(updated);
+        assertFalse(merge.call(screen(false)).isUpdated());
 
         // a reset screen starts over
         assertEquals("E", texts(merge.call(screen(true, row("e", "5", null, "E")))));

@@ -56,6 +56,8 @@ public class TikScreenToScreenModelMergeFunc implements Func1<IScreen, TikScreen
     @Override
     public TikScreenModel call(IScreen screen) {
         boolean update = oldScreenModel != null && !screen.getReset();
+        // a first load or a reset always changes the rows; an update only when one of its rows does
+        boolean changed = !update;
         List<TikScreenItem> items = new ArrayList<>();
         if (update) {
             for (TikScreenItem item : oldScreenModel.getScreenItems()) {
@@ -70,11 +72,14 @@ public class TikScreenToScreenModelMergeFunc implements Func1<IScreen, TikScreen
                 if (row.get_delete()) {
                     if (index >= 0) {
                         items.remove(index);
+                        changed = true;
                     }
                 } else if (index >= 0) {
                     items.set(index, new TikScreenItem(row, menuActions(row)));
+                    changed = true;
                 } else {
                     items.add(new TikScreenItem(row, menuActions(row)));
+                    changed = true;
                 }
             }
         }
@@ -105,7 +110,7 @@ public class TikScreenToScreenModelMergeFunc implements Func1<IScreen, TikScreen
                 }
             }
         }
-        return new TikScreenModel(screen, items, triggerActions, toolbarActions, update);
+        return new TikScreenModel(screen, items, triggerActions, toolbarActions, changed);
     }
 
     private static int indexOf(List<TikScreenItem> items, String id) {

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * A screen as shown: the server's screen, its rows as list items, the actions to run now and the toolbar actions;
- * updated is true when the rows came as an update merged into an older model.
+ * updated is true when the rows changed (a first load, a reset, or an update that changed rows).
  */
 public class TikScreenModel {
 
