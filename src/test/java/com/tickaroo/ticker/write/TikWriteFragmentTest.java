@@ -1,0 +1,113 @@
+package com.tickaroo.ticker.write;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.tickaroo.apimodel.IRegisteredUser;
+import com.tickaroo.apimodel.IUserAuthInfo;
+import com.tickaroo.apimodel.ITickerWriteRef;
+import com.tickaroo.common.config.TikHttpConfig;
+import com.tickaroo.common.config.Tickaroo;
+import com.tickaroo.common.http.auth.TikUserManager;
+import com.tickaroo.common.http.auth.TikUserManagerProvider;
+import com.tickaroo.common.http.event.TikLoginFinished;
+import com.tickaroo.imageloader.picasso.PicassoImageLoader;
+import com.tickaroo.rubik.TikRubik;
+import com.tickaroo.rubik.UniqueIdGenerator;
+import com.tickaroo.sync.Error;
+import com.tickaroo.sync.GameListener;
+import com.tickaroo.sync.IGame;
+import com.tickaroo.sync.IObjectFactory;
+import com.tickaroo.sync.ITeam;
+import com.tickaroo.sync.gamemetainfo.ITeamGameMetaInfo;
+import com.tickaroo.sync.modification.IBasicModification;
+import com.tickaroo.sync.modification.ICreateGameModification;
+import com.tickaroo.ui.model.screen.TikScreenModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import de.greenrobot.event.EventBus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TikWriteFragmentTest {
+
+  @Test public void writeScreenShowsTheGamesRows() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    Tickaroo.setSingletonInstance(new Tickaroo.Builder(app).httpConfig(
+        new TikHttpConfig.Builder("client", "App/1", new PicassoImageLoader(), "org.app").build()).build());
+    Map<String, Object> config = new HashMap<>();
+    config.put("server_url", "http://127.0.0.1:1");
+    TikRubik.initWithConfig(app, config);
+    TikUserManager users = TikUserManagerProvider.getSingleton(app);
+    IRegisteredUser user = TikRubik.getSingleton().getRubikEnvironment().getApiFactory().createRegisteredUser();
+    user.set_id("0123456789abcdef01234567");
+    user.setUsername("reporter");
+    IUserAuthInfo auth = TikRubik.getSingleton().getRubikEnvironment().getApiFactory().createUserAuthInfo();
+    auth.setAccessToken("token-1");
+    auth.setRefreshToken("refresh-1");
+    user.setAuth(auth);
+    users.login(user);
+    EventBus.getDefault().post(new TikLoginFinished(users.getUser(), null));
+    shadowOf(Looper.getMainLooper()).idle();
+    IGame game = createGame("game-1");
+
+    ITickerWriteRef ref = TikRubik.getSingleton().getRubikEnvironment().getApiFactory().createTickerWriteRef();
+    ref.setLocalId(game.getLocalId());
+    TikWriteActivity activity = Robolectric.buildActivity(TikWriteActivity.class,
+        TikWriteActivity.getStartIntent(app, ref)).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    TikWriteFragment fragment = (TikWriteFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    TikScreenModel data = fragment.getData();
+    // the game's screen from the write provider, its rows in the list
+    assertTrue(data.getScreen().getItems().length > 0);
+    assertTrue(data.getScreenItems().size() > 0);
+    assertEquals(data.getScreenItems().size(), fragment.adapter.getItemCount());
+  }
+
+  /** A soccer game as the create form makes it. */
+  private static IGame createGame(String localId) {
+    IObjectFactory factory = TikRubik.getSingleton().getRubikEnvironment().getWriteFactory();
+    ICreateGameModification create = factory.createCreateGameModification();
+    create.set_id(UniqueIdGenerator.generateGUID(TikRubik.getSingleton().getRubikEnvironment()));
+    create.setBase(0);
+    create.setSportstype("soccer");
+    ITeamGameMetaInfo metaInfo = factory.createTeamGameMetaInfo();
+    metaInfo.setHomeTeam(team(factory, "Home FC"));
+    metaInfo.setAwayTeam(team(factory, "Away United"));
+    create.setMetaInfo(metaInfo);
+    final IGame[] game = new IGame[1];
+    TikRubik.getSingleton().getRubikEnvironment().getGameManager().insertModifications(localId,
+        Collections.<IBasicModification>singletonList(create), new GameListener() {
+          @Override public void onGameLoad(IGame loaded) {
+            game[0] = loaded;
+          }
+
+          @Override public void onError(Error error) {
+            throw new AssertionError(error.message());
+          }
+        });
+    shadowOf(Looper.getMainLooper()).idle();
+    return game[0];
+  }
+
+  private static ITeam team(IObjectFactory factory, String name) {
+    ITeam team = factory.createTeam();
+    team.set_id(name);
+    team.setName(name);
+    return team;
+  }
+}
