@@ -47,7 +47,7 @@ import com.tickaroo.common.http.auth.TikUserManagerProvider
 import com.tickaroo.common.http.event.TikLoginFinished
 import com.tickaroo.common.utils.share.TikShareUtils
 import com.tickaroo.login.TikLoginActivity
-import com.tickaroo.ui.slideshow.TikSlideshowActivity
+import com.tickaroo.slideshow.TikSlideshowActivity
 import com.tickaroo.ticker.create.TikCreateChooseActivity
 import com.tickaroo.ticker.create.form.TikCreateFormActivity
 import com.tickaroo.tiklib.keyboard.TikKeyboardUtils
