@@ -32,6 +32,7 @@ public class RubikShadowProvider implements ShadowProvider {
         ReflectionHelpers.setStaticField(Tickaroo.class, "singleton", null);
         ReflectionHelpers.setStaticField(TikClient.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(TikUserManagerProvider.class, "singleton", null);
+        ReflectionHelpers.setStaticField(com.squareup.picasso.Picasso.class, "singleton", null);
     }
 
     @Override

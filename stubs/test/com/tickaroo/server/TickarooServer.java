@@ -530,7 +530,7 @@ public final class TickarooServer implements HttpHandler {
                 items.add(playerRow(person, teamId));
             }
         }
-        return ok(screen("Screen", "squad_" + teamId, "Kader", items, "can_edit", true));
+        return ok(screen("Screen", "squad_" + teamId, "Kader", items, "can_edit", user(r) != null));
     }
 
     private static Map<String, Object> playerRow(Map<String, Object> player, String teamId) {
@@ -564,7 +564,7 @@ public final class TickarooServer implements HttpHandler {
         }
         Map<String, Object> header = o("PlayerProfileHeader", "_id", player.get("_id"), "title", player.get("name"),
                 "subtitle", team == null ? null : teamName(team), "shirt_number", player.get("number"), "image", image(player));
-        return ok(screen("ProfileScreen", "player_" + player.get("_id"), str(player, "name"), items, "can_edit", true, "profile_header", header));
+        return ok(screen("ProfileScreen", "player_" + player.get("_id"), str(player, "name"), items, "can_edit", user(r) != null, "profile_header", header));
     }
 
     private Reply aboutUs(Request r) {
@@ -596,7 +596,7 @@ public final class TickarooServer implements HttpHandler {
         }
         items.add(followRow("team", teamId));
         Map<String, Object> header = o("TeamProfileHeader", "_id", teamId, "title", teamName(team), "subtitle", str(team, "sportstype"), "image", image(team));
-        return ok(screen("ProfileScreen", "about_us_" + teamId, teamName(team), items, "can_edit", true, "profile_header", header));
+        return ok(screen("ProfileScreen", "about_us_" + teamId, teamName(team), items, "can_edit", user(r) != null, "profile_header", header));
     }
 
     private Reply location(Request r) {
@@ -765,7 +765,7 @@ public final class TickarooServer implements HttpHandler {
                         o("TeamTickerLineupRef", "scope_team_id", r.p("scope_team_id"), "ticker_id", id, "team_id", side(game, side))));
             }
         }
-        return ok(screen("Screen", "summary_" + id, title(game), items, "can_edit", true,
+        return ok(screen("Screen", "summary_" + id, title(game), items, "can_edit", user(r) != null,
                 "edit_ref", o("TeamTickerSummaryEditRef", "scope_team_id", r.p("scope_team_id"), "ticker_summary_id", id)));
     }
 
@@ -852,7 +852,7 @@ public final class TickarooServer implements HttpHandler {
                 "ref", o("CommentsRef", "refid", id, "reftype", "ticker")));
         Map<String, Object> screen = screen("TickerShowScreen", id, title(game), items, "reset", reset && r.p("more") == null,
                 "scoreboard", scoreboard(game), "sportstype", game.get("sportstype"), "actions", actions,
-                "can_edit", true, "edit_ref", o("TickerWriteRef", "local_id", id));
+                "can_edit", user(r) != null, "edit_ref", o("TickerWriteRef", "local_id", id));
         return ok(screen);
     }
 

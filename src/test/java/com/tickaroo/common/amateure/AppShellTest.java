@@ -1,0 +1,94 @@
+package com.tickaroo.common.amateure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.tickaroo.apimodel.IAbstractRef;
+import com.tickaroo.common.amateure.common.ref.RefHandler;
+import com.tickaroo.common.amateure.push.AmateurePushMessagingService;
+import com.tickaroo.common.amateure.ui.MainActivity;
+import com.tickaroo.common.http.api.TickarooApiProvider;
+import com.tickaroo.launcher.AppLauncher;
+import com.tickaroo.tickaroo.amateure.AmateureApplication;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Field;
+
+/** J1, J10: the app starts with its tabs and drawer from navi.json, a push shows, groups and opens its ref. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppShellTest {
+
+    private static final String SQUAD = "{\"_type\":\"Tik::ApiModel::TeamSquadRef\",\"scope_team_id\":\"t1\"}";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppLauncher.startServer();
+        // the api built for another test's server must not be reused
+        Field singleton = TickarooApiProvider.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppLauncher.stopServer();
+    }
+
+    @Test
+    public void mainScreenShowsTheNavigationTabsAndDrawer() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof AmateureApplication);
+        Activity main = AppLauncher.start(AppLauncher.launchIntent(null));
+        assertTrue(main instanceof MainActivity);
+        TabLayout tabs = main.findViewById(com.ralvilix.appkit.viewstate.R.id.tabs);
+        assertEquals(5, tabs.getTabCount());
+        assertEquals("Home", tabs.getTabAt(0).getText().toString());
+        assertEquals("Tabelle", tabs.getTabAt(4).getText().toString());
+        assertTrue(((LinearLayout) main.findViewById(R.id.navigation_view)).getChildCount() > 0);
+        assertEquals("Über die App", ((TextView) main.findViewById(R.id.navigation_footer_title)).getText().toString());
+    }
+
+    @Test
+    public void pushMessagesShowGroupedAndOpenTheirRef() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AmateurePushMessagingService service = Robolectric.setupService(AmateurePushMessagingService.class);
+        service.onMessageReceived(message("Tor!", "1:0 für den TSV"));
+        service.onMessageReceived(message("Tor!", "2:0 für den TSV"));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).size());
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("2"));
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        assertNotNull((IAbstractRef) tap.getSerializableExtra(MainActivity.Companion.getEXTRA_INITIAL_START_REF()));
+    }
+
+    private static RemoteMessage message(String title, String text) {
+        Bundle data = new Bundle();
+        data.putString("ref", SQUAD.replace("TeamSquadRef", "TeamRef").replace("scope_team_id", "team_id"));
+        data.putString("title", title);
+        data.putString("message", text);
+        return new RemoteMessage(data);
+    }
+}
