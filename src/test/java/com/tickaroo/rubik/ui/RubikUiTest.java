@@ -34,8 +34,6 @@ import com.tickaroo.sync.IGame;
 import com.tickaroo.sync.ShadowApi;
 import com.tickaroo.sync.IEvent;
 import com.tickaroo.sync.gamemetainfo.ITeamGameMetaInfo;
-import com.tickaroo.sync.modification.IBasicModification;
-import com.tickaroo.sync.modification.IUpdateGameStateModification;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
@@ -142,5 +139,44 @@ public class RubikUiTest {
         ITeamGameMetaInfo meta = (ITeamGameMetaInfo) game.getMetaInfo();
         assertEquals("FC Heim", meta.getHomeTeam().getName());
         assertEquals("SV Gast", meta.getAwayTeam().getName());
+    }
+
+    @Test
+    public void tickerWriteFormWritesAMessageIntoTheGame() {
+        String localId = (String) createGame("FC Heim", "SV Gast").arguments.get(0)[0];
+        // as WritePresenter starts the write screen
+        ITickerWriteRef ref = environment.apiFactory.createTickerWriteRef();
+        ref.setLocalId(localId);
+        TickerFormProvider provider = new AmateurFactory(environment, sportstypes).newTickerWriteFormProvider(ref);
+        Recorder tickerForm = new Recorder();
+        Recorder screen = new Recorder();
+        provider.startUpdatingForm(Recorder.of(ITickerFormPresenter.class, tickerForm), Recorder.of(ITickerWriteScreenPresenter.class, screen));
+        TestEnvironment.idle();
+        assertEquals("the write screen shows the game", "resetScreen", screen.calls.get(0));
+
+        // the action panel's "pre-game message" entry opens the message form (as TikWritePresenter.showWriteMessageForm does)
+        Object[] panel = tickerForm.last("createSimpleActionPanel");
+        IRubikMenuAction message = ((SimpleActionPanelDescriptor) panel[1]).getOverlayActions()[1];
+        assertEquals("add_message", message.get_id());
+        ((IActionPanelDelegate) panel[2]).triggerRubikAction(message);
+        @SuppressWarnings("unchecked")
+        IWriteMessageFormProvider<IWriteMessageScreenPresenter> messageForm = (IWriteMessageFormProvider<IWriteMessageScreenPresenter>) screen.last("showWriteMessageForm")[0];
+        Recorder messagePresenter = new Recorder();
+        messageForm.startUpdatingForm(Recorder.of(IWriteMessageScreenPresenter.class, messagePresenter), Recorder.of(IScreenPresenter.class, screen));
+        IAttributedText text = environment.apiFactory.createTextAttributedText();
+        text.setText("Anpfiff in 10 Minuten");
+        for (Recorder.Field field : messagePresenter.fields) {
+            if (field.descriptor instanceof RichTextAreaFormFieldDescriptor) {
+                field.value = text;
+            }
+        }
+        Recorder result = new Recorder();
+        messageForm.submit(Recorder.of(ISubmitCallback.class, result));
+        TestEnvironment.idle();
+
+        assertEquals("submitSucceeded", result.calls.get(0));
+        IEvent[] events = game(localId).getEvents();
+        assertEquals(1, events.length);
+        assertEquals("Anpfiff in 10 Minuten", events[0].getEventInfo().getTitle());
     }
 }
