@@ -2,6 +2,7 @@
 package com.tickaroo.rubik;
 
 import com.tickaroo.common.config.Tickaroo;
+import com.tickaroo.common.http.api.TickarooApiProvider;
 import com.tickaroo.common.http.auth.TikUserManagerProvider;
 import com.tickaroo.common.http.client.TikClient;
 
@@ -33,6 +34,8 @@ public class RubikShadowProvider implements ShadowProvider {
         ReflectionHelpers.setStaticField(TikClient.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(TikUserManagerProvider.class, "singleton", null);
         ReflectionHelpers.setStaticField(com.squareup.picasso.Picasso.class, "singleton", null);
+        // the api is built for the endpoint of the test that first asks for it
+        ReflectionHelpers.setStaticField(TickarooApiProvider.class, "singleton", null);
     }
 
     @Override

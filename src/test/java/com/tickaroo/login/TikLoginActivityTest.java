@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.tickaroo.common.config.Tickaroo;
 import com.tickaroo.common.config.TikHttpConfig;
 import com.tickaroo.common.config.TikLoginConfig;
-import com.tickaroo.common.http.api.TickarooApiProvider;
 import com.tickaroo.common.http.auth.TikUserManager;
 import com.tickaroo.common.http.auth.TikUserManagerProvider;
 import com.tickaroo.imageloader.picasso.PicassoImageLoader;
@@ -37,7 +36,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** J8 and J9: log in with the server's user (a wrong password shows the server's error), the user is an account of the app's type, log out. */
@@ -51,10 +49,6 @@ public class TikLoginActivityTest {
     public static void startServer() throws Exception {
         server = TickarooServer.start(new File("../stubs/data/server.json"), 0);
         System.setProperty("tickaroo.endpoint", server.url());
-        // the api built for another test's server must not be reused
-        Field singleton = TickarooApiProvider.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
     }
 
     @AfterClass

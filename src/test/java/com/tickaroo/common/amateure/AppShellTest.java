@@ -20,7 +20,6 @@ import com.tickaroo.apimodel.IAbstractRef;
 import com.tickaroo.common.amateure.common.ref.RefHandler;
 import com.tickaroo.common.amateure.push.AmateurePushMessagingService;
 import com.tickaroo.common.amateure.ui.MainActivity;
-import com.tickaroo.common.http.api.TickarooApiProvider;
 import com.tickaroo.launcher.AppLauncher;
 import com.tickaroo.tickaroo.amateure.AmateureApplication;
 
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.lang.reflect.Field;
 
 /** J1, J10: the app starts with its tabs and drawer from navi.json, a push shows, groups and opens its ref. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +43,6 @@ public class AppShellTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppLauncher.startServer();
-        // the api built for another test's server must not be reused
-        Field singleton = TickarooApiProvider.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
     }
 
     @AfterClass
