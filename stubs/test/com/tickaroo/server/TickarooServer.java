@@ -109,7 +109,8 @@ public final class TickarooServer implements HttpHandler {
     public synchronized void handle(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
-            reply = route(read(exchange));
+            Request request = read(exchange);
+            reply = readScreen(request, exchange.getRequestURI().toString(), route(request));
         } catch (RuntimeException | IOException e) {
             reply = error(500, String.valueOf(e));
         }
@@ -183,6 +184,30 @@ public final class TickarooServer implements HttpHandler {
 
     private static Reply notFound(Request request) {
         return error(404, "Not found: " + request.path);
+    }
+
+    /**
+     * A read screen that starts over lists its rows in the order given (sort keys descending, as the app orders them)
+     * and, for the team app's screens, can be pulled to refresh: its input reloads the same URL.
+     */
+    @SuppressWarnings("unchecked")
+    private static Reply readScreen(Request r, String uri, Reply reply) {
+        Map<String, Object> screen = reply.status == 200 && "GET".equals(r.method) && reply.body instanceof Map ? (Map<String, Object>) reply.body : null;
+        if (screen == null || !Boolean.TRUE.equals(screen.get("reset")) || !(screen.get("items") instanceof List)) {
+            return reply;
+        }
+        List<Object> rows = new ArrayList<>();
+        for (Object item : (List<Object>) screen.get("items")) {
+            Map<String, Object> row = copy((Map<String, Object>) item);
+            row.putIfAbsent("_sort", String.format("%016x", ((List<?>) screen.get("items")).size() - rows.size()));
+            rows.add(row);
+        }
+        screen.put("items", rows);
+        if (r.path.startsWith("/api/v5/public/")) {
+            screen.put("inputs", Collections.singletonList(o("PullToRefreshInput", "_id", "pull_to_refresh",
+                    "actions", Collections.singletonList(o("RefreshAction", "_id", "refresh", "url", uri)))));
+        }
+        return reply;
     }
 
     private Reply route(Request r) throws IOException {
@@ -418,6 +443,7 @@ public final class TickarooServer implements HttpHandler {
     private Map<String, Object> scoreboard(Map<String, Object> game) {
         Map<String, Object> scoreboard = copy(game);
         scoreboard.put("ref", tickerRef(str(game, "_id")));
+        scoreboard.putIfAbsent("main_scores", new ArrayList<>()); // none before the game
         return scoreboard;
     }
 
@@ -765,7 +791,8 @@ public final class TickarooServer implements HttpHandler {
                         o("TeamTickerLineupRef", "scope_team_id", r.p("scope_team_id"), "ticker_id", id, "team_id", side(game, side))));
             }
         }
-        return ok(screen("Screen", "summary_" + id, title(game), items, "can_edit", user(r) != null,
+        // shown under the game's scoreboard (TickerFragment)
+        return ok(screen("TickerShowScreen", "summary_" + id, title(game), items, "scoreboard", scoreboard(game), "can_edit", user(r) != null,
                 "edit_ref", o("TeamTickerSummaryEditRef", "scope_team_id", r.p("scope_team_id"), "ticker_summary_id", id)));
     }
 
@@ -839,11 +866,21 @@ public final class TickarooServer implements HttpHandler {
         List<Map<String, Object>> events = events(id);
         int from = r.p("more") == null ? 0 : Math.max(0, indexOf(events, r.p("more")) + 1);
         int limit = r.p("limit") == null || Integer.parseInt(r.p("limit")) <= 0 ? 20 : Integer.parseInt(r.p("limit"));
-        List<Object> items = new ArrayList<>(events.subList(Math.min(from, events.size()), Math.min(from + limit, events.size())));
+        List<Object> items = new ArrayList<>();
+        for (int i = Math.min(from, events.size()); i < Math.min(from + limit, events.size()); i++) {
+            // sort keys by age, the newest highest, so that pages and updates fall into place
+            Map<String, Object> event = copy(events.get(i));
+            event.put("_sort", String.format("%016x", 2 * (events.size() - i)));
+            items.add(event);
+        }
         List<Object> actions = new ArrayList<>();
+        if (!reset) {
+            // the meta info screen comes again after its interval (ms)
+            actions.add(o("MetaInfoAction", "_id", "meta_info", "url", "/api/v5/ticker/meta_info_screen.json?id=" + id, "interval", 30000));
+        }
         if (from + limit < events.size()) {
             String url = "/api/v5/ticker/show_screen.json?id=" + id + "&limit=" + limit + "&more=" + events.get(from + limit - 1).get("_id");
-            items.add(o("LoadMoreRow", "_id", "load_more", "title", "Ältere Einträge"));
+            items.add(o("LoadMoreRow", "_id", "load_more", "title", "Ältere Einträge", "_sort", String.format("%016x", 2 * (events.size() - from - limit) + 1)));
             actions.add(o("MoreAction", "_id", "more", "url", url));
         } else if (from > 0) {
             items.add(o("LoadMoreRow", "_id", "load_more", "_delete", true));
@@ -1104,7 +1141,7 @@ public final class TickarooServer implements HttpHandler {
         if (!errors.isEmpty()) {
             return new Reply(422, o("ValidationError", "errors", errors));
         }
-        Map<String, Object> user = o("User", "_id", newId("u"), "username", username, "email", email);
+        Map<String, Object> user = o("User", "_id", UUID.randomUUID().toString().replace("-", "").substring(0, 24), "username", username, "email", email);
         list("users").add(user);
         passwords().put(str(user, "_id"), r.p("password"));
         return ok(registeredUser(user));

@@ -40,7 +40,7 @@ public class ScreenModelMergeTest {
         merge.setOldScreenModel(model);
         TikScreenModel updated = merge.call(screen(false, row("a", "1", "g", "A2"), deleted, row("d", "0", null, "D")));
         assertTrue(updated.isUpdated());
-        assertEquals("D A2 C", texts(updated));
+        assertEquals("C A2 D", texts(updated));
         assertEquals(TikCardViewType.VIEWTYPE_SINGLE, updated.getScreenItems().get(1).getCardViewType());
 
         // an update that changes no row leaves the list as it is

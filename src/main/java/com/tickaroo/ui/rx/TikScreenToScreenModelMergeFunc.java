@@ -36,7 +36,7 @@ import rx.functions.Func1;
 /**
  * Turns a screen from the server into the list's model. A screen that is not a reset is merged into the old model:
  * rows replace the rows of the same _id, rows with _delete remove them, new rows are added, and the rows are ordered
- * by their _sort keys. Consecutive rows of one _group form a card. The screen's actions become the actions to run
+ * by their _sort keys, the highest first (as rubik orders them). Consecutive rows of one _group form a card. The screen's actions become the actions to run
  * (refresh, meta info, anchor) and the toolbar actions (refresh, share, comments).
  */
 public class TikScreenToScreenModelMergeFunc implements Func1<IScreen, TikScreenModel> {
@@ -152,7 +152,7 @@ public class TikScreenToScreenModelMergeFunc implements Func1<IScreen, TikScreen
         Collections.sort(items, new Comparator<TikScreenItem>() {
             @Override
             public int compare(TikScreenItem a, TikScreenItem b) {
-                return a.getRow().get_sort().compareTo(b.getRow().get_sort());
+                return b.getRow().get_sort().compareTo(a.getRow().get_sort());
             }
         });
     }

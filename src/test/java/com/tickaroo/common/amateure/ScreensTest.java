@@ -1,0 +1,208 @@
+package com.tickaroo.common.amateure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.tickaroo.apimodel.IAbstractAction;
+import com.tickaroo.apimodel.IAbstractRef;
+import com.tickaroo.apimodel.IMenuAction;
+import com.tickaroo.apimodel.IMenuFloatingActionButtonAction;
+import com.tickaroo.apimodel.IProfileScreen;
+import com.tickaroo.apimodel.android.FastJsonParser;
+import com.tickaroo.common.amateure.common.ref.RefHandler;
+import com.tickaroo.common.amateure.ui.defaults.DefaultActivity;
+import com.tickaroo.common.amateure.ui.defaults.DefaultFragment;
+import com.tickaroo.common.amateure.ui.defaults.DefaultWithHeaderFragment;
+import com.tickaroo.common.amateure.ui.ticker.TickerActivity;
+import com.tickaroo.common.amateure.ui.ticker.TickerFragment;
+import com.tickaroo.common.http.api.TickarooApiProvider;
+import com.tickaroo.common.http.auth.TikUserManager;
+import com.tickaroo.common.http.auth.TikUserManagerProvider;
+import com.tickaroo.launcher.AppLauncher;
+import com.tickaroo.login.subscreens.tickaroo.TikTickarooLoginPresenter;
+import com.tickaroo.onair.TikCameraRecorder;
+import com.tickaroo.rubik.ui.amateur.screen.internal.AbstractAmateurScreenProvider;
+import com.tickaroo.onair.TikPhotoCamActivity;
+import com.tickaroo.ui.model.media.SerializableMedia;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Scanner;
+
+/** J2, J3, J4: the screens a ref opens, from the app's start, with the server's data. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScreensTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppLauncher.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppLauncher.stopServer();
+    }
+
+    @Test
+    public void defaultScreenShowsTheServersRowsRefreshesAndPosts() throws Exception {
+        DefaultFragment home = open("{\"_type\":\"Tik::ApiModel::TeamHomeRef\",\"scope_team_id\":\"t1\"}");
+        assertEquals(DefaultActivity.class, home.getActivity().getClass());
+        List<String> texts = AppLauncher.texts(home.getView());
+        assertTrue(texts.toString(), texts.indexOf("Nächstes Spiel") >= 0 && texts.indexOf("Nächstes Spiel") < texts.indexOf("Letztes Ergebnis"));
+        RecyclerView rows = home.getRecyclerView();
+        int follow = rows.getAdapter().getItemCount() - 1;
+        assertEquals("[Folgen]", AppLauncher.texts(row(rows, follow)).toString());
+
+        // another device follows the team; pulling the screen down shows it
+        http("POST", "/api/v5/global/follow.json?reftype=team&refid=t1&follow=true");
+        assertTrue(((SwipeRefreshLayout) home.getView().findViewById(R.id.pullToRefresh)).isEnabled());
+        home.onRefresh(); // what the swipe layout calls
+        AppLauncher.settle();
+        assertEquals("[Nicht mehr folgen]", AppLauncher.texts(row(rows, follow)).toString());
+
+        // the row's post action unfollows on the server, whose answer changes the row
+        row(rows, follow).findViewById(com.tickaroo.ui.R.id.click_container).performClick();
+        AppLauncher.settle();
+        assertEquals("[Folgen]", AppLauncher.texts(row(rows, follow)).toString());
+        assertTrue(http("GET", "/api/v5/global/profile_followers_screen.json?refid=t1").contains("\"value\":\"0\""));
+    }
+
+    @Test
+    public void headerScreenShowsTheProfileAndUploadsATakenPhoto() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TikUserManager users = TikUserManagerProvider.getSingleton(app);
+        new TikTickarooLoginPresenter(TickarooApiProvider.getSingleton(app), users).doLogin("trainer@example.org", "geheim");
+        AppLauncher.settle();
+        assertTrue(users.isUserAuthenticated());
+
+        DefaultWithHeaderFragment player = open("{\"_type\":\"Tik::ApiModel::TeamPlayerRef\",\"scope_team_id\":\"t1\",\"player_id\":\"p2\"}");
+        assertEquals("[5, Lukas Brandt, TSV Musterstadt 1. Herren]", AppLauncher.texts(player.getView().findViewById(R.id.player_profile_header_container)).toString());
+        assertEquals("[Rückennummer, 5]", AppLauncher.texts(row(player.getRecyclerView(), 0)).toString());
+
+        // the edit menu's photo item starts the camera
+        IMenuFloatingActionButtonAction menu = (IMenuFloatingActionButtonAction) player.getData().getScreen().getActions()[0];
+        assertTrue(player.getFab().isShown());
+        for (IMenuAction item : menu.getMenu().getItems()) {
+            if (AbstractAmateurScreenProvider.ActionEditPhoto.equals(((IAbstractAction) item).get_id())) {
+                player.getPresenter().triggerAction((IAbstractAction) item); // as the menu's item does
+            }
+        }
+        ShadowActivity.IntentForResult capture = shadowOf(player.getActivity()).getNextStartedActivityForResult();
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Activity camera = Robolectric.buildActivity(TikPhotoCamActivity.class, capture.intent).setup().get();
+        camera.findViewById(com.tickaroo.onair.R.id.record_button).performClick();
+        Camera device = ((TikCameraRecorder) ((ViewGroup) camera.findViewById(com.tickaroo.onair.R.id.content_container)).getChildAt(0)).getCamera();
+        shadowOf(device).invokeAutoFocusCallback(true, device);
+        camera.findViewById(com.tickaroo.onair.R.id.send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent taken = shadowOf(camera).getResultIntent();
+        // the device's media store knows the taken photo's file
+        Uri asset = Uri.parse(((SerializableMedia) taken.getSerializableExtra("extra_media")).getMediaItems()[0].getAsset());
+        File photo = new File(((Uri) capture.intent.getParcelableExtra("output")).getPath());
+        RoboCursor media = new RoboCursor();
+        media.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
+        media.setResults(new Object[][]{{photo.getPath()}});
+        shadowOf(app.getContentResolver()).setCursor(asset, media);
+        shadowOf(app.getContentResolver()).registerInputStream(asset, new FileInputStream(photo));
+        shadowOf(player.getActivity()).receiveResult(capture.intent, Activity.RESULT_OK, taken);
+
+        // saved: uploaded to S3 (the stand-in's store), the player's photo is the upload's key, the header shows it
+        assertTrue(player.getView().findViewById(R.id.support_overlay).isShown());
+        player.getView().findViewById(R.id.photo_save).performClick();
+        AppLauncher.settle();
+        assertFalse(player.getView().findViewById(R.id.support_overlay).isShown());
+        String image = ((IProfileScreen) player.getData().getScreen()).getProfileHeader().getImage().getImageUrl();
+        assertTrue(image, image.startsWith("image.player_p2_"));
+        assertTrue(new File(app.getFilesDir(), "s3/tik-media/" + image).exists());
+        assertTrue(http("GET", "/api/v5/public/player/screen?player_id=p2").contains(image));
+    }
+
+    @Test
+    public void tickerShowsTheGamesScoreAndEventsAndANewerState() throws Exception {
+        TickerFragment ticker = open("{\"_type\":\"Tik::ApiModel::TickerRef\",\"ticker_id\":\"g1\"}");
+        assertEquals(TickerActivity.class, ticker.getActivity().getClass());
+        View header = ticker.getView().findViewById(R.id.ticker_header);
+        assertEquals("[Sportplatz Am Wald, TSV Musterstadt, 2, 1, Sa., 05. Dezember 2026, SV Beispielheim]", AppLauncher.texts(header).toString());
+        assertEquals(3, ticker.getRecyclerView().getAdapter().getItemCount());
+        assertEquals("[Abpfiff, 2:1 für Musterstadt., 90']", AppLauncher.texts(row(ticker.getRecyclerView(), 0)).toString());
+        assertEquals("[Tor, 1:0 durch Mehmet Aydin nach Flanke von Brandt., 23']", AppLauncher.texts(row(ticker.getRecyclerView(), 1)).toString());
+
+        // the kickoff is moved on the server; the ticker's meta info, which comes again every 30 s, brings it
+        http("POST", "/api/v5/write/ticker_summary/update?ticker_summary_id=g1",
+                "{\"_type\":\"Tik::Model::Game\",\"meta_info\":{\"_type\":\"Tik::Model::TeamGameMetaInfo\",\"starts_at\":1796569200}}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        AppLauncher.settle();
+        assertTrue(AppLauncher.texts(header).contains("So., 06. Dezember 2026"));
+    }
+
+    /** Opens the ref through the app's RefHandler, from the main screen, and returns the started screen's fragment. */
+    private static <F extends DefaultFragment> F open(String refJson) throws Exception {
+        Activity main = AppLauncher.start(AppLauncher.launchIntent(null));
+        IAbstractRef ref = FastJsonParser.parse(new ByteArrayInputStream(refJson.getBytes(StandardCharsets.UTF_8)), IAbstractRef.class);
+        new RefHandler(main).handleRef(ref, null);
+        FragmentActivity screen = (FragmentActivity) AppLauncher.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        @SuppressWarnings("unchecked")
+        F fragment = (F) screen.getSupportFragmentManager().getFragments().get(0);
+        return fragment;
+    }
+
+    private static View row(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A request of another client to the server. */
+    private static String http(String method, String path, String... json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("tickaroo.endpoint") + path).openConnection();
+        connection.setRequestMethod(method);
+        if (json.length > 0) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.getOutputStream().write(json[0].getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+            return scanner.useDelimiter("\\A").hasNext() ? scanner.next() : "";
+        }
+    }
+}
