@@ -865,7 +865,7 @@ public final class TickarooServer implements HttpHandler {
         String id = str(game, "_id");
         List<Map<String, Object>> events = events(id);
         int from = r.p("more") == null ? 0 : Math.max(0, indexOf(events, r.p("more")) + 1);
-        int limit = r.p("limit") == null || Integer.parseInt(r.p("limit")) <= 0 ? 20 : Integer.parseInt(r.p("limit"));
+        int limit = r.p("limit") == null || Integer.parseInt(r.p("limit")) <= 0 ? 5 : Integer.parseInt(r.p("limit"));
         List<Object> items = new ArrayList<>();
         for (int i = Math.min(from, events.size()); i < Math.min(from + limit, events.size()); i++) {
             // sort keys by age, the newest highest, so that pages and updates fall into place
@@ -880,9 +880,11 @@ public final class TickarooServer implements HttpHandler {
         }
         if (from + limit < events.size()) {
             String url = "/api/v5/ticker/show_screen.json?id=" + id + "&limit=" + limit + "&more=" + events.get(from + limit - 1).get("_id");
-            items.add(o("LoadMoreRow", "_id", "load_more", "title", "Ältere Einträge", "_sort", String.format("%016x", 2 * (events.size() - from - limit) + 1)));
+            if (reset) { // the meta info leaves the rows of loaded pages as they are
+                items.add(o("LoadMoreRow", "_id", "load_more", "title", "Ältere Einträge", "_sort", String.format("%016x", 2 * (events.size() - from - limit) + 1)));
+            }
             actions.add(o("MoreAction", "_id", "more", "url", url));
-        } else if (from > 0) {
+        } else if (reset && from > 0) {
             items.add(o("LoadMoreRow", "_id", "load_more", "_delete", true));
         }
         actions.add(o("CommentsAction", "_id", "comments", "title", "Kommentare", "count", commentCount(id),

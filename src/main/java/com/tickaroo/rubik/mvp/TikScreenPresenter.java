@@ -115,6 +115,8 @@ public class TikScreenPresenter<V extends MvpLceContextView<TikScreenModel>> ext
 
    @Override
    protected void onNext(TikScreenModel data) {
+      // also a model loaded beside the provider (load more, meta info) is the base of the next update
+      screenModelToMerge = data;
       // a failing cast in the super call is ignored so the callback still gets the data
       try {
          super.onNext(data);

@@ -106,6 +106,14 @@ public class ScreensTest {
     }
 
     @Test
+    public void aScreenTheServerCannotGiveShowsTheErrorAndCanBePulledAgain() throws Exception {
+        DefaultFragment table = open("{\"_type\":\"Tik::ApiModel::TeamTournamentTableRef\",\"scope_team_id\":\"t1\",\"tournament_id\":\"tour9\"}");
+        assertTrue(AppLauncher.texts(table.getView()).get(0).startsWith("Netzwerkfehler"));
+        // with nothing shown, the screen can be pulled to load again
+        assertTrue(((SwipeRefreshLayout) table.getView().findViewById(R.id.pullToRefresh)).isEnabled());
+    }
+
+    @Test
     public void headerScreenShowsTheProfileAndUploadsATakenPhoto() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TikUserManager users = TikUserManagerProvider.getSingleton(app);
@@ -163,9 +171,15 @@ public class ScreensTest {
         assertEquals(TickerActivity.class, ticker.getActivity().getClass());
         View header = ticker.getView().findViewById(R.id.ticker_header);
         assertEquals("[Sportplatz Am Wald, TSV Musterstadt, 2, 1, Sa., 05. Dezember 2026, SV Beispielheim]", AppLauncher.texts(header).toString());
-        assertEquals(3, ticker.getRecyclerView().getAdapter().getItemCount());
-        assertEquals("[Abpfiff, 2:1 für Musterstadt., 90']", AppLauncher.texts(row(ticker.getRecyclerView(), 0)).toString());
-        assertEquals("[Tor, 1:0 durch Mehmet Aydin nach Flanke von Brandt., 23']", AppLauncher.texts(row(ticker.getRecyclerView(), 1)).toString());
+        RecyclerView events = ticker.getRecyclerView();
+        assertEquals("[Abpfiff, 2:1 für Musterstadt., 90']", AppLauncher.texts(row(events, 0)).toString());
+        assertEquals("[Tor, 2:1, Mehmet Aydin trifft per Kopf., 77']", AppLauncher.texts(row(events, 1)).toString());
+        // five at a time: the older ones load below
+        assertEquals(6, events.getAdapter().getItemCount());
+        row(events, 5).findViewById(com.tickaroo.ui.R.id.ticker_row_load_more_text).performClick();
+        AppLauncher.settle();
+        assertEquals(7, events.getAdapter().getItemCount());
+        assertEquals("[Anpfiff am Sportplatz Am Wald., 1']", AppLauncher.texts(row(events, 6)).toString());
 
         // the kickoff is moved on the server; the ticker's meta info, which comes again every 30 s, brings it
         http("POST", "/api/v5/write/ticker_summary/update?ticker_summary_id=g1",
@@ -173,6 +187,7 @@ public class ScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         AppLauncher.settle();
         assertTrue(AppLauncher.texts(header).contains("So., 06. Dezember 2026"));
+        assertEquals(7, events.getAdapter().getItemCount());
     }
 
     /** Opens the ref through the app's RefHandler, from the main screen, and returns the started screen's fragment. */

@@ -48,6 +48,8 @@ public class TikScreenItemsAdapter extends ListDelegationAdapter<List<TikScreenI
     public void setData(@Nullable TikScreenModel data) {
         this.data = data;
         setItems(data != null ? data.getScreenItems() : null);
+        // the load-more row loads the screen's MoreAction
+        ((TikScreenItemsDelegateManager) (AdapterDelegatesManager) delegatesManager).loadMoreAdapterDelegate.setModel(data);
     }
 
     /**
