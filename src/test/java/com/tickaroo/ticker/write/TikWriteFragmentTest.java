@@ -1,7 +1,18 @@
 package com.tickaroo.ticker.write;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.tickaroo.apimodel.IAbstractAction;
+import com.tickaroo.apimodel.IEventRow;
+import com.tickaroo.apimodel.IMenuAction;
+import com.tickaroo.apimodel.IMenuFloatingActionButtonAction;
+import com.tickaroo.apimodel.IRubikMenuAction;
 
 import com.tickaroo.apimodel.IRegisteredUser;
 import com.tickaroo.apimodel.IUserAuthInfo;
@@ -14,14 +25,17 @@ import com.tickaroo.common.http.event.TikLoginFinished;
 import com.tickaroo.imageloader.picasso.PicassoImageLoader;
 import com.tickaroo.rubik.TikRubik;
 import com.tickaroo.rubik.UniqueIdGenerator;
+import com.tickaroo.rubik.util.GamePermissionHelper;
 import com.tickaroo.sync.Error;
 import com.tickaroo.sync.GameListener;
 import com.tickaroo.sync.IGame;
 import com.tickaroo.sync.IObjectFactory;
+import com.tickaroo.sync.IPermission;
 import com.tickaroo.sync.ITeam;
 import com.tickaroo.sync.gamemetainfo.ITeamGameMetaInfo;
 import com.tickaroo.sync.modification.IBasicModification;
 import com.tickaroo.sync.modification.ICreateGameModification;
+import com.tickaroo.ui.model.screen.TikScreenItem;
 import com.tickaroo.ui.model.screen.TikScreenModel;
 
 import org.junit.Test;
@@ -31,7 +45,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -76,6 +92,40 @@ public class TikWriteFragmentTest {
     assertTrue(data.getScreen().getItems().length > 0);
     assertTrue(data.getScreenItems().size() > 0);
     assertEquals(data.getScreenItems().size(), fragment.adapter.getItemCount());
+
+    // the FAB menu's "add message" opens the write dialog; the typed message is sent
+    activity.findViewById(R.id.fab_menu).performClick();
+    messageButton(activity, data).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    ((TextView) activity.findViewById(R.id.write_dialog_text_area)).setText("Anpfiff in 10 Minuten");
+    activity.findViewById(R.id.write_dialog_send_button).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    // the game's new event is a row of the list
+    List<String> titles = new ArrayList<>();
+    for (TikScreenItem item : fragment.adapter.getItems()) {
+      if (item.getRow() instanceof IEventRow) titles.add(((IEventRow) item.getRow()).getTitle());
+    }
+    assertEquals(Collections.singletonList("Anpfiff in 10 Minuten"), titles);
+  }
+
+  /** The FAB menu's button for the screen's "add_message" menu item. */
+  private static View messageButton(Activity activity, TikScreenModel data) {
+    String title = null;
+    for (IAbstractAction action : data.getScreen().getActions()) {
+      if (action instanceof IMenuFloatingActionButtonAction) {
+        for (IMenuAction item : ((IMenuFloatingActionButtonAction) action).getMenu().getItems()) {
+          if ("add_message".equals(((IRubikMenuAction) item).get_id())) title = item.getTitle();
+        }
+      }
+    }
+    ViewGroup menu = (ViewGroup) activity.findViewById(R.id.fab_menu);
+    for (int i = 0; i < menu.getChildCount(); i++) {
+      View child = menu.getChildAt(i);
+      if (child instanceof FloatingActionButton && title.equals(((FloatingActionButton) child).getLabelText())) {
+        return child;
+      }
+    }
+    throw new AssertionError("no add-message button");
   }
 
   /** A soccer game as the create form makes it. */
@@ -89,6 +139,10 @@ public class TikWriteFragmentTest {
     metaInfo.setHomeTeam(team(factory, "Home FC"));
     metaInfo.setAwayTeam(team(factory, "Away United"));
     create.setMetaInfo(metaInfo);
+    // the creator owns the game: without this the write screen grants no editing
+    create.setPermissions(new IPermission[] { GamePermissionHelper.makeOwnerPermission(
+        TikRubik.getSingleton().getRubikEnvironment(),
+        TikRubik.getSingleton().getRubikEnvironment().getUserId()) });
     final IGame[] game = new IGame[1];
     TikRubik.getSingleton().getRubikEnvironment().getGameManager().insertModifications(localId,
         Collections.<IBasicModification>singletonList(create), new GameListener() {
