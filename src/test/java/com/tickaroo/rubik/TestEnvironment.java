@@ -34,12 +34,12 @@ import static org.robolectric.Shadows.shadowOf;
  * The engine's environment as TikRubik builds it (factories, locale, sync Api), for a logged-in
  * user, without the HTTP side; plus the round trip the write screens make through the Api.
  */
-class TestEnvironment implements IRubikEnvironment {
+public class TestEnvironment implements IRubikEnvironment {
 
     private final ObjectFactory apiFactory = new com.tickaroo.apimodel.android.ObjectFactory();
     private final Map<String, String> preferences = new HashMap<>();
 
-    TestEnvironment() {
+    protected TestEnvironment() {
         Map<String, Object> config = new HashMap<>();
         config.put("server_url", "http://127.0.0.1:1");
         config.put("sportstype", Arrays.asList("soccer"));
@@ -48,7 +48,7 @@ class TestEnvironment implements IRubikEnvironment {
     }
 
     /** Inserts as the write screens do and waits for the engine's answer; fails on its error. */
-    IGame insert(String gameLocalId, List<IBasicModification> modifications) {
+    public IGame insert(String gameLocalId, List<IBasicModification> modifications) {
         final IGame[] game = new IGame[1];
         final Error[] error = new Error[1];
         getGameManager().insertModifications(gameLocalId, modifications, new GameListener() {

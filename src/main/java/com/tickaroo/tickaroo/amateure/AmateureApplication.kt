@@ -23,6 +23,7 @@ import com.tickaroo.rubik.model.TikRubikServerType
 import com.tickaroo.rubik.model.TikRubikUIFactoryType
 import com.tickaroo.sync.NativeException
 import com.tickaroo.sync.TikConstants
+import com.tickaroo.ticker.write.model.TikCommentsRubikProxy
 import java.util.HashMap
 import java.util.Locale
 
@@ -109,6 +110,9 @@ class AmateureApplication : AmateureIntermediateApplication() {
             override fun handleRef(context: Context, abstractRef: IAbstractRef?, title: String?, isFanMode: Boolean, trackInfo: String?): Boolean =
                     context is Activity && handleRef(context, abstractRef, title, isFanMode, trackInfo)
         }
+
+        // Comments refs load through rubik's comments screen (read by DefaultPresenter).
+        TikTickerConfig.commentsProxy = TikCommentsRubikProxy()
 
         // Runs last because it reads the endpoint from the singleton set above.
         initRubik()

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.FloatingActionButton;
+import android.support.design.widget.TextInputLayout;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -452,7 +453,8 @@ public class TikWriteFragment extends
 
     buttonContainer = (LinearLayout) v.findViewById(R.id.button_container);
 
-    presenter.setWriteMessageScreenPresenter(new TikWriteMessageScreenPresenter(richTextAreaFormField, webEmbedAreaFormField, mediaUploadAreaFormField, cancelButton, sendButton, new TikWriteMessageScreenPresenter.IWriteMessageScreenPresenterCallback() {
+    presenter.setWriteMessageScreenPresenter(new TikWriteMessageScreenPresenter(richTextAreaFormField, webEmbedAreaFormField, mediaUploadAreaFormField, cancelButton, sendButton,
+        (LinearLayout) v.findViewById(R.id.write_dialog_reference), (TextInputLayout) v.findViewById(R.id.write_dialog_headline), new TikWriteMessageScreenPresenter.IWriteMessageScreenPresenterCallback() {
       @Override public void setLinkButtonTitle(String title) {
         linkButton.setText(title);
       }

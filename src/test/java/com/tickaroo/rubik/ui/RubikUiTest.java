@@ -1,6 +1,12 @@
 package com.tickaroo.rubik.ui;
 
 import android.app.Application;
+import android.support.design.widget.TextInputLayout;
+import android.support.v7.widget.AppCompatSpinner;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
 
 import com.tickaroo.apimodel.IAbstractRow;
 import com.tickaroo.apimodel.ICreateTickerRef;
@@ -13,6 +19,8 @@ import com.tickaroo.apimodel.IRubikMenuAction;
 import com.tickaroo.apimodel.text.IAttributedText;
 import com.tickaroo.rubik.IRubikSportstypeManager;
 import com.tickaroo.rubik.RubikFactory;
+import com.tickaroo.rubik.UniqueIdGenerator;
+import com.tickaroo.rubik.mvp.R;
 import com.tickaroo.rubik.ui.amateur.AmateurFactory;
 import com.tickaroo.rubik.ui.amateur.write.internal.TickerFormProvider;
 import com.tickaroo.rubik.ui.create.ICreateFormController;
@@ -20,6 +28,7 @@ import com.tickaroo.rubik.ui.create.client.ICreateFormPresenter;
 import com.tickaroo.rubik.ui.create.internal.ITeamFieldController;
 import com.tickaroo.rubik.ui.forms.client.ISubmitCallback;
 import com.tickaroo.rubik.ui.screen.IScreenProvider;
+import com.tickaroo.rubik.ui.screen.ITickerWriteScreenProvider;
 import com.tickaroo.rubik.ui.screen.client.IMediaPickerPresenter;
 import com.tickaroo.rubik.ui.screen.client.IScreenPresenter;
 import com.tickaroo.rubik.ui.screen.client.ITickerWriteScreenPresenter;
@@ -29,19 +38,30 @@ import com.tickaroo.rubik.ui.write.RichTextAreaFormFieldDescriptor;
 import com.tickaroo.rubik.ui.write.SimpleActionPanelDescriptor;
 import com.tickaroo.rubik.ui.write.client.ITickerFormPresenter;
 import com.tickaroo.rubik.ui.write.client.IWriteMessageScreenPresenter;
+import com.tickaroo.rubik.util.GamePermissionHelper;
+import com.tickaroo.rubik.util.Helpers;
 import com.tickaroo.sync.GameListener;
 import com.tickaroo.sync.IGame;
 import com.tickaroo.sync.ShadowApi;
 import com.tickaroo.sync.IEvent;
+import com.tickaroo.sync.IPermission;
+import com.tickaroo.sync.gamemetainfo.IConferenceGameMetaInfo;
 import com.tickaroo.sync.gamemetainfo.ITeamGameMetaInfo;
+import com.tickaroo.sync.modification.IBasicModification;
+import com.tickaroo.sync.modification.ICreateGameModification;
+import com.tickaroo.ticker.write.form.TikRichTextAreaFormField;
+import com.tickaroo.ticker.write.form.TikTextButtonFormField;
+import com.tickaroo.ticker.write.rubik.TikWriteMessageScreenPresenter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
@@ -66,10 +86,10 @@ public class RubikUiTest {
 
     @Test
     public void teamHomeScreenShowsTheServersRows() {
-        ITeamHomeRef ref = environment.apiFactory.createTeamHomeRef();
+        ITeamHomeRef ref = environment.getApiFactory().createTeamHomeRef();
         ref.setScopeTeamId("team-7");
-        IScreen server = environment.apiFactory.createScreen();
-        ITextRow row = environment.apiFactory.createTextRow();
+        IScreen server = environment.getApiFactory().createScreen();
+        ITextRow row = environment.getApiFactory().createTextRow();
         row.set_id("row-1");
         row.setText("3:1 gewonnen");
         server.setItems(new IAbstractRow[]{row});
@@ -86,7 +106,7 @@ public class RubikUiTest {
 
     /** Creates a soccer game through the create form as TikCreateFormPresenter drives it; returns the submit result. */
     private Recorder createGame(String home, String away) {
-        ICreateTickerRef ref = environment.apiFactory.createCreateTickerRef();
+        ICreateTickerRef ref = environment.getApiFactory().createCreateTickerRef();
         ref.setSportstypeId("soccer");
         ICreateFormController controller = new UiFactory(environment, sportstypes).newCreateFormControllerInstance(ref);
         Recorder form = new Recorder();
@@ -105,7 +125,7 @@ public class RubikUiTest {
     }
 
     private ISuggestionItem suggestion(String title) {
-        ISuggestionItem item = environment.apiFactory.createSuggestionItem();
+        ISuggestionItem item = environment.getApiFactory().createSuggestionItem();
         item.setTitle(title);
         return item;
     }
@@ -145,7 +165,7 @@ public class RubikUiTest {
     public void tickerWriteFormWritesAMessageIntoTheGame() {
         String localId = (String) createGame("FC Heim", "SV Gast").arguments.get(0)[0];
         // as WritePresenter starts the write screen
-        ITickerWriteRef ref = environment.apiFactory.createTickerWriteRef();
+        ITickerWriteRef ref = environment.getApiFactory().createTickerWriteRef();
         ref.setLocalId(localId);
         TickerFormProvider provider = new AmateurFactory(environment, sportstypes).newTickerWriteFormProvider(ref);
         Recorder tickerForm = new Recorder();
@@ -163,7 +183,7 @@ public class RubikUiTest {
         IWriteMessageFormProvider<IWriteMessageScreenPresenter> messageForm = (IWriteMessageFormProvider<IWriteMessageScreenPresenter>) screen.last("showWriteMessageForm")[0];
         Recorder messagePresenter = new Recorder();
         messageForm.startUpdatingForm(Recorder.of(IWriteMessageScreenPresenter.class, messagePresenter), Recorder.of(IScreenPresenter.class, screen));
-        IAttributedText text = environment.apiFactory.createTextAttributedText();
+        IAttributedText text = environment.getApiFactory().createTextAttributedText();
         text.setText("Anpfiff in 10 Minuten");
         for (Recorder.Field field : messagePresenter.fields) {
             if (field.descriptor instanceof RichTextAreaFormFieldDescriptor) {
@@ -178,5 +198,55 @@ public class RubikUiTest {
         IEvent[] events = game(localId).getEvents();
         assertEquals(1, events.length);
         assertEquals("Anpfiff in 10 Minuten", events[0].getEventInfo().getTitle());
+    }
+
+    @Test
+    public void conferenceMessageFormWritesTheHeadlineAndTheChosenGame() {
+        String member = (String) createGame("FC Heim", "SV Gast").arguments.get(0)[0];
+        ICreateGameModification create = environment.getWriteFactory().createCreateGameModification();
+        create.set_id(UniqueIdGenerator.generateGUID(environment));
+        create.setBase(0);
+        create.setSportstype("conference");
+        create.setPermissions(new IPermission[]{GamePermissionHelper.makeOwnerPermission(environment, environment.getUserId())});
+        IConferenceGameMetaInfo meta = environment.getWriteFactory().createConferenceGameMetaInfo();
+        meta.setTitle("Spieltag");
+        meta.setGameIds(new String[]{member});
+        create.setMetaInfo(meta);
+        environment.insert("conference-1", Collections.<IBasicModification>singletonList(create));
+        ITickerWriteRef ref = environment.getApiFactory().createTickerWriteRef();
+        ref.setLocalId("conference-1");
+        ITickerWriteScreenProvider provider = new UiFactory(environment, sportstypes).newTickerWriteScreenProvider(ref);
+        Recorder screen = new Recorder();
+        provider.startUpdatingForm(Recorder.of(ITickerFormPresenter.class, new Recorder()), Recorder.of(ITickerWriteScreenPresenter.class, screen));
+        TestEnvironment.idle();
+        provider.triggerWriteMessageForm(null);
+
+        // the write screen's message views, as TikWriteFragment hands them to its presenter
+        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), android.support.v7.appcompat.R.style.Theme_AppCompat);
+        LinearLayout reference = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.row_form_choice, null);
+        TextInputLayout headline = (TextInputLayout) LayoutInflater.from(context).inflate(R.layout.row_form_string, null);
+        TikRichTextAreaFormField text = new TikRichTextAreaFormField(context);
+        TikWriteMessageScreenPresenter presenter = new TikWriteMessageScreenPresenter(text, null, null,
+                new TikTextButtonFormField(context), new TikTextButtonFormField(context), reference, headline, null);
+        @SuppressWarnings("unchecked")
+        IWriteMessageFormProvider<IWriteMessageScreenPresenter> messageForm = (IWriteMessageFormProvider<IWriteMessageScreenPresenter>) screen.last("showWriteMessageForm")[0];
+        messageForm.startUpdatingForm(presenter, Recorder.of(IScreenPresenter.class, screen));
+        AppCompatSpinner games = (AppCompatSpinner) reference.getChildAt(1);
+        assertEquals(2, games.getCount());
+        // the user picks the member game (Robolectric's spinner would call the listener again on every setSelection)
+        AdapterView.OnItemSelectedListener pick = games.getOnItemSelectedListener();
+        games.setOnItemSelectedListener(null);
+        pick.onItemSelected(games, null, 1, 1);
+        headline.getEditText().setText("Tor in Heim");
+        text.setText("1:0 nach 12 Minuten");
+        Recorder result = new Recorder();
+        messageForm.submit(Recorder.of(ISubmitCallback.class, result));
+        TestEnvironment.idle();
+
+        assertEquals("submitSucceeded", result.calls.get(0));
+        IEvent event = game("conference-1").getEvents()[0];
+        assertEquals("Tor in Heim", event.getHeadline());
+        assertEquals("1:0 nach 12 Minuten", event.getEventInfo().getTitle());
+        assertEquals(member, Helpers.nativeCast(environment, event.getReference(), IGame.class).getLocalId());
     }
 }

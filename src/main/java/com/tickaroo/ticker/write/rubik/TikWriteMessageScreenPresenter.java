@@ -1,14 +1,27 @@
 package com.tickaroo.ticker.write.rubik;
 
+import android.support.design.widget.TextInputLayout;
+import android.support.v7.widget.AppCompatSpinner;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
 
 import com.tickaroo.apimodel.IAbstractRef;
 import com.tickaroo.apimodel.IRubikAction;
+import com.tickaroo.rubik.mvp.R;
+import com.tickaroo.rubik.mvp.form.TikChoiceFormField;
+import com.tickaroo.rubik.mvp.form.TikStringFormField;
+import com.tickaroo.rubik.ui.create.ChoiceFormFieldDescriptor;
+import com.tickaroo.rubik.ui.create.StringFormFieldDescriptor;
+import com.tickaroo.rubik.ui.create.client.IChoiceFormField;
+import com.tickaroo.rubik.ui.create.client.IStringFormField;
 import com.tickaroo.rubik.ui.forms.FormButtonDescriptor;
 import com.tickaroo.rubik.ui.forms.FormFieldGroupDescriptor;
 import com.tickaroo.rubik.ui.forms.FormLocationPreviewDescriptor;
 import com.tickaroo.rubik.ui.forms.FormTextParagraphDescriptor;
 import com.tickaroo.rubik.ui.forms.IFormButtonDelegate;
+import com.tickaroo.rubik.ui.forms.IFormFieldDelegate;
 import com.tickaroo.rubik.ui.forms.client.IFormElement;
 import com.tickaroo.rubik.ui.forms.client.IFormFieldGroup;
 import com.tickaroo.rubik.ui.forms.client.ILocationPreviewElement;
@@ -22,7 +35,7 @@ import com.tickaroo.rubik.ui.write.client.IRichTextAreaFormField;
 import com.tickaroo.rubik.ui.write.client.IRichTextFormFieldDelegate;
 import com.tickaroo.rubik.ui.write.client.IWebEmbedAreaFormField;
 import com.tickaroo.rubik.ui.write.client.IWebEmbedAreaFormFieldDelegate;
-import com.tickaroo.rubik.ui.write.client.IWriteMessageScreenPresenter;
+import com.tickaroo.rubik.ui.write.client.IWriteMessagePopoverFormPresenter;
 import com.tickaroo.ticker.write.form.TikMediaUploadAreaFormField;
 import com.tickaroo.ticker.write.form.TikRichTextAreaFormField;
 import com.tickaroo.ticker.write.form.TikTextButtonFormField;
@@ -33,15 +46,19 @@ import java.lang.ref.WeakReference;
 /**
  * Form client that builds no views of its own. It fills in the fields and buttons handed to the
  * constructor and returns them to the form engine. Group, paragraph, location and generic button
- * requests all return null.
+ * requests all return null. A conference ticker's form also asks for the member game choice and the
+ * headline: they fill the reference and headline rows handed to the constructor, which stay hidden
+ * in every other form.
  */
-public class TikWriteMessageScreenPresenter implements IWriteMessageScreenPresenter {
+public class TikWriteMessageScreenPresenter implements IWriteMessagePopoverFormPresenter {
 
 	private WeakReference<TikRichTextAreaFormField> richTextAreaFormField;
 	private WeakReference<TikWebEmbedAreaFormField> webEmbedAreaFormField;
 	private WeakReference<TikMediaUploadAreaFormField> mediaUploadAreaFormField;
 	private WeakReference<TikTextButtonFormField> cancelButton;
 	private WeakReference<TikTextButtonFormField> sendButton;
+	private WeakReference<LinearLayout> referenceRow;
+	private WeakReference<TextInputLayout> headlineRow;
 	private IWriteMessageScreenPresenterCallback callback;
 
 	public interface IWriteMessageScreenPresenterCallback {
@@ -59,12 +76,14 @@ public class TikWriteMessageScreenPresenter implements IWriteMessageScreenPresen
 	 * alive. Each create method returns null once its referent has been collected. The callback is
 	 * held strongly and may be null.
 	 */
-	public TikWriteMessageScreenPresenter(TikRichTextAreaFormField richTextAreaFormField, TikWebEmbedAreaFormField webEmbedAreaFormField, TikMediaUploadAreaFormField mediaUploadAreaFormField, TikTextButtonFormField cancelButton, TikTextButtonFormField sendButton, IWriteMessageScreenPresenterCallback callback) {
+	public TikWriteMessageScreenPresenter(TikRichTextAreaFormField richTextAreaFormField, TikWebEmbedAreaFormField webEmbedAreaFormField, TikMediaUploadAreaFormField mediaUploadAreaFormField, TikTextButtonFormField cancelButton, TikTextButtonFormField sendButton, LinearLayout referenceRow, TextInputLayout headlineRow, IWriteMessageScreenPresenterCallback callback) {
 		this.richTextAreaFormField = new WeakReference<>(richTextAreaFormField);
 		this.webEmbedAreaFormField = new WeakReference<>(webEmbedAreaFormField);
 		this.mediaUploadAreaFormField = new WeakReference<>(mediaUploadAreaFormField);
 		this.cancelButton = new WeakReference<>(cancelButton);
 		this.sendButton = new WeakReference<>(sendButton);
+		this.referenceRow = new WeakReference<>(referenceRow);
+		this.headlineRow = new WeakReference<>(headlineRow);
 
 		this.callback = callback;
 	}
@@ -125,8 +144,35 @@ public class TikWriteMessageScreenPresenter implements IWriteMessageScreenPresen
 		return wFormField;
 	}
 
+	/**
+	 * The reference and headline rows show only in a form that asks for them.
+	 */
 	@Override public void willCreateForm() {
+		if (referenceRow.get() != null) {
+			referenceRow.get().setVisibility(View.GONE);
+		}
+		if (headlineRow.get() != null) {
+			headlineRow.get().setVisibility(View.GONE);
+		}
+	}
 
+	@Override public IChoiceFormField createChoiceFormField(IFormFieldGroup group, ChoiceFormFieldDescriptor descriptor, IFormFieldDelegate delegate) {
+		TikChoiceFormField field = new TikChoiceFormField(group, descriptor, delegate);
+		LinearLayout row = referenceRow.get();
+		if (row != null) {
+			field.setViews(row, (AppCompatTextView) row.findViewById(R.id.row_form_choice_title), (AppCompatSpinner) row.findViewById(R.id.row_form_choice_spinner));
+			field.setVisible(true);
+		}
+		return field;
+	}
+
+	@Override public IStringFormField createStringFormField(IFormFieldGroup group, StringFormFieldDescriptor descriptor, IFormFieldDelegate delegate) {
+		TikStringFormField field = new TikStringFormField(group, descriptor, delegate);
+		TextInputLayout row = headlineRow.get();
+		if (row != null) {
+			field.setViews(row, row.getEditText());
+		}
+		return field;
 	}
 
 	@Override public void didCreateForm() {

@@ -1,9 +1,11 @@
 package com.tickaroo.common.amateure.ui.defaults
 
+import android.app.Activity
 import com.ralvilix.appkit.rx.CBAndroidSchedulerTransformer
 import com.tickaroo.apimodel.IAbstractAction
 import com.tickaroo.apimodel.IAbstractRef
 import com.tickaroo.apimodel.IApiObject
+import com.tickaroo.apimodel.ICommentsRef
 import com.tickaroo.apimodel.IPostAction
 import com.tickaroo.apimodel.IRubikAction
 import com.tickaroo.apimodel.IRubikActionRef
@@ -11,8 +13,11 @@ import com.tickaroo.apimodel.IScreen
 import com.tickaroo.common.TikDeveloperOutOfLeberkasException
 import com.tickaroo.common.amateure.di.ActivityScope
 import com.tickaroo.common.amateure.http.AmateureService
+import com.tickaroo.common.config.TikTickerConfig
 import com.tickaroo.common.http.api.ITickarooApi
 import com.tickaroo.common.model.IUIEventWrapper
+import com.tickaroo.common.proxy.ITikCommentsProxy
+import com.tickaroo.common.proxy.ITikCommentsProxyCallback
 import com.tickaroo.rubik.Handler
 import com.tickaroo.rubik.UnknownSportstypeException
 import com.tickaroo.rubik.model.UIEventHelper
@@ -25,19 +30,22 @@ import com.tickaroo.rubik.ui.screen.IScreenProvider
 import com.tickaroo.rubik.ui.screen.client.IMediaPickerPresenter
 import com.tickaroo.tiklib.string.TikStringUtils
 import com.tickaroo.ui.model.screen.TikScreenModel
+import rx.Observable
 
 import javax.inject.Inject
 
 /**
  * Drives a screen provider created by AmateurFactory for one ref. Meta-info and post results are
- * merged into the current screen through screenMergeFunc.
+ * merged into the current screen through screenMergeFunc. A comments ref is loaded through the
+ * comments proxy (TikTickerConfig.commentsProxy) instead, with this presenter as its view.
  */
 @ActivityScope
 class DefaultPresenter @Inject constructor(tickarooApi: ITickarooApi,
                                            private val amateurFactory: AmateurFactory,
-                                           val amateureService: AmateureService) : TikScreenPresenter<DefaultView>(tickarooApi), IMediaPickerPresenter<IScreen> {
+                                           val amateureService: AmateureService) : TikScreenPresenter<DefaultView>(tickarooApi), IMediaPickerPresenter<IScreen>, ITikCommentsProxyCallback {
 
     private var screenProvider: IScreenProvider<TikScreenPresenter<DefaultView>>? = null
+    private var commentsProxy: ITikCommentsProxy? = null
 
     init {
         screenMergeFunc.setHasFooter(false)
@@ -52,7 +60,15 @@ class DefaultPresenter @Inject constructor(tickarooApi: ITickarooApi,
             pullToRefresh = contentPresent
             if (providerIsUpdating) {
                 screenProvider?.stopUpdatingScreen()
+                commentsProxy?.stopUpdatingScreen()
                 providerIsUpdating = false
+            }
+            if (abstractRef is ICommentsRef) {
+                commentsProxy = TikTickerConfig.commentsProxy
+                commentsProxy!!.setCallback(this)
+                commentsProxy!!.getCommentScreen(abstractRef)
+                providerIsUpdating = true
+                return
             }
             screenProvider = amateurFactory.defaultScreenProvider(abstractRef) as IScreenProvider<TikScreenPresenter<DefaultView>>
             if (!providerIsUpdating) {
@@ -90,6 +106,7 @@ class DefaultPresenter @Inject constructor(tickarooApi: ITickarooApi,
     override fun triggerAction(action: IAbstractAction) {
         if (action is IRubikAction) {
             screenProvider?.triggerRubikAction(action)
+            commentsProxy?.triggerRubikAction(action)
         } else {
             view?.triggerAction(action)
         }
@@ -142,6 +159,7 @@ class DefaultPresenter @Inject constructor(tickarooApi: ITickarooApi,
     override fun startUpdating() {
         if (!providerIsUpdating) {
             screenProvider?.startUpdatingScreen(this)
+            commentsProxy?.startUpdatingScreen()
             providerIsUpdating = true
         }
     }
@@ -149,11 +167,22 @@ class DefaultPresenter @Inject constructor(tickarooApi: ITickarooApi,
     override fun stopUpdating() {
         if (providerIsUpdating) {
             screenProvider?.stopUpdatingScreen()
+            commentsProxy?.stopUpdatingScreen()
             providerIsUpdating = false
         }
     }
 
     override fun didInteract(event: IUIEventWrapper?, apiObject: IApiObject?) {
         screenProvider?.didInteractWithElement(UIEventHelper.resolve(event, apiObject), apiObject)
+        if (event != null && apiObject != null) {
+            commentsProxy?.didInteract(event, apiObject)
+        }
     }
+
+    // the comments proxy's view
+    override fun setScreen(screen: Observable<IScreen>, update: Boolean) {
+        screen.subscribe { if (update) updateScreen(it) else resetScreen(it) }
+    }
+
+    override fun getActivity(): Activity? = view?.activityContext as Activity?
 }

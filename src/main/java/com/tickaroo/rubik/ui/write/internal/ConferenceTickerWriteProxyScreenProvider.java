@@ -646,7 +646,7 @@ public class ConferenceTickerWriteProxyScreenProvider extends AbstractFormProvid
         // One slot for the conference game itself, one per member game, one untitled spacer item
         // and the two event-filter toggles. With 3 game ids this gives 1 + 3 + 1 + 2 = 7 items,
         // and every slot is filled below.
-        INavigationItem[] items = new INavigationItem[gameCount + 1 + 2];
+        INavigationItem[] items = new INavigationItem[gameCount + 1 + 1 + 2];
 
         int position = 0;
 
