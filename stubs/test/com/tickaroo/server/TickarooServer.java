@@ -1260,7 +1260,7 @@ public final class TickarooServer implements HttpHandler {
             if (team == null) {
                 return notFound(r);
             }
-            meta = o(MODEL + "TeamGameMetaInfo", "home_team", o(MODEL + "Team", "_id", team.get("_id"), "name", team.get("name")),
+            meta = o(MODEL + "GameMetaInfo::TeamGameMetaInfo", "home_team", o(MODEL + "Team", "_id", team.get("_id"), "name", team.get("name")),
                     "away_team", o(MODEL + "Team", "name", ""), "location", o(MODEL + "Location", "name", ""),
                     "starts_at", (int) (System.currentTimeMillis() / 1000));
         } else {
@@ -1270,7 +1270,7 @@ public final class TickarooServer implements HttpHandler {
             }
             Map<String, Object> location = locationOf(game);
             Map<String, Object> tournament = find("tournaments", str(game, "group"));
-            meta = o(MODEL + "TeamGameMetaInfo", "home_team", writeTeam(map(game, "opponent1")), "away_team", writeTeam(map(game, "opponent2")),
+            meta = o(MODEL + "GameMetaInfo::TeamGameMetaInfo", "home_team", writeTeam(map(game, "opponent1")), "away_team", writeTeam(map(game, "opponent2")),
                     "starts_at", game.get("starts_at"),
                     "location", o(MODEL + "Location", "_id", location == null ? null : location.get("_id"), "name", location == null ? "" : location.get("title")),
                     "tournament", tournament == null ? null : o(MODEL + "Tournament", "_id", tournament.get("_id"), "name", tournament.get("name")));

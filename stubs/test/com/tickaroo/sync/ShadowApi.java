@@ -83,6 +83,8 @@ public class ShadowApi {
     private final Map<String, Upload> uploads = new HashMap<>();
     private String user;
     private boolean userSet;
+    private boolean paused;
+    private final List<Runnable> heldSync = new ArrayList<>();
 
     @Implementation
     protected static void __staticInitializer__() {
@@ -176,13 +178,18 @@ public class ShadowApi {
         return store.getPath();
     }
 
-    /** No server sync runs here (its protocol is not known), so there is nothing to pause or resume. */
+    /** While sync is paused, the sync results this engine reports (the *DidSync notifications) wait for resumeSync. */
     @Implementation
     protected void pauseSync() {
+        paused = true;
     }
 
     @Implementation
     protected void resumeSync() {
+        paused = false;
+        List<Runnable> held = new ArrayList<>(heldSync);
+        heldSync.clear();
+        for (Runnable r : held) r.run();
     }
 
     /** "initial" until a user is set, "local" while a game holds changes made here, else "default". */
@@ -392,6 +399,15 @@ public class ShadowApi {
     /** Every observer of the name whose hint is null or equal to the posted hint hears it on the main looper. */
     @Implementation
     protected void postNotification(final String name, final String hint, final INativeObject object) {
+        if (paused && name.contains("Sync")) {
+            heldSync.add(new Runnable() {
+                @Override
+                public void run() {
+                    postNotification(name, hint, object);
+                }
+            });
+            return;
+        }
         for (final Observer o : new ArrayList<>(observers)) {
             if (!Objects.equals(o.name, name) || (o.hint != null && !o.hint.equals(hint))) continue;
             new Handler(mainLooper()).post(new Runnable() {
