@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Run: mvn -B -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Dref='{"_type":"Tik::ApiModel::TeamSquadRef","scope_team_id":"t1"}']
+ * Run: mvn -B -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Dref='{"_type":"Tik::ApiModel::TeamTournamentTableRef","scope_team_id":"t1","tournament_id":"tour1"}']
  * The app finds its server through the system properties tickaroo.endpoint and pusharoo.backend_url.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -126,10 +127,10 @@ public class AppLauncher {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The texts of the shown text views, in layout order. */
+    /** The texts of the shown text views, in layout order (of a pager, the page in view only). */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        if (view.isShown()) {
+        if (view.isShown() && !(view.getParent() instanceof ViewPager && view.getLeft() != ((ViewPager) view.getParent()).getScrollX())) {
             if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
                 texts.add(((TextView) view).getText().toString().replace('\n', ' '));
             }

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.tickaroo.apimodel.IAbstractRef;
 import com.tickaroo.common.amateure.common.ref.RefHandler;
 import com.tickaroo.common.amateure.push.AmateurePushMessagingService;
 import com.tickaroo.common.amateure.ui.MainActivity;
+import com.tickaroo.common.amateure.ui.defaults.DefaultActivity;
 import com.tickaroo.launcher.AppLauncher;
 import com.tickaroo.tickaroo.amateure.AmateureApplication;
 
@@ -32,13 +34,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Arrays;
+import java.util.List;
 
-/** J1, J10: the app starts with its tabs and drawer from navi.json, a push shows, groups and opens its ref. */
+
+/** J1, J10: the app starts with its tabs and drawer from navi.json and the server's rows and opens a start ref; a push shows, groups and opens its ref. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppShellTest {
 
     private static final String SQUAD = "{\"_type\":\"Tik::ApiModel::TeamSquadRef\",\"scope_team_id\":\"t1\"}";
+    private static final String TABLE = "{\"_type\":\"Tik::ApiModel::TeamTournamentTableRef\",\"scope_team_id\":\"t1\",\"tournament_id\":\"tour1\"}";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -51,9 +57,9 @@ public class AppShellTest {
     }
 
     @Test
-    public void mainScreenShowsTheNavigationTabsAndDrawer() throws Exception {
+    public void mainScreenShowsTheNavigationTabsDrawerAndRowsAndOpensTheStartRef() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof AmateureApplication);
-        Activity main = AppLauncher.start(AppLauncher.launchIntent(null));
+        Activity main = AppLauncher.start(AppLauncher.launchIntent(TABLE));
         assertTrue(main instanceof MainActivity);
         TabLayout tabs = main.findViewById(com.ralvilix.appkit.viewstate.R.id.tabs);
         assertEquals(5, tabs.getTabCount());
@@ -61,6 +67,19 @@ public class AppShellTest {
         assertEquals("Tabelle", tabs.getTabAt(4).getText().toString());
         assertTrue(((LinearLayout) main.findViewById(R.id.navigation_view)).getChildCount() > 0);
         assertEquals("Über die App", ((TextView) main.findViewById(R.id.navigation_footer_title)).getText().toString());
+        // the shown tab holds the server's home screen: its games with both teams
+        Fragment home = null;
+        for (Fragment tab : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
+            home = tab.getUserVisibleHint() ? tab : home;
+        }
+        List<String> rows = AppLauncher.texts(home.getView());
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("TSV Musterstadt", "FC Probedorf")));
+
+        // the start ref (as a tapped push message or the launcher's -Dref hand it in) opens its screen
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DefaultActivity.class.getName(), opened.getComponent().getClassName());
+        List<String> table = AppLauncher.texts(AppLauncher.start(opened).getWindow().getDecorView());
+        assertTrue(table.toString(), table.containsAll(Arrays.asList("SV Beispielheim", "3:2", "4")));
     }
 
     @Test
