@@ -1,6 +1,7 @@
 package com.tickaroo.common.amateure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.tickaroo.apimodel.IAbstractRef;
+import com.tickaroo.apimodel.android.TeamPlayerEditRef;
 import com.tickaroo.common.amateure.common.ref.RefHandler;
 import com.tickaroo.common.amateure.push.AmateurePushMessagingService;
 import com.tickaroo.common.amateure.ui.MainActivity;
@@ -80,6 +82,11 @@ public class AppShellTest {
         assertEquals(DefaultActivity.class.getName(), opened.getComponent().getClassName());
         List<String> table = AppLauncher.texts(AppLauncher.start(opened).getWindow().getDecorView());
         assertTrue(table.toString(), table.containsAll(Arrays.asList("SV Beispielheim", "3:2", "4")));
+
+        // an edit form that ends without an exit ref answers without data: the main screen takes it
+        ((MainActivity) main).getRefHandler().handleRef(new TeamPlayerEditRef(), "");
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertFalse(main.isFinishing());
     }
 
     @Test

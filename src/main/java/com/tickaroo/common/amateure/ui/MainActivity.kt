@@ -290,10 +290,11 @@ class MainActivity() : CBActivityMvpToolbarTabsViewState<IScreen, MainView, Main
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // A successful edit result carries a ref to open. Every other result is passed to each
+        // A successful edit result may carry a ref to open (a form that ends without an exit ref
+        // sends no data, and a null ref opens nothing). Every other result is passed to each
         // fragment, because fragments do not receive it on their own.
         if (requestCode == RefHandler.REQUEST_ABSTRACT_EDIT && resultCode == RESULT_OK) {
-            refHandler.handleRef(data?.getSerializableExtra(TikTickerConfig.INTENT_EXTRA_ABSTRACT_REF) as IAbstractRef, "")
+            refHandler.handleRef(data?.getSerializableExtra(TikTickerConfig.INTENT_EXTRA_ABSTRACT_REF) as IAbstractRef?, "")
 
         } else {
             for (fragment in supportFragmentManager.fragments) {
