@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -102,6 +103,15 @@ public class AppShellTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         assertNotNull((IAbstractRef) tap.getSerializableExtra(MainActivity.Companion.getEXTRA_INITIAL_START_REF()));
+
+        // the tapped group is read: the next message of the team starts a new one
+        AppLauncher.start(tap);
+        service.onMessageReceived(message("Tor!", "3:0 für den TSV"));
+        List<String> texts = new ArrayList<>();
+        for (Notification shown : shadowOf(manager).getAllNotifications()) {
+            texts.add(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        }
+        assertTrue(texts.toString(), texts.contains("3:0 für den TSV"));
     }
 
     private static RemoteMessage message(String title, String text) {
