@@ -900,8 +900,13 @@ public final class TickarooServer implements HttpHandler {
             return new Reply(422, o("ValidationError", "errors", Collections.singletonList(o("ValidationErrorItem", "attribute", "text", "error", "Der Kommentar ist leer"))));
         }
         Map<String, Object> editor = map(body, "editor");
+        Map<String, Object> me = user(r);
+        Map<String, Object> owner = o("Owner", "name", me != null ? me.get("username") : editor != null && editor.get("name") != null ? editor.get("name") : "Gast");
+        if (me != null) {
+            owner.put("ref", o("UserRef", "user_id", me.get("_id")));
+        }
         list("comments").add(o("CommentRow", "_id", newId("c"), "text", text.trim(), "ts", (int) (System.currentTimeMillis() / 1000),
-                "owner", o("Owner", "name", editor != null && editor.get("name") != null ? editor.get("name") : "Gast"),
+                "owner", owner,
                 "ref", o("CommentsRef", "refid", refid, "reftype", reftype == null ? "ticker" : reftype)));
         return comments(refid, reftype);
     }
