@@ -949,9 +949,9 @@ public final class TickarooServer implements HttpHandler {
             Object media = event.get("media");
             if (media instanceof List) {
                 for (Object item : (List<?>) media) {
-                    Map<String, Object> preview = map(item, "preview");
+                    Object preview = item instanceof Map ? ((Map<?, ?>) item).get("preview") : null; // a RowMediaItem's preview url
                     if (preview != null) {
-                        items.add(o("ImageRow", "_id", "image_" + items.size(), "image", copy(preview)));
+                        items.add(o("ImageRow", "_id", "image_" + items.size(), "image", o("Image", "image_url", preview)));
                     }
                 }
             }
