@@ -6,14 +6,21 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
+import com.tickaroo.apimodel.IAbstractAction;
+import com.tickaroo.apimodel.IAbstractRef;
 import com.tickaroo.apimodel.IAbstractRow;
 import com.tickaroo.apimodel.IEventRow;
 import com.tickaroo.apimodel.IImageRow;
 import com.tickaroo.apimodel.IMediaRow;
+import com.tickaroo.apimodel.IReporterMediaSlideshowRef;
 import com.tickaroo.apimodel.IRowMediaItem;
 import com.tickaroo.apimodel.IScreen;
 import com.tickaroo.apimodel.ISlideshowRow;
+import com.tickaroo.apimodel.android.ReporterMediaSlideshowRef;
 import com.tickaroo.common.http.api.TickarooApiProvider;
+import com.tickaroo.rubik.TikRubik;
+import com.tickaroo.rubik.ui.screen.IScreenProvider;
+import com.tickaroo.rubik.ui.screen.client.ISlideshowScreenPresenter;
 import com.tickaroo.ui.R;
 import com.tickaroo.ui.TikSlideshow;
 import com.tickaroo.ui.slideshow.adapter.UriSlideshowAdapter;
@@ -28,9 +35,10 @@ import rx.schedulers.Schedulers;
 
 /**
  * Shows the images of a slideshow ref: loads the slideshow screen from the server and cycles through its images
- * (image rows, media rows, the media of event rows), starting at the given media item.
+ * (image rows, media rows, the media of event rows), starting at the given media item. In reporter mode the
+ * media are those of the game on this device: rubik's slideshow screen builds them from the sync engine.
  */
-public class TikSlideshowActivity extends AppCompatActivity {
+public class TikSlideshowActivity extends AppCompatActivity implements ISlideshowScreenPresenter<IScreen> {
 
     private static final String EXTRA_REF_ID = "slideshow_ref_id";
     private static final String EXTRA_REF_TYPE = "slideshow_ref_type";
@@ -40,6 +48,7 @@ public class TikSlideshowActivity extends AppCompatActivity {
 
     private TikSlideshow slideshow;
     private Subscription subscription;
+    private IScreenProvider<ISlideshowScreenPresenter<IScreen>> provider;
 
     public static Intent getStartIntent(Context context, String refId, String refType, boolean reporterMode, String mediaId, String title) {
         return new Intent(context, TikSlideshowActivity.class)
@@ -59,6 +68,15 @@ public class TikSlideshowActivity extends AppCompatActivity {
         String title = getIntent().getStringExtra(EXTRA_TITLE);
         if (title != null) {
             setTitle(title);
+        }
+        if (getIntent().getBooleanExtra(EXTRA_REPORTER_MODE, false)) {
+            IReporterMediaSlideshowRef ref = new ReporterMediaSlideshowRef();
+            ref.setRefid(getIntent().getStringExtra(EXTRA_REF_ID));
+            ref.setReftype(getIntent().getStringExtra(EXTRA_REF_TYPE));
+            ref.setMediaId(getIntent().getStringExtra(EXTRA_MEDIA_ID));
+            provider = (IScreenProvider) TikRubik.getSingleton().getUiFactory().defaultScreenProvider(ref);
+            provider.startUpdatingScreen(this);
+            return;
         }
         subscription = TickarooApiProvider.getSingleton(this)
                 .getSlideshow(getIntent().getStringExtra(EXTRA_REF_ID), getIntent().getStringExtra(EXTRA_REF_TYPE))
@@ -98,6 +116,9 @@ public class TikSlideshowActivity extends AppCompatActivity {
                     }
                     urls.add(((IImageRow) row).getImage().getImageUrl());
                 } else if (row instanceof ISlideshowRow && ((ISlideshowRow) row).getUrl() != null) {
+                    if (mediaId != null && mediaId.equals(row.get_id())) {
+                        start = urls.size();
+                    }
                     urls.add(((ISlideshowRow) row).getUrl());
                 }
             }
@@ -112,9 +133,35 @@ public class TikSlideshowActivity extends AppCompatActivity {
     }
 
     @Override
+    public void resetScreen(IScreen screen) {
+        show(screen);
+    }
+
+    @Override
+    public void updateScreen(IScreen screen) {
+        show(screen);
+    }
+
+    @Override
+    public void navigateToRef(IAbstractRef ref) {
+    }
+
+    @Override
+    public void triggerAction(IAbstractAction action) {
+    }
+
+    @Override
+    public void showFatalError(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
     protected void onDestroy() {
         if (subscription != null) {
             subscription.unsubscribe();
+        }
+        if (provider != null) {
+            provider.stopUpdatingScreen();
         }
         slideshow.stop();
         super.onDestroy();

@@ -1,11 +1,19 @@
 package com.tickaroo.slideshow;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.tickaroo.apimodel.android.MediaSlideshowRef;
+import com.tickaroo.apimodel.android.ReporterMediaSlideshowRef;
 import com.tickaroo.common.amateure.common.ref.RefHandler;
 import com.tickaroo.launcher.AppLauncher;
+import com.tickaroo.rubik.TikRubik;
+import com.tickaroo.sync.IObjectFactory;
+import com.tickaroo.sync.modification.IBasicModification;
+import com.tickaroo.sync.modification.ICreateGameModification;
+import com.tickaroo.sync.modification.ICreateMediaModification;
+import com.tickaroo.sync.modification.IUpsertEventInfoModification;
 import com.tickaroo.ui.TikSlideshow;
 import com.tickaroo.ui.slideshow.adapter.SlideshowAdapter;
 
@@ -17,11 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: a slideshow ref opens the slideshow screen with the images of the game's events. */
+/** J16: a slideshow ref opens the slideshow screen with the images of the game's events (a reporter's: of the game on the device). */
 @RunWith(RobolectricTestRunner.class)
 public class TikSlideshowActivityTest {
 
@@ -50,5 +60,40 @@ public class TikSlideshowActivityTest {
         assertEquals(1, images.getItemCount());
         assertEquals("/media/trikot.jpg", images.getItem(0));
         assertTrue(view.isPlaying());
+    }
+
+    @Test
+    public void reporterSlideshowRefOpensTheImagesOfTheGameOnTheDevice() throws Exception {
+        // a game on this device with a photo, as the write screen makes it
+        IObjectFactory factory = TikRubik.getSingleton().getRubikEnvironment().getWriteFactory();
+        ICreateGameModification create = factory.createCreateGameModification();
+        create.set_id("m-1");
+        create.setSportstype("soccer");
+        IUpsertEventInfoModification event = factory.createUpsertEventInfoModification();
+        event.set_id("m-2");
+        event.setEventLocalId("event-1");
+        ICreateMediaModification media = factory.createCreateMediaModification();
+        media.set_id("m-3");
+        media.setEventLocalId("event-1");
+        media.setMediaLocalId("media-1");
+        media.setSubtype("i");
+        media.setUrl(System.getProperty("tickaroo.endpoint") + "/media/photo.jpg");
+        TikRubik.getSingleton().getRubikEnvironment().getGameManager().insertModifications("game-1",
+                Arrays.<IBasicModification>asList(create, event, media), null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ReporterMediaSlideshowRef ref = new ReporterMediaSlideshowRef();
+        ref.setRefid("game-1");
+        ref.setMediaId("media-1");
+        new RefHandler(caller).handleRef(ref, null);
+
+        // the sync engine answers on the main looper (no server: the images are not loaded here)
+        Activity slideshow = Robolectric.buildActivity(TikSlideshowActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TikSlideshow view = (TikSlideshow) ((ViewGroup) slideshow.findViewById(android.R.id.content)).getChildAt(0);
+        SlideshowAdapter<?> images = ReflectionHelpers.getField(view, "adapter");
+        assertEquals(1, images.getItemCount());
+        assertEquals(System.getProperty("tickaroo.endpoint") + "/media/photo.jpg", images.getItem(0));
     }
 }

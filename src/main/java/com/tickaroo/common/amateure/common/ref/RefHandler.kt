@@ -70,7 +70,8 @@ class RefHandler(val activity: Activity) : IRefHandler {
         } else if (ref is IMediaSlideshowRef) {
             activity.startActivity(TikSlideshowActivity.getStartIntent(activity, ref.refid, ref.reftype, false, ref.mediaId, null))
         } else if (ref is IReporterMediaSlideshowRef) {
-            activity.startActivity(TikSlideshowActivity.getStartIntent(activity, ref.refid, ref.reftype, false, ref.mediaId, null))
+            // a reporter's media are in the game on this device (its local id), not yet on the server
+            activity.startActivity(TikSlideshowActivity.getStartIntent(activity, ref.refid, ref.reftype, true, ref.mediaId, null))
         } else if (ref is IMailRef) {
             // The mail ref is rewritten as a mailto URL and sent through the IUrlRef branch. A
             // null content becomes an empty body, so email "x" and subject "Hi" give
