@@ -6,15 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.design.widget.FloatingActionButton;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
-import com.tickaroo.apimodel.IAbstractEditRef;
-import com.tickaroo.apimodel.android.TeamPlayerEditRef;
+import com.tickaroo.apimodel.IRegisteredUser;
+import com.tickaroo.apimodel.android.FastJsonParser;
+import com.tickaroo.apimodel.android.TeamPlayerRef;
 import com.tickaroo.apimodel.android.TeamTickerSummaryEditRef;
 import com.tickaroo.common.amateure.common.ref.RefHandler;
+import com.tickaroo.common.http.api.TickarooApiProvider;
+import com.tickaroo.common.http.auth.TikUserManagerProvider;
 import com.tickaroo.launcher.AppLauncher;
 
 import org.junit.AfterClass;
@@ -22,12 +28,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J6: an edit ref opens its form (player, ticker summary) with the server's values; an empty required field is refused, a change is saved on the server. */
+/** J6: the edit forms (a player's from its screen's edit action, a ticker summary's from its edit ref) show the server's values, refuse an empty required field and save a change on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FormActivityTest {
 
@@ -44,10 +51,20 @@ public class FormActivityTest {
     @Test
     public void editFormsLoadTheItemRefuseAnEmptyRequiredFieldAndSaveAChange() throws Exception {
         Activity main = AppLauncher.start(AppLauncher.launchIntent(null));
-        TeamPlayerEditRef player = new TeamPlayerEditRef();
+        // signed in as the login screen does it (TikTickarooLoginPresenter)
+        IRegisteredUser user = FastJsonParser.parse(TickarooApiProvider.getSingleton(main).login("trainer@example.org", "geheim").execute().body().byteStream(), IRegisteredUser.class);
+        TikUserManagerProvider.getSingleton(main).login(user);
+        TeamPlayerRef player = new TeamPlayerRef();
         player.setScopeTeamId("t1");
         player.setPlayerId("p2");
-        Activity form = open(main, player);
+        new RefHandler(main).handleRef(player, null);
+        // the player's screen offers its edit action in the button's menu to a signed-in user
+        Activity screen = AppLauncher.start(shadowOf(main).getNextStartedActivity());
+        find(screen.getWindow().getDecorView(), FloatingActionButton.class, null).performClick();
+        ListView menu = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class, null);
+        assertEquals("Lukas Brandt bearbeiten", menu.getAdapter().getItem(0).toString());
+        menu.performItemClick(null, 0, 0);
+        Activity form = AppLauncher.start(shadowOf(screen).getNextStartedActivityForResult().intent);
         EditText name = find(form.getWindow().getDecorView(), EditText.class, "Lukas Brandt");
 
         name.setText("");
@@ -62,21 +79,16 @@ public class FormActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         assertTrue(get("/api/v5/public/player/screen?player_id=p2").contains("Lukas Brandt-Neu"));
 
-        // the ticker summary's form: the opponent of game g4
+        // the ticker summary's edit ref (its screen's edit action) opens the summary's form: the opponent of game g4
         TeamTickerSummaryEditRef summary = new TeamTickerSummaryEditRef();
         summary.setScopeTeamId("t1");
         summary.setTickerSummaryId("g4");
-        form = open(main, summary);
+        new RefHandler(main).handleRef(summary, null);
+        form = AppLauncher.start(shadowOf(main).getNextStartedActivityForResult().intent);
         find(form.getWindow().getDecorView(), EditText.class, "FC Probedorf").setText("FC Probedorf II");
         save(form);
         assertTrue(form.isFinishing());
         assertTrue(get("/api/v5/public/ticker_summary/screen?ticker_summary_id=g4").contains("TSV Musterstadt - FC Probedorf II"));
-    }
-
-    /** Opens the edit ref as the app does (RefHandler starts FormActivity for a result). */
-    private static Activity open(Activity main, IAbstractEditRef ref) throws Exception {
-        new RefHandler(main).handleRef(ref, null);
-        return AppLauncher.start(shadowOf(main).getNextStartedActivityForResult().intent);
     }
 
     private static void save(Activity form) throws InterruptedException {
@@ -90,8 +102,9 @@ public class FormActivityTest {
         }
     }
 
+    /** The first view of the type (a text view: with the text) in the tree. */
     private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && text.equals(((android.widget.TextView) view).getText().toString())) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
             return type.cast(view);
         }
         if (view instanceof ViewGroup) {
