@@ -178,7 +178,7 @@ public class ShadowApi {
         return store.getPath();
     }
 
-    /** While sync is paused, the sync results this engine reports (the *DidSync notifications) wait for resumeSync. */
+    /** While sync is paused, the engine's sync notifications (GameDidSyncNot, GameFailedSyncNot, BatchListDidSync, BatchDidSync) wait for resumeSync. */
     @Implementation
     protected void pauseSync() {
         paused = true;
