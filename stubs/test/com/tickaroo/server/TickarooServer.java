@@ -939,8 +939,13 @@ public final class TickarooServer implements HttpHandler {
             return new Reply(422, o("ValidationError", "errors", Collections.singletonList(o("ValidationErrorItem", "attribute", "text", "error", "Der Kommentar ist leer"))));
         }
         Map<String, Object> editor = map(body, "editor");
+        Map<String, Object> me = user(r);
+        Map<String, Object> owner = o("Owner", "name", me != null ? me.get("username") : editor != null && editor.get("name") != null ? editor.get("name") : "Gast");
+        if (me != null) {
+            owner.put("ref", o("UserRef", "user_id", me.get("_id")));
+        }
         list("comments").add(o("CommentRow", "_id", newId("c"), "text", text.trim(), "ts", (int) (System.currentTimeMillis() / 1000),
-                "owner", o("Owner", "name", editor != null && editor.get("name") != null ? editor.get("name") : "Gast"),
+                "owner", owner,
                 "ref", o("CommentsRef", "refid", refid, "reftype", reftype == null ? "ticker" : reftype)));
         return comments(refid, reftype);
     }
@@ -983,9 +988,9 @@ public final class TickarooServer implements HttpHandler {
             Object media = event.get("media");
             if (media instanceof List) {
                 for (Object item : (List<?>) media) {
-                    Map<String, Object> preview = map(item, "preview");
+                    Object preview = item instanceof Map ? ((Map<?, ?>) item).get("preview") : null; // a RowMediaItem's preview url
                     if (preview != null) {
-                        items.add(o("ImageRow", "_id", "image_" + items.size(), "image", copy(preview)));
+                        items.add(o("ImageRow", "_id", "image_" + items.size(), "image", o("Image", "image_url", preview)));
                     }
                 }
             }
@@ -1299,7 +1304,7 @@ public final class TickarooServer implements HttpHandler {
             if (team == null) {
                 return notFound(r);
             }
-            meta = o(MODEL + "TeamGameMetaInfo", "home_team", o(MODEL + "Team", "_id", team.get("_id"), "name", team.get("name")),
+            meta = o(MODEL + "GameMetaInfo::TeamGameMetaInfo", "home_team", o(MODEL + "Team", "_id", team.get("_id"), "name", team.get("name")),
                     "away_team", o(MODEL + "Team", "name", ""), "location", o(MODEL + "Location", "name", ""),
                     "starts_at", (int) (System.currentTimeMillis() / 1000));
         } else {
@@ -1309,7 +1314,7 @@ public final class TickarooServer implements HttpHandler {
             }
             Map<String, Object> location = locationOf(game);
             Map<String, Object> tournament = find("tournaments", str(game, "group"));
-            meta = o(MODEL + "TeamGameMetaInfo", "home_team", writeTeam(map(game, "opponent1")), "away_team", writeTeam(map(game, "opponent2")),
+            meta = o(MODEL + "GameMetaInfo::TeamGameMetaInfo", "home_team", writeTeam(map(game, "opponent1")), "away_team", writeTeam(map(game, "opponent2")),
                     "starts_at", game.get("starts_at"),
                     "location", o(MODEL + "Location", "_id", location == null ? null : location.get("_id"), "name", location == null ? "" : location.get("title")),
                     "tournament", tournament == null ? null : o(MODEL + "Tournament", "_id", tournament.get("_id"), "name", tournament.get("name")));
