@@ -103,6 +103,12 @@ public class ScreensTest {
         AppLauncher.settle();
         assertEquals("[Folgen]", AppLauncher.texts(row(rows, follow)).toString());
         assertTrue(http("GET", "/api/v5/global/profile_followers_screen.json?refid=t1").contains("\"value\":\"0\""));
+
+        // a row opens its ref's screen: the news row its article
+        row(rows, 5).performClick();
+        Activity article = AppLauncher.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(DefaultActivity.class, article.getClass());
+        assertTrue(AppLauncher.texts(article.getWindow().getDecorView()).contains("Mit 2:1 gewinnt der TSV das Derby am Sportplatz Am Wald."));
     }
 
     @Test

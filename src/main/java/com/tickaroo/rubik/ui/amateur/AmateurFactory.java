@@ -7,12 +7,14 @@ import com.tickaroo.apimodel.IAbstractEditRef;
 import com.tickaroo.apimodel.IAbstractRef;
 import com.tickaroo.apimodel.IApp;
 import com.tickaroo.apimodel.ITeamAboutUsRef;
+import com.tickaroo.apimodel.ITeamArticleRef;
 import com.tickaroo.apimodel.ITeamHomeRef;
 import com.tickaroo.apimodel.ITeamLocationRef;
 import com.tickaroo.apimodel.ITeamPlayerEditRef;
 import com.tickaroo.apimodel.ITeamPlayerRef;
 import com.tickaroo.apimodel.ITeamSquadRef;
 import com.tickaroo.apimodel.ITeamTickerSummaryEditRef;
+import com.tickaroo.apimodel.ITeamTickerLineupRef;
 import com.tickaroo.apimodel.ITeamTickerSummaryRef;
 import com.tickaroo.apimodel.ITeamTournamentGamedayRef;
 import com.tickaroo.apimodel.ITeamTournamentScheduleRef;
@@ -21,6 +23,7 @@ import com.tickaroo.apimodel.ITickerRef;
 import com.tickaroo.apimodel.ITickerWriteRef;
 import com.tickaroo.rubik.IRubikSportstypeManager;
 import com.tickaroo.rubik.ui.amateur.screen.internal.AboutScreenProvider;
+import com.tickaroo.rubik.ui.amateur.screen.internal.AbstractAmateurScreenProvider;
 import com.tickaroo.rubik.ui.amateur.screen.internal.AmateurAppNavigationProvider;
 import com.tickaroo.rubik.ui.amateur.screen.internal.TeamAboutUsScreenProvider;
 import com.tickaroo.rubik.ui.amateur.screen.internal.TeamHomeScreenProvider;
@@ -39,6 +42,7 @@ import com.tickaroo.rubik.ui.amateur.write.internal.TickerSummaryFormProvider;
 import com.tickaroo.rubik.ui.screen.IScreenProvider;
 import com.tickaroo.rubik.ui.screen.client.IMediaPickerPresenter;
 import com.tickaroo.rubik.ui.screen.client.IScreenPresenter;
+import com.tickaroo.rubik.util.ApiEndpoint;
 
 /**
  * Builds the form and screen providers for the amateur UI. Every provider it creates receives the
@@ -118,6 +122,12 @@ public class AmateurFactory {
         } else
         if (environment.getApiFactory().isInstanceOf(ref, ITickerRef.class)) {
             screenProvider = new TeamTickerShowScreenProvider(sportstypeManager, environment, (ITickerRef) ref);
+        } else
+        if (environment.getApiFactory().isInstanceOf(ref, ITeamArticleRef.class)) {
+            screenProvider = new AbstractAmateurScreenProvider(sportstypeManager, environment, ApiEndpoint.TeamArticleScreen, ref);
+        } else
+        if (environment.getApiFactory().isInstanceOf(ref, ITeamTickerLineupRef.class)) {
+            screenProvider = new AbstractAmateurScreenProvider(sportstypeManager, environment, ApiEndpoint.TeamTickerLineupScreen, ref);
         }
         return screenProvider;
     }
