@@ -35,10 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class TikPhotoCaptureTest {
 
   @Test public void onAirCaptureHandsTheTakenPhotoToTheMediaCallback() {
-    ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-    shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
-        Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     final List<IMediaWrapper> picked = new ArrayList<>();
     TikMediaConfig.setCallback(new IMediaPickerDelegateWrapper() {
       @Override public void mediaPicked(IMediaWrapper[] medias) {
@@ -50,15 +46,8 @@ public class TikPhotoCaptureTest {
     Intent capture = shadowOf(stream).getNextStartedActivityForResult().intent;
     File photo = new File(((Uri) capture.getParcelableExtra("output")).getPath());
 
-    Activity camera = Robolectric.buildActivity(TikPhotoCamActivity.class, capture).setup().get();
-    camera.findViewById(R.id.record_button).performClick();
-    // the device's camera reports its focus
-    Camera device = ((TikCameraRecorder) ((ViewGroup) camera.findViewById(R.id.content_container))
-        .getChildAt(0)).getCamera();
-    shadowOf(device).invokeAutoFocusCallback(true, device);
+    Activity camera = takePhoto(capture);
     assertTrue(photo.exists());
-    camera.findViewById(R.id.send).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
 
     ShadowActivity cameraShadow = shadowOf(camera);
     assertEquals(Activity.RESULT_OK, cameraShadow.getResultCode());
@@ -66,6 +55,23 @@ public class TikPhotoCaptureTest {
     assertEquals(1, picked.size());
     assertEquals("i", picked.get(0).getSubtype());
     assertTrue(picked.get(0).getAsset().startsWith("content://media/"));
+  }
+
+  /** Takes a photo in the camera screen that the capture intent starts (the device has a camera, use granted) and sends it. */
+  public static Activity takePhoto(Intent capture) {
+    ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+    shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    Activity camera = Robolectric.buildActivity(TikPhotoCamActivity.class, capture).setup().get();
+    camera.findViewById(R.id.record_button).performClick();
+    // the device's camera reports its focus
+    Camera device = ((TikCameraRecorder) ((ViewGroup) camera.findViewById(R.id.content_container))
+        .getChildAt(0)).getCamera();
+    shadowOf(device).invokeAutoFocusCallback(true, device);
+    camera.findViewById(R.id.send).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    return camera;
   }
 
   @Test public void captureWithoutOutputIsCancelled() {

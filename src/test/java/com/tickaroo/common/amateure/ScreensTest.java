@@ -5,24 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.ViewGroup;
+import android.widget.ListView;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.tickaroo.apimodel.IAbstractAction;
 import com.tickaroo.apimodel.IAbstractRef;
-import com.tickaroo.apimodel.IMenuAction;
-import com.tickaroo.apimodel.IMenuFloatingActionButtonAction;
 import com.tickaroo.apimodel.IProfileScreen;
 import com.tickaroo.apimodel.android.FastJsonParser;
 import com.tickaroo.common.amateure.common.ref.RefHandler;
@@ -36,23 +31,18 @@ import com.tickaroo.common.http.auth.TikUserManager;
 import com.tickaroo.common.http.auth.TikUserManagerProvider;
 import com.tickaroo.launcher.AppLauncher;
 import com.tickaroo.login.subscreens.tickaroo.TikTickarooLoginPresenter;
-import com.tickaroo.onair.TikCameraRecorder;
-import com.tickaroo.rubik.ui.amateur.screen.internal.AbstractAmateurScreenProvider;
-import com.tickaroo.onair.TikPhotoCamActivity;
+import com.tickaroo.onair.TikPhotoCaptureTest;
 import com.tickaroo.ui.model.media.SerializableMedia;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -131,25 +121,14 @@ public class ScreensTest {
         assertEquals("[5, Lukas Brandt, TSV Musterstadt 1. Herren]", AppLauncher.texts(player.getView().findViewById(R.id.player_profile_header_container)).toString());
         assertEquals("[Rückennummer, 5]", AppLauncher.texts(row(player.getRecyclerView(), 0)).toString());
 
-        // the edit menu's photo item starts the camera
-        IMenuFloatingActionButtonAction menu = (IMenuFloatingActionButtonAction) player.getData().getScreen().getActions()[0];
-        assertTrue(player.getFab().isShown());
-        for (IMenuAction item : menu.getMenu().getItems()) {
-            if (AbstractAmateurScreenProvider.ActionEditPhoto.equals(((IAbstractAction) item).get_id())) {
-                player.getPresenter().triggerAction((IAbstractAction) item); // as the menu's item does
-            }
-        }
-        ShadowActivity.IntentForResult capture = shadowOf(player.getActivity()).getNextStartedActivityForResult();
-        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Activity camera = Robolectric.buildActivity(TikPhotoCamActivity.class, capture.intent).setup().get();
-        camera.findViewById(com.tickaroo.onair.R.id.record_button).performClick();
-        Camera device = ((TikCameraRecorder) ((ViewGroup) camera.findViewById(com.tickaroo.onair.R.id.content_container)).getChildAt(0)).getCamera();
-        shadowOf(device).invokeAutoFocusCallback(true, device);
-        camera.findViewById(com.tickaroo.onair.R.id.send).performClick();
+        // the edit button's menu: its photo item starts the camera
+        player.getFab().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent taken = shadowOf(camera).getResultIntent();
+        ListView items = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals("[Lukas Brandt bearbeiten, Foto bearbeiten]", AppLauncher.texts(items).toString());
+        items.performItemClick(items.getChildAt(1), 1, items.getAdapter().getItemId(1));
+        ShadowActivity.IntentForResult capture = shadowOf(player.getActivity()).getNextStartedActivityForResult();
+        Intent taken = shadowOf(TikPhotoCaptureTest.takePhoto(capture.intent)).getResultIntent();
         // the device's media store knows the taken photo's file
         Uri asset = Uri.parse(((SerializableMedia) taken.getSerializableExtra("extra_media")).getMediaItems()[0].getAsset());
         File photo = new File(((Uri) capture.intent.getParcelableExtra("output")).getPath());
