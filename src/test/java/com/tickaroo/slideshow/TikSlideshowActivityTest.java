@@ -3,11 +3,14 @@ package com.tickaroo.slideshow;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.tickaroo.apimodel.android.MediaSlideshowRef;
 import com.tickaroo.apimodel.android.ReporterMediaSlideshowRef;
 import com.tickaroo.common.amateure.common.ref.RefHandler;
 import com.tickaroo.launcher.AppLauncher;
+import com.tickaroo.login.R;
+import com.tickaroo.login.TikLoginActivity;
 import com.tickaroo.rubik.TikRubik;
 import com.tickaroo.sync.IObjectFactory;
 import com.tickaroo.sync.modification.IBasicModification;
@@ -23,15 +26,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: a slideshow ref opens the slideshow screen with the images of the game's events (a reporter's: of the game on the device). */
+/** J16: a slideshow ref opens the slideshow screen with the images of the game's events (a reporter's: of the game on the device); the login background cycles. */
 @RunWith(RobolectricTestRunner.class)
 public class TikSlideshowActivityTest {
 
@@ -95,5 +102,22 @@ public class TikSlideshowActivityTest {
         SlideshowAdapter<?> images = ReflectionHelpers.getField(view, "adapter");
         assertEquals(1, images.getItemCount());
         assertEquals(System.getProperty("tickaroo.endpoint") + "/media/photo.jpg", images.getItem(0));
+    }
+
+    @Test
+    public void loginBackgroundCycles() throws Exception {
+        Activity login = Robolectric.buildActivity(TikLoginActivity.class, TikLoginActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TikSlideshow background = login.findViewById(R.id.slideshow);
+        // each of the slideshow's two image views comes to the front with a loaded image in turn
+        Set<ImageView> shown = new HashSet<>();
+        for (int i = 0; i < 200 && shown.size() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            ImageView current = ReflectionHelpers.getField(background, "current");
+            if (current.getDrawable() != null) {
+                shown.add(current);
+            }
+        }
+        assertEquals(2, shown.size());
     }
 }
