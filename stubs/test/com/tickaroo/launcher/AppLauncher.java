@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -77,7 +78,7 @@ public class AppLauncher {
                 break;
             }
             Activity activity = start(intent);
-            System.out.println("== " + activity.getClass().getName() + (activity.getTitle() != null ? ": " + activity.getTitle() : ""));
+            System.out.println("== " + activity.getClass().getName() + (TextUtils.isEmpty(activity.getTitle()) ? "" : ": " + activity.getTitle()));
             for (String text : texts(activity.getWindow().getDecorView())) {
                 System.out.println("  " + text);
             }
