@@ -162,7 +162,7 @@ public class ScreensTest {
         TickerFragment ticker = open("{\"_type\":\"Tik::ApiModel::TickerRef\",\"ticker_id\":\"g1\"}");
         assertEquals(TickerActivity.class, ticker.getActivity().getClass());
         View header = ticker.getView().findViewById(R.id.ticker_header);
-        assertEquals("[Sportplatz Am Wald, TSV Musterstadt, 2, 1, Sa., 05. Dezember 2026, SV Beispielheim]", AppLauncher.texts(header).toString());
+        assertEquals("[Sportplatz Am Wald, TSV Musterstadt, 2, :, 1, Sa., 05. Dezember 2026, SV Beispielheim]", AppLauncher.texts(header).toString());
         assertEquals(3, ticker.getRecyclerView().getAdapter().getItemCount());
         assertEquals("[Abpfiff, 2:1 für Musterstadt., 90']", AppLauncher.texts(row(ticker.getRecyclerView(), 0)).toString());
         assertEquals("[Tor, 1:0 durch Mehmet Aydin nach Flanke von Brandt., 23']", AppLauncher.texts(row(ticker.getRecyclerView(), 1)).toString());
