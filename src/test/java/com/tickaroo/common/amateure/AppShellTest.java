@@ -70,13 +70,14 @@ public class AppShellTest {
         assertEquals("Tabelle", tabs.getTabAt(4).getText().toString());
         assertTrue(((LinearLayout) main.findViewById(R.id.navigation_view)).getChildCount() > 0);
         assertEquals("Über die App", ((TextView) main.findViewById(R.id.navigation_footer_title)).getText().toString());
-        // the shown tab holds the server's home screen: its games with both teams
+        // the shown tab holds the server's home screen, in the server's order: the next game with both teams first
         Fragment home = null;
         for (Fragment tab : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
             home = tab.getUserVisibleHint() ? tab : home;
         }
         List<String> rows = AppLauncher.texts(home.getView());
-        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("TSV Musterstadt", "FC Probedorf")));
+        assertEquals(Arrays.asList("Nächstes Spiel", "TSV Musterstadt"), rows.subList(0, 2));
+        assertTrue(rows.toString(), rows.indexOf("FC Probedorf") > 1 && rows.indexOf("FC Probedorf") < rows.indexOf("Letztes Ergebnis"));
 
         // the start ref (as a tapped push message or the launcher's -Dref hand it in) opens its screen
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
