@@ -1,0 +1,189 @@
+package com.tickaroo.ticker.create;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tickaroo.apimodel.IAbstractRef;
+import com.tickaroo.apimodel.IEnterProcessRef;
+import com.tickaroo.apimodel.IRegisteredUser;
+import com.tickaroo.apimodel.ITickerWriteRef;
+import com.tickaroo.apimodel.android.FastJsonParser;
+import com.tickaroo.common.amateure.common.ref.RefHandler;
+import com.tickaroo.common.http.api.TickarooApiProvider;
+import com.tickaroo.common.http.auth.TikUserManager;
+import com.tickaroo.common.http.auth.TikUserManagerProvider;
+import com.tickaroo.common.http.event.TikLoginFinished;
+import com.tickaroo.launcher.AppLauncher;
+import com.tickaroo.rubik.IRubikEnvironment;
+import com.tickaroo.rubik.TikRubik;
+import com.tickaroo.sync.GameListener;
+import com.tickaroo.sync.IGame;
+import com.tickaroo.sync.gamemetainfo.ITeamGameMetaInfo;
+import com.tickaroo.tiklib.date.TikDateUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J7: create a ticker from the app's ref handling, through the sportstype chooser and the create form. */
+@RunWith(RobolectricTestRunner.class)
+public class TikCreateFlowTest {
+
+  @BeforeClass public static void startServer() throws Exception {
+    AppLauncher.startServer();
+  }
+
+  @AfterClass public static void stopServer() {
+    AppLauncher.stopServer();
+  }
+
+  @Test public void aChosenSportstypesFormCreatesTheGame() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    // the server's user signs in, as the login screen does it
+    IRegisteredUser user = FastJsonParser.parse(TickarooApiProvider.getSingleton(app)
+        .login("trainer@example.org", "geheim").execute().body().byteStream(), IRegisteredUser.class);
+    TikUserManager users = TikUserManagerProvider.getSingleton(app);
+    users.login(user);
+    EventBus.getDefault().post(new TikLoginFinished(users.getUser(), null));
+    AppLauncher.settle();
+
+    // "create ticker" as rubik navigates to it: a process starting with the sportstype groups
+    IRubikEnvironment environment = TikRubik.getSingleton().getRubikEnvironment();
+    IEnterProcessRef process = environment.getApiFactory().createEnterProcessRef();
+    process.setInitialRef(environment.getApiFactory().createCreateTickerSportstypeGroupSelectRef());
+    Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+    new RefHandler(caller).handleRef(process, "");
+    Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+    Activity choose = AppLauncher.start(intent);
+    // the soccer group has one sportstype: its create form opens
+    clickRow(choose, "Fußball");
+    Intent formIntent = shadowOf(choose).getNextStartedActivityForResult().intent;
+    Activity form = AppLauncher.start(formIntent);
+    View root = form.getWindow().getDecorView();
+    String startsAt = field(root, null).getText().toString();
+
+    // without a home team the form is refused
+    withText(root, "Ticker erstellen").performClick();
+    AppLauncher.settle();
+    assertFalse(form.isFinishing());
+    assertNotNull(field(root, "Heimteam eingeben").getError());
+
+    type(root, "Heimteam eingeben", "FC Heim");
+    type(root, "Gastteam eingeben", "SV Gast");
+    // the place is one of the server's, found by its name
+    type(root, "Name des Orts eingeben", "Jahn");
+    clickRow(root, "Jahnstadion");
+    withText(root, "Ticker erstellen").performClick();
+    AppLauncher.settle();
+
+    // the form's result closes the chooser, which hands the new ticker's ref to its caller
+    assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    shadowOf(choose).receiveResult(formIntent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+    assertTrue(choose.isFinishing());
+    IAbstractRef result = (IAbstractRef) shadowOf(choose).getResultIntent().getSerializableExtra("abstract_ref");
+    final IGame[] game = new IGame[1];
+    environment.getGameManager().getGame(((ITickerWriteRef) result).getLocalId(), new GameListener() {
+      @Override public void onGameLoad(IGame loaded) {
+        game[0] = loaded;
+      }
+
+      @Override public void onError(com.tickaroo.sync.Error error) {
+        throw new AssertionError(error.message());
+      }
+    });
+    AppLauncher.settle();
+    assertEquals("soccer", game[0].getSportstype());
+    ITeamGameMetaInfo meta = (ITeamGameMetaInfo) game[0].getMetaInfo();
+    assertEquals("FC Heim", meta.getHomeTeam().getName());
+    assertEquals("SV Gast", meta.getAwayTeam().getName());
+    assertEquals(startsAt, TikDateUtils.getFullDateTime(meta.getStartsAt()));
+    assertEquals("Jahnstadion", meta.getLocation().getName());
+  }
+
+  /** Types the text into the field with the hint and waits for the server's suggestions. */
+  private static void type(View root, String hint, String text) throws InterruptedException {
+    EditText field = field(root, hint);
+    field.performClick();
+    field.setText(text);
+    AppLauncher.settle();
+  }
+
+  /** Taps the list row that shows the text, scrolling the list to it. */
+  private static void clickRow(Activity activity, String text) {
+    clickRow(activity.findViewById(R.id.contentView), text);
+  }
+
+  /** Taps the row that shows the text in the first list under the view that has it. */
+  private static void clickRow(View root, String text) {
+    for (RecyclerView list : views(root, RecyclerView.class)) {
+      if (clickRow(list, text)) return;
+    }
+    throw new AssertionError("no row " + text);
+  }
+
+  private static boolean clickRow(RecyclerView list, String text) {
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+      list.scrollToPosition(i);
+      shadowOf(Looper.getMainLooper()).idle();
+      View view = withText(list, text);
+      if (view != null) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** The text field with the hint (null: the date field, which shows its value instead). */
+  private static EditText field(View root, String hint) {
+    for (EditText field : views(root, EditText.class)) {
+      if (hint == null ? field.getHint() == null && field.length() > 0 : hint.equals(String.valueOf(field.getHint()))) return field;
+    }
+    throw new AssertionError("no field " + hint);
+  }
+
+  private static <T extends View> List<T> views(View view, Class<T> type) {
+    List<T> found = new ArrayList<>();
+    if (type.isInstance(view)) found.add(type.cast(view));
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(views(((ViewGroup) view).getChildAt(i), type));
+    }
+    return found;
+  }
+
+  private static View withText(View view, String text) {
+    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = withText(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+}
