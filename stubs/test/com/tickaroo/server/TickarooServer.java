@@ -1104,7 +1104,8 @@ public final class TickarooServer implements HttpHandler {
         if (!errors.isEmpty()) {
             return new Reply(422, o("ValidationError", "errors", errors));
         }
-        Map<String, Object> user = o("User", "_id", newId("u"), "username", username, "email", email);
+        // user ids have the server's format (24 hex digits): rubik derives the ids of a user's games from them
+        Map<String, Object> user = o("User", "_id", UUID.randomUUID().toString().replace("-", "").substring(0, 24), "username", username, "email", email);
         list("users").add(user);
         passwords().put(str(user, "_id"), r.p("password"));
         return ok(registeredUser(user));

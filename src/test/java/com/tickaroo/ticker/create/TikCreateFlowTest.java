@@ -175,7 +175,8 @@ public class TikCreateFlowTest {
     return found;
   }
 
-  private static View withText(View view, String text) {
+  /** The first view under the given one that shows the text. */
+  public static View withText(View view, String text) {
     if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -35,6 +35,7 @@ import com.tickaroo.sync.ITeam;
 import com.tickaroo.sync.gamemetainfo.ITeamGameMetaInfo;
 import com.tickaroo.sync.modification.IBasicModification;
 import com.tickaroo.sync.modification.ICreateGameModification;
+import com.tickaroo.ticker.write.model.TikActionPanelItem;
 import com.tickaroo.ui.model.screen.TikScreenItem;
 import com.tickaroo.ui.model.screen.TikScreenModel;
 
@@ -55,6 +56,7 @@ import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.tickaroo.ticker.create.TikCreateFlowTest.withText;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +108,19 @@ public class TikWriteFragmentTest {
       if (item.getRow() instanceof IEventRow) titles.add(((IEventRow) item.getRow()).getTitle());
     }
     assertEquals(Collections.singletonList("Anpfiff in 10 Minuten"), titles);
+
+    // the action panel's state change (kick-off) starts the game
+    for (TikScreenItem item : fragment.adapter.getItems()) {
+      if (item.getRow() instanceof TikActionPanelItem) {
+        String kickOff = ((TikActionPanelItem) item.getRow()).getSimpleActionPanel().getDescriptor().getOverlayActions()[0].getTitle();
+        withText(fragment.getRecyclerView(), kickOff).performClick();
+      }
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    final IGame[] started = new IGame[1];
+    TikRubik.getSingleton().getRubikEnvironment().getGameManager().getGame(game.getLocalId(), listener(started));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(1, started[0].getStateInfo().getGamestate());
   }
 
   /** The FAB menu's button for the screen's "add_message" menu item. */
@@ -145,17 +160,22 @@ public class TikWriteFragmentTest {
         TikRubik.getSingleton().getRubikEnvironment().getUserId()) });
     final IGame[] game = new IGame[1];
     TikRubik.getSingleton().getRubikEnvironment().getGameManager().insertModifications(localId,
-        Collections.<IBasicModification>singletonList(create), new GameListener() {
-          @Override public void onGameLoad(IGame loaded) {
-            game[0] = loaded;
-          }
-
-          @Override public void onError(Error error) {
-            throw new AssertionError(error.message());
-          }
-        });
+        Collections.<IBasicModification>singletonList(create), listener(game));
     shadowOf(Looper.getMainLooper()).idle();
     return game[0];
+  }
+
+  /** Puts the loaded game into the slot. */
+  private static GameListener listener(final IGame[] slot) {
+    return new GameListener() {
+      @Override public void onGameLoad(IGame loaded) {
+        slot[0] = loaded;
+      }
+
+      @Override public void onError(Error error) {
+        throw new AssertionError(error.message());
+      }
+    };
   }
 
   private static ITeam team(IObjectFactory factory, String name) {
