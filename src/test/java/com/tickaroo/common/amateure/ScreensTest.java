@@ -155,7 +155,7 @@ public class ScreensTest {
         TickerFragment ticker = open("{\"_type\":\"Tik::ApiModel::TickerRef\",\"ticker_id\":\"g1\"}");
         assertEquals(TickerActivity.class, ticker.getActivity().getClass());
         View header = ticker.getView().findViewById(R.id.ticker_header);
-        assertEquals("[Sportplatz Am Wald, TSV Musterstadt, 2, 1, Sa., 05. Dezember 2026, SV Beispielheim]", AppLauncher.texts(header).toString());
+        assertEquals("[Sportplatz Am Wald, TSV Musterstadt, 2, :, 1, Sa., 05. Dezember 2026, SV Beispielheim]", AppLauncher.texts(header).toString());
         RecyclerView events = ticker.getRecyclerView();
         assertEquals("[Abpfiff, 2:1 für Musterstadt., 90']", AppLauncher.texts(row(events, 0)).toString());
         assertEquals("[Tor, 2:1, Mehmet Aydin trifft per Kopf., 77']", AppLauncher.texts(row(events, 1)).toString());
