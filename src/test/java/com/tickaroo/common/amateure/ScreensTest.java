@@ -121,32 +121,36 @@ public class ScreensTest {
         assertEquals("[5, Lukas Brandt, TSV Musterstadt 1. Herren]", AppLauncher.texts(player.getView().findViewById(R.id.player_profile_header_container)).toString());
         assertEquals("[Rückennummer, 5]", AppLauncher.texts(row(player.getRecyclerView(), 0)).toString());
 
-        // the edit button's menu: its photo item starts the camera
-        player.getFab().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView items = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
-        assertEquals("[Lukas Brandt bearbeiten, Foto bearbeiten]", AppLauncher.texts(items).toString());
-        items.performItemClick(items.getChildAt(1), 1, items.getAdapter().getItemId(1));
-        ShadowActivity.IntentForResult capture = shadowOf(player.getActivity()).getNextStartedActivityForResult();
-        Intent taken = shadowOf(TikPhotoCaptureTest.takePhoto(capture.intent)).getResultIntent();
-        // the device's media store knows the taken photo's file
-        Uri asset = Uri.parse(((SerializableMedia) taken.getSerializableExtra("extra_media")).getMediaItems()[0].getAsset());
-        File photo = new File(((Uri) capture.intent.getParcelableExtra("output")).getPath());
-        RoboCursor media = new RoboCursor();
-        media.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
-        media.setResults(new Object[][]{{photo.getPath()}});
-        shadowOf(app.getContentResolver()).setCursor(asset, media);
-        shadowOf(app.getContentResolver()).registerInputStream(asset, new FileInputStream(photo));
-        shadowOf(player.getActivity()).receiveResult(capture.intent, Activity.RESULT_OK, taken);
+        String image = null;
+        for (int upload = 0; upload < 2; upload++) { // the second on the reused upload overlay
+            // the edit button's menu: its photo item starts the camera
+            player.getFab().performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ListView items = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
+            assertEquals("[Lukas Brandt bearbeiten, Foto bearbeiten]", AppLauncher.texts(items).toString());
+            items.performItemClick(items.getChildAt(1), 1, items.getAdapter().getItemId(1));
+            ShadowActivity.IntentForResult capture = shadowOf(player.getActivity()).getNextStartedActivityForResult();
+            Intent taken = shadowOf(TikPhotoCaptureTest.takePhoto(capture.intent)).getResultIntent();
+            // the device's media store knows the taken photo's file
+            Uri asset = Uri.parse(((SerializableMedia) taken.getSerializableExtra("extra_media")).getMediaItems()[0].getAsset());
+            File photo = new File(((Uri) capture.intent.getParcelableExtra("output")).getPath());
+            RoboCursor media = new RoboCursor();
+            media.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
+            media.setResults(new Object[][]{{photo.getPath()}});
+            shadowOf(app.getContentResolver()).setCursor(asset, media);
+            shadowOf(app.getContentResolver()).registerInputStream(asset, new FileInputStream(photo));
+            shadowOf(player.getActivity()).receiveResult(capture.intent, Activity.RESULT_OK, taken);
 
-        // saved: uploaded to S3 (the stand-in's store), the player's photo is the upload's key, the header shows it
-        assertTrue(player.getView().findViewById(R.id.support_overlay).isShown());
-        player.getView().findViewById(R.id.photo_save).performClick();
-        AppLauncher.settle();
-        assertFalse(player.getView().findViewById(R.id.support_overlay).isShown());
-        String image = ((IProfileScreen) player.getData().getScreen()).getProfileHeader().getImage().getImageUrl();
-        assertTrue(image, image.startsWith("image.player_p2_"));
-        assertTrue(new File(app.getFilesDir(), "s3/tik-media/" + image).exists());
+            // saved: uploaded to S3 (the stand-in's store), the player's photo is the upload's key, the header shows it
+            assertTrue(player.getView().findViewById(R.id.photo_save).isShown());
+            player.getView().findViewById(R.id.photo_save).performClick();
+            AppLauncher.settle();
+            assertFalse(player.getView().findViewById(R.id.support_overlay).isShown());
+            String previous = image;
+            image = ((IProfileScreen) player.getData().getScreen()).getProfileHeader().getImage().getImageUrl();
+            assertTrue(image, image.startsWith("image.player_p2_") && !image.equals(previous));
+            assertTrue(new File(app.getFilesDir(), "s3/tik-media/" + image).exists());
+        }
         assertTrue(http("GET", "/api/v5/public/player/screen?player_id=p2").contains(image));
     }
 

@@ -165,9 +165,11 @@ class DefaultWithHeaderFragment : DefaultFragment() {
 
     override fun showMediaUploadForm(descriptor: MediaUploadFormDescriptor?, handler: Handler<Boolean>?) {
 
-        // The overlay is reused for each call. Cancel and error hide it but leave the save and
-        // cancel buttons in whatever visibility an earlier upload set.
+        // The overlay is reused for each call: the buttons an earlier upload hid show again.
         view.findViewById<RelativeLayout>(R.id.support_overlay).visibility = View.VISIBLE
+        view.findViewById<TextView>(R.id.photo_cancel).visibility = View.VISIBLE
+        view.findViewById<TextView>(R.id.photo_save).visibility = View.VISIBLE
+        view.findViewById<FrameLayout>(R.id.photo_progress_container).visibility = View.GONE
 
         view.findViewById<TextView>(R.id.photo_text).text = descriptor?.text
         view.findViewById<ImageView>(R.id.photo_asset).setImageBitmap(MediaStore.Images.Media.getBitmap(activity.contentResolver, Uri.parse(descriptor?.assetId)))
