@@ -166,7 +166,7 @@ public class TikCreateFlowTest {
     throw new AssertionError("no field " + hint);
   }
 
-  private static <T extends View> List<T> views(View view, Class<T> type) {
+  public static <T extends View> List<T> views(View view, Class<T> type) {
     List<T> found = new ArrayList<>();
     if (type.isInstance(view)) found.add(type.cast(view));
     if (view instanceof ViewGroup) {

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.github.clans.fab.FloatingActionButton;
@@ -26,6 +27,7 @@ import com.tickaroo.imageloader.picasso.PicassoImageLoader;
 import com.tickaroo.rubik.TikRubik;
 import com.tickaroo.rubik.UniqueIdGenerator;
 import com.tickaroo.rubik.util.GamePermissionHelper;
+import com.tickaroo.ticker.create.TikCreateFlowTest;
 import com.tickaroo.sync.Error;
 import com.tickaroo.sync.GameListener;
 import com.tickaroo.sync.IGame;
@@ -46,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -54,16 +57,18 @@ import java.util.Map;
 
 import de.greenrobot.event.EventBus;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static com.tickaroo.ticker.create.TikCreateFlowTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TikWriteFragmentTest {
 
-  @Test public void writeScreenShowsTheGamesRows() throws Exception {
+  /** J5: the write screen shows the game; a typed message, the kick-off and a goal go into the game and show. */
+  @Test public void writeScreenWritesMessagesStatesAndEvents() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     Tickaroo.setSingletonInstance(new Tickaroo.Builder(app).httpConfig(
         new TikHttpConfig.Builder("client", "App/1", new PicassoImageLoader(), "org.app").build()).build());
@@ -109,18 +114,24 @@ public class TikWriteFragmentTest {
     }
     assertEquals(Collections.singletonList("Anpfiff in 10 Minuten"), titles);
 
-    // the action panel's state change (kick-off) starts the game
+    // the action panel's state change (kick-off) starts the game: the panel offers the game's events
     for (TikScreenItem item : fragment.adapter.getItems()) {
       if (item.getRow() instanceof TikActionPanelItem) {
         String kickOff = ((TikActionPanelItem) item.getRow()).getSimpleActionPanel().getDescriptor().getOverlayActions()[0].getTitle();
         withText(fragment.getRecyclerView(), kickOff).performClick();
       }
     }
+    // the game clock runs; a goal for the home team, its details in the popover form, changes the score
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    GridView events = TikCreateFlowTest.views(fragment.getRecyclerView(), GridView.class).get(0);
+    assertNotNull(withText(events.getChildAt(0), "Goal"));
+    events.performItemClick(events.getChildAt(0), 0, 0);
     shadowOf(Looper.getMainLooper()).idle();
-    final IGame[] started = new IGame[1];
-    TikRubik.getSingleton().getRubikEnvironment().getGameManager().getGame(game.getLocalId(), listener(started));
+    View popover = activity.findViewById(R.id.dialog_slide_in_container);
+    withText(popover, "Home FC").performClick();
+    withText(popover, "Send").performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(1, started[0].getStateInfo().getGamestate());
+    assertNotNull(withText(activity.findViewById(R.id.ticker_fragment_scoreboard), "1 : 0"));
   }
 
   /** The FAB menu's button for the screen's "add_message" menu item. */
