@@ -2,7 +2,12 @@ package com.tickaroo.ticker.write;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -38,6 +43,8 @@ import com.tickaroo.sync.gamemetainfo.ITeamGameMetaInfo;
 import com.tickaroo.sync.modification.IBasicModification;
 import com.tickaroo.sync.modification.ICreateGameModification;
 import com.tickaroo.ticker.write.model.TikActionPanelItem;
+import com.tickaroo.ui.model.media.SerializableMedia;
+import com.tickaroo.ui.model.media.SerializableMediaItem;
 import com.tickaroo.ui.model.screen.TikScreenItem;
 import com.tickaroo.ui.model.screen.TikScreenModel;
 
@@ -47,7 +54,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,9 +74,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TikWriteFragmentTest {
 
-  /** J5: the write screen shows the game; a typed message, the kick-off and a goal go into the game and show. */
+  /** J5: the write screen shows the game; a typed message with a photo, the kick-off and a goal go into the game and show. */
   @Test public void writeScreenWritesMessagesStatesAndEvents() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     Tickaroo.setSingletonInstance(new Tickaroo.Builder(app).httpConfig(
@@ -105,14 +115,28 @@ public class TikWriteFragmentTest {
     messageButton(activity, data).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     ((TextView) activity.findViewById(R.id.write_dialog_text_area)).setText("Anpfiff in 10 Minuten");
+    // a photo taken with the camera (J13) joins the message
+    ContentValues values = new ContentValues();
+    values.put(MediaStore.MediaColumns.DISPLAY_NAME, "team.jpg");
+    Uri photo = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    try (OutputStream out = app.getContentResolver().openOutputStream(photo)) {
+      Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    SerializableMediaItem taken = new SerializableMediaItem();
+    taken.setAsset(photo.toString());
+    taken.setSubtype("i");
+    fragment.onActivityResult(2000, Activity.RESULT_OK, new Intent().putExtra("extra_media", new SerializableMedia(taken)));
+    shadowOf(Looper.getMainLooper()).idle();
     activity.findViewById(R.id.write_dialog_send_button).performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    // the game's new event is a row of the list
-    List<String> titles = new ArrayList<>();
+    // the game's new event is a row of the list, with its photo
+    List<IEventRow> rows = new ArrayList<>();
     for (TikScreenItem item : fragment.adapter.getItems()) {
-      if (item.getRow() instanceof IEventRow) titles.add(((IEventRow) item.getRow()).getTitle());
+      if (item.getRow() instanceof IEventRow) rows.add((IEventRow) item.getRow());
     }
-    assertEquals(Collections.singletonList("Anpfiff in 10 Minuten"), titles);
+    assertEquals(1, rows.size());
+    assertEquals("Anpfiff in 10 Minuten", rows.get(0).getTitle());
+    assertEquals(1, rows.get(0).getMedia().length);
 
     // the action panel's state change (kick-off) starts the game: the panel offers the game's events
     for (TikScreenItem item : fragment.adapter.getItems()) {
