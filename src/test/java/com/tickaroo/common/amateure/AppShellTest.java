@@ -1,6 +1,7 @@
 package com.tickaroo.common.amateure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,14 +13,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.tickaroo.apimodel.IAbstractRef;
+import com.tickaroo.apimodel.android.TeamPlayerEditRef;
 import com.tickaroo.common.amateure.common.ref.RefHandler;
 import com.tickaroo.common.amateure.push.AmateurePushMessagingService;
 import com.tickaroo.common.amateure.ui.MainActivity;
+import com.tickaroo.common.amateure.ui.defaults.DefaultActivity;
 import com.tickaroo.launcher.AppLauncher;
 import com.tickaroo.tickaroo.amateure.AmateureApplication;
 
@@ -32,13 +36,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
-/** J1, J10: the app starts with its tabs and drawer from navi.json, a push shows, groups and opens its ref. */
+
+/** J1, J10: the app starts with its tabs and drawer from navi.json and the server's rows and opens a start ref; a push shows, groups and opens its ref. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppShellTest {
 
     private static final String SQUAD = "{\"_type\":\"Tik::ApiModel::TeamSquadRef\",\"scope_team_id\":\"t1\"}";
+    private static final String TABLE = "{\"_type\":\"Tik::ApiModel::TeamTournamentTableRef\",\"scope_team_id\":\"t1\",\"tournament_id\":\"tour1\"}";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -51,9 +60,9 @@ public class AppShellTest {
     }
 
     @Test
-    public void mainScreenShowsTheNavigationTabsAndDrawer() throws Exception {
+    public void mainScreenShowsTheNavigationTabsDrawerAndRowsAndOpensTheStartRef() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof AmateureApplication);
-        Activity main = AppLauncher.start(AppLauncher.launchIntent(null));
+        Activity main = AppLauncher.start(AppLauncher.launchIntent(TABLE));
         assertTrue(main instanceof MainActivity);
         TabLayout tabs = main.findViewById(com.ralvilix.appkit.viewstate.R.id.tabs);
         assertEquals(5, tabs.getTabCount());
@@ -61,6 +70,25 @@ public class AppShellTest {
         assertEquals("Tabelle", tabs.getTabAt(4).getText().toString());
         assertTrue(((LinearLayout) main.findViewById(R.id.navigation_view)).getChildCount() > 0);
         assertEquals("Über die App", ((TextView) main.findViewById(R.id.navigation_footer_title)).getText().toString());
+        // the shown tab holds the server's home screen, in the server's order: the next game with both teams first
+        Fragment home = null;
+        for (Fragment tab : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
+            home = tab.getUserVisibleHint() ? tab : home;
+        }
+        List<String> rows = AppLauncher.texts(home.getView());
+        assertEquals(Arrays.asList("Nächstes Spiel", "TSV Musterstadt"), rows.subList(0, 2));
+        assertTrue(rows.toString(), rows.indexOf("FC Probedorf") > 1 && rows.indexOf("FC Probedorf") < rows.indexOf("Letztes Ergebnis"));
+
+        // the start ref (as a tapped push message or the launcher's -Dref hand it in) opens its screen
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DefaultActivity.class.getName(), opened.getComponent().getClassName());
+        List<String> table = AppLauncher.texts(AppLauncher.start(opened).getWindow().getDecorView());
+        assertTrue(table.toString(), table.containsAll(Arrays.asList("SV Beispielheim", "3:2", "4")));
+
+        // an edit form that ends without an exit ref answers without data: the main screen takes it
+        ((MainActivity) main).getRefHandler().handleRef(new TeamPlayerEditRef(), "");
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertFalse(main.isFinishing());
     }
 
     @Test
@@ -76,6 +104,15 @@ public class AppShellTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         assertNotNull((IAbstractRef) tap.getSerializableExtra(MainActivity.Companion.getEXTRA_INITIAL_START_REF()));
+
+        // the tapped group is read: the next message of the team starts a new one
+        AppLauncher.start(tap);
+        service.onMessageReceived(message("Tor!", "3:0 für den TSV"));
+        List<String> texts = new ArrayList<>();
+        for (Notification shown : shadowOf(manager).getAllNotifications()) {
+            texts.add(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        }
+        assertTrue(texts.toString(), texts.contains("3:0 für den TSV"));
     }
 
     private static RemoteMessage message(String title, String text) {
