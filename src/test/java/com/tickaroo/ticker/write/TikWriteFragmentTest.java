@@ -2,9 +2,15 @@ package com.tickaroo.ticker.write;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.github.clans.fab.FloatingActionButton;
@@ -26,6 +32,7 @@ import com.tickaroo.imageloader.picasso.PicassoImageLoader;
 import com.tickaroo.rubik.TikRubik;
 import com.tickaroo.rubik.UniqueIdGenerator;
 import com.tickaroo.rubik.util.GamePermissionHelper;
+import com.tickaroo.ticker.create.TikCreateFlowTest;
 import com.tickaroo.sync.Error;
 import com.tickaroo.sync.GameListener;
 import com.tickaroo.sync.IGame;
@@ -36,6 +43,8 @@ import com.tickaroo.sync.gamemetainfo.ITeamGameMetaInfo;
 import com.tickaroo.sync.modification.IBasicModification;
 import com.tickaroo.sync.modification.ICreateGameModification;
 import com.tickaroo.ticker.write.model.TikActionPanelItem;
+import com.tickaroo.ui.model.media.SerializableMedia;
+import com.tickaroo.ui.model.media.SerializableMediaItem;
 import com.tickaroo.ui.model.screen.TikScreenItem;
 import com.tickaroo.ui.model.screen.TikScreenModel;
 
@@ -45,7 +54,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -54,16 +66,19 @@ import java.util.Map;
 
 import de.greenrobot.event.EventBus;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static com.tickaroo.ticker.create.TikCreateFlowTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TikWriteFragmentTest {
 
-  @Test public void writeScreenShowsTheGamesRows() throws Exception {
+  /** J5: the write screen shows the game; a typed message with a photo, the kick-off and a goal go into the game and show. */
+  @Test public void writeScreenWritesMessagesStatesAndEvents() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     Tickaroo.setSingletonInstance(new Tickaroo.Builder(app).httpConfig(
         new TikHttpConfig.Builder("client", "App/1", new PicassoImageLoader(), "org.app").build()).build());
@@ -100,27 +115,47 @@ public class TikWriteFragmentTest {
     messageButton(activity, data).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     ((TextView) activity.findViewById(R.id.write_dialog_text_area)).setText("Anpfiff in 10 Minuten");
+    // a photo taken with the camera (J13) joins the message
+    ContentValues values = new ContentValues();
+    values.put(MediaStore.MediaColumns.DISPLAY_NAME, "team.jpg");
+    Uri photo = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    try (OutputStream out = app.getContentResolver().openOutputStream(photo)) {
+      Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    SerializableMediaItem taken = new SerializableMediaItem();
+    taken.setAsset(photo.toString());
+    taken.setSubtype("i");
+    fragment.onActivityResult(2000, Activity.RESULT_OK, new Intent().putExtra("extra_media", new SerializableMedia(taken)));
+    shadowOf(Looper.getMainLooper()).idle();
     activity.findViewById(R.id.write_dialog_send_button).performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    // the game's new event is a row of the list
-    List<String> titles = new ArrayList<>();
+    // the game's new event is a row of the list, with its photo
+    List<IEventRow> rows = new ArrayList<>();
     for (TikScreenItem item : fragment.adapter.getItems()) {
-      if (item.getRow() instanceof IEventRow) titles.add(((IEventRow) item.getRow()).getTitle());
+      if (item.getRow() instanceof IEventRow) rows.add((IEventRow) item.getRow());
     }
-    assertEquals(Collections.singletonList("Anpfiff in 10 Minuten"), titles);
+    assertEquals(1, rows.size());
+    assertEquals("Anpfiff in 10 Minuten", rows.get(0).getTitle());
+    assertEquals(1, rows.get(0).getMedia().length);
 
-    // the action panel's state change (kick-off) starts the game
+    // the action panel's state change (kick-off) starts the game: the panel offers the game's events
     for (TikScreenItem item : fragment.adapter.getItems()) {
       if (item.getRow() instanceof TikActionPanelItem) {
         String kickOff = ((TikActionPanelItem) item.getRow()).getSimpleActionPanel().getDescriptor().getOverlayActions()[0].getTitle();
         withText(fragment.getRecyclerView(), kickOff).performClick();
       }
     }
+    // the game clock runs; a goal for the home team, its details in the popover form, changes the score
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    GridView events = TikCreateFlowTest.views(fragment.getRecyclerView(), GridView.class).get(0);
+    assertNotNull(withText(events.getChildAt(0), "Goal"));
+    events.performItemClick(events.getChildAt(0), 0, 0);
     shadowOf(Looper.getMainLooper()).idle();
-    final IGame[] started = new IGame[1];
-    TikRubik.getSingleton().getRubikEnvironment().getGameManager().getGame(game.getLocalId(), listener(started));
+    View popover = activity.findViewById(R.id.dialog_slide_in_container);
+    withText(popover, "Home FC").performClick();
+    withText(popover, "Send").performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(1, started[0].getStateInfo().getGamestate());
+    assertNotNull(withText(activity.findViewById(R.id.ticker_fragment_scoreboard), "1 : 0"));
   }
 
   /** The FAB menu's button for the screen's "add_message" menu item. */
