@@ -27,6 +27,8 @@ import com.tickaroo.sync.GameListener;
 import com.tickaroo.sync.IGame;
 import com.tickaroo.sync.gamemetainfo.ITeamGameMetaInfo;
 import com.tickaroo.tiklib.date.TikDateUtils;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
@@ -82,7 +85,6 @@ public class TikCreateFlowTest {
     Intent formIntent = shadowOf(choose).getNextStartedActivityForResult().intent;
     Activity form = AppLauncher.start(formIntent);
     View root = form.getWindow().getDecorView();
-    String startsAt = field(root, null).getText().toString();
 
     // without a home team the form is refused
     withText(root, "Ticker erstellen").performClick();
@@ -95,6 +97,16 @@ public class TikCreateFlowTest {
     // the place is one of the server's, found by its name
     type(root, "Name des Orts eingeben", "Jahn");
     clickRow(root, "Jahnstadion");
+    // the kick-off day is picked in the date dialog, its time kept in the time dialog
+    field(root, null).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    DatePickerDialog date = (DatePickerDialog) form.getFragmentManager().findFragmentByTag("DatePicker");
+    date.onDayOfMonthSelected(2027, Calendar.MAY, 15);
+    date.notifyOnDateListener();
+    shadowOf(Looper.getMainLooper()).idle();
+    ((TimePickerDialog) form.getFragmentManager().findFragmentByTag("TimePicker")).notifyOnDateListener();
+    String startsAt = field(root, null).getText().toString();
+    assertTrue(startsAt, startsAt.startsWith("May 15, 2027"));
     withText(root, "Ticker erstellen").performClick();
     AppLauncher.settle();
 
