@@ -129,7 +129,7 @@ public class TikWriteFragmentTest {
   }
 
   /** A soccer game as the create form makes it. */
-  private static IGame createGame(String localId) {
+  static IGame createGame(String localId) {
     IObjectFactory factory = TikRubik.getSingleton().getRubikEnvironment().getWriteFactory();
     ICreateGameModification create = factory.createCreateGameModification();
     create.set_id(UniqueIdGenerator.generateGUID(TikRubik.getSingleton().getRubikEnvironment()));
