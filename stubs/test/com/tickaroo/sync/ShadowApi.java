@@ -282,6 +282,7 @@ public class ShadowApi {
             game.setSyncState(TikConstants.TikModelGameSyncStateLocalChanges);
             ModificationApplier.sortEvents(game);
             fillUploadedMedia(game);
+            stampChangedEvents(stored, game);
             save(game);
             postNotification(TikConstants.TikNotificationGameDidChangeLocal, gameId, ModelJson.copy(game));
         }
@@ -486,12 +487,22 @@ public class ShadowApi {
         }
         Game game = games.get(upload.contextId);
         if (game != null && ModificationApplier.findMedia(game, null, mediaId) != null) {
+            Game before = game;
             game = ModelJson.copy(game);
             fillUploadedMedia(game);
             game.setVersion(game.getVersion() + 1);
+            stampChangedEvents(before, game);
             game.setUpdatedAt(now());
             save(game);
             postNotification(TikConstants.TikNotificationGameDidChangeLocal, game.getLocalId(), ModelJson.copy(game));
+        }
+    }
+
+    /** An event that changed from before to game carries the game's new version, as the engine's events do. */
+    private static void stampChangedEvents(Game before, Game game) {
+        for (IEvent e : ModificationApplier.list(game.getEvents())) {
+            Event old = before == null ? null : ModificationApplier.findEvent(before, e.getLocalId());
+            if (old == null || !ModelJson.serialize(old).equals(ModelJson.serialize(e))) ((Event) e).setVersion(game.getVersion());
         }
     }
 

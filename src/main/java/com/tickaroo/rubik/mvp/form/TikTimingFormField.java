@@ -56,8 +56,9 @@ public class TikTimingFormField extends TikFormField<IIntValue> implements ITimi
 	@Override
 	public void updateDescriptor(TimingFormFieldDescriptor descriptor) {
 		// The descriptor is stored before the callback runs, so getDescriptor already returns the
-		// new one.
+		// new one. Its default value is the field's value, as in the constructor.
 		this.descriptor = descriptor;
+		this.value = descriptor.getDefaultValue();
 		if (callback != null) {
 			callback.onDescriptorUpdated(this);
 		}

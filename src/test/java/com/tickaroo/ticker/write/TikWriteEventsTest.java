@@ -1,0 +1,172 @@
+package com.tickaroo.ticker.write;
+
+import android.app.Application;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.tickaroo.apimodel.IRegisteredUser;
+import com.tickaroo.apimodel.IRubikMenuAction;
+import com.tickaroo.apimodel.ITickerWriteRef;
+import com.tickaroo.apimodel.IUserAuthInfo;
+import com.tickaroo.common.config.TikHttpConfig;
+import com.tickaroo.common.config.Tickaroo;
+import com.tickaroo.common.http.auth.TikUserManager;
+import com.tickaroo.common.http.auth.TikUserManagerProvider;
+import com.tickaroo.common.http.event.TikLoginFinished;
+import com.tickaroo.imageloader.picasso.PicassoImageLoader;
+import com.tickaroo.launcher.AppLauncher;
+import com.tickaroo.rubik.TikRubik;
+import com.tickaroo.sync.Error;
+import com.tickaroo.sync.GameListener;
+import com.tickaroo.sync.IGame;
+import com.tickaroo.sync.scoreinfo.ITeamGameScoreInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import de.greenrobot.event.EventBus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J5 beyond the typed message: events from the action panel, their edit and delete, media and links. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TikWriteEventsTest {
+
+  @Test public void goalFromTheActionPanelScoresAndIsEditedAndDeleted() throws Exception {
+    TikWriteFragment fragment = open();
+    // kick-off, then the panel's "Goal" opens the event form in the drawer: home team, send
+    View panel = row(fragment, "Goal");
+    tap(panel, "Start Running");
+    idle();
+    GridView grid = (GridView) panel.findViewById(R.id.action_panel_grid);
+    assertEquals("Goal", ((IRubikMenuAction) grid.getAdapter().getItem(0)).getTitle());
+    grid.performItemClick(grid, 0, 0);
+    idle();
+    View form = fragment.drawerLayout.findViewById(R.id.container);
+    tap(form, "Home FC");
+    tap(form, "Send");
+    idle();
+    assertEquals("1:0", score());
+    assertTrue(AppLauncher.texts(fragment.getView().findViewById(R.id.ticker_fragment_scoreboard)).contains("1 : 0"));
+
+    // the row's menu edits the event: the goal goes to the away team
+    View goal = row(fragment, "Goal! Home FC");
+    goal.findViewById(com.tickaroo.ui.R.id.card_background_container).performClick();
+    tap(goal, "Edit event data");
+    idle300();
+    tap(form, "Away United");
+    tap(form, "Send");
+    idle();
+    assertEquals("0:1", score());
+
+    // and deletes it, once the dialog is confirmed
+    goal = row(fragment, "Goal! Away United");
+    goal.findViewById(com.tickaroo.ui.R.id.card_background_container).performClick();
+    tap(goal, "Delete");
+    idle300();
+    ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    idle();
+    assertNull(row(fragment, "Goal! Away United"));
+  }
+
+  /** The write screen for a new soccer game of the logged-in reporter, as TikWriteFragmentTest opens it. */
+  static TikWriteFragment open() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    Tickaroo.setSingletonInstance(new Tickaroo.Builder(app).httpConfig(
+        new TikHttpConfig.Builder("client", "App/1", new PicassoImageLoader(), "org.app").build()).build());
+    Map<String, Object> config = new HashMap<>();
+    config.put("server_url", "http://127.0.0.1:1");
+    TikRubik.initWithConfig(app, config);
+    TikUserManager users = TikUserManagerProvider.getSingleton(app);
+    IRegisteredUser user = TikRubik.getSingleton().getRubikEnvironment().getApiFactory().createRegisteredUser();
+    user.set_id("0123456789abcdef01234567");
+    user.setUsername("reporter");
+    IUserAuthInfo auth = TikRubik.getSingleton().getRubikEnvironment().getApiFactory().createUserAuthInfo();
+    auth.setAccessToken("token-1");
+    auth.setRefreshToken("refresh-1");
+    user.setAuth(auth);
+    users.login(user);
+    EventBus.getDefault().post(new TikLoginFinished(users.getUser(), null));
+    idle();
+    IGame game = TikWriteFragmentTest.createGame("game-1");
+    ITickerWriteRef ref = TikRubik.getSingleton().getRubikEnvironment().getApiFactory().createTickerWriteRef();
+    ref.setLocalId(game.getLocalId());
+    TikWriteActivity activity = Robolectric.buildActivity(TikWriteActivity.class,
+        TikWriteActivity.getStartIntent(app, ref)).setup().get();
+    idle();
+    return (TikWriteFragment) activity.getSupportFragmentManager().getFragments().get(0);
+  }
+
+  /** The game's score as the sync engine holds it. */
+  static String score() {
+    final ITeamGameScoreInfo[] score = new ITeamGameScoreInfo[1];
+    TikRubik.getSingleton().getRubikEnvironment().getGameManager().getGame("game-1", new GameListener() {
+      @Override public void onGameLoad(IGame game) {
+        score[0] = (ITeamGameScoreInfo) game.getScoreInfo();
+      }
+
+      @Override public void onError(Error error) {
+        throw new AssertionError(error.message());
+      }
+    });
+    idle();
+    return score[0].getHomeScore() + ":" + score[0].getAwayScore();
+  }
+
+  /** The list's first row that shows the text, scrolled into view. */
+  static View row(TikWriteFragment fragment, String text) {
+    RecyclerView rows = fragment.getRecyclerView();
+    for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+      rows.scrollToPosition(i);
+      idle();
+      View view = rows.findViewHolderForAdapterPosition(i).itemView;
+      if (AppLauncher.texts(view).contains(text)) return view;
+    }
+    return null;
+  }
+
+  /** Clicks the view that shows the text, or its nearest parent that takes clicks. */
+  static void tap(View root, String text) {
+    View found = withText(root, text);
+    if (found == null) throw new AssertionError("no " + text);
+    while (!found.hasOnClickListeners()) found = (View) found.getParent();
+    found.performClick();
+  }
+
+  private static View withText(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = withText(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** A row menu's action runs 300 ms after its tap. */
+  private static void idle300() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+  }
+}
