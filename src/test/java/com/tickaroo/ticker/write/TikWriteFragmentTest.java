@@ -109,7 +109,7 @@ public class TikWriteFragmentTest {
   }
 
   /** The FAB menu's button for the screen's "add_message" menu item. */
-  private static View messageButton(Activity activity, TikScreenModel data) {
+  static View messageButton(Activity activity, TikScreenModel data) {
     String title = null;
     for (IAbstractAction action : data.getScreen().getActions()) {
       if (action instanceof IMenuFloatingActionButtonAction) {
