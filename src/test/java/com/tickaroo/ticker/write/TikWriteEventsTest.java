@@ -88,6 +88,41 @@ public class TikWriteEventsTest {
     assertNull(row(fragment, "Goal! Away United"));
   }
 
+
+  @Test public void messageWithALinkEndsUpInTheEvent() throws Exception {
+    TikWriteFragment fragment = open();
+    android.app.Activity activity = fragment.getActivity();
+    activity.findViewById(R.id.fab_menu).performClick();
+    TikWriteFragmentTest.messageButton(activity, fragment.getData()).performClick();
+    idle();
+    ((TextView) activity.findViewById(R.id.write_dialog_text_area)).setText("Der Bericht");
+    // the link tab's "add link" item asks for the link
+    activity.findViewById(R.id.write_dialog_link_button).performClick();
+    RecyclerView links = (RecyclerView) activity.findViewById(R.id.write_dialog_link_list);
+    tap(links, "Add Link");
+    MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+    ((TextView) dialog.getCustomView().findViewById(R.id.link)).setText("https://www.example.org/bericht");
+    dialog.getCustomView().findViewById(R.id.add_button).performClick();
+    idle();
+    assertEquals("[https://www.example.org/bericht, Löschen]", AppLauncher.texts(links).toString());
+    activity.findViewById(R.id.write_dialog_send_button).performClick();
+    idle();
+    // the message's event carries the link, and its row shows
+    assertTrue(row(fragment, "Der Bericht") != null);
+    final String[] urls = new String[1];
+    TikRubik.getSingleton().getRubikEnvironment().getGameManager().getGame("game-1", new GameListener() {
+      @Override public void onGameLoad(IGame game) {
+        urls[0] = java.util.Arrays.toString(game.getEvents()[0].getEventInfo().getWebEmbedUrls());
+      }
+
+      @Override public void onError(Error error) {
+        throw new AssertionError(error.message());
+      }
+    });
+    idle();
+    assertEquals("[https://www.example.org/bericht]", urls[0]);
+  }
+
   /** The write screen for a new soccer game of the logged-in reporter, as TikWriteFragmentTest opens it. */
   static TikWriteFragment open() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
