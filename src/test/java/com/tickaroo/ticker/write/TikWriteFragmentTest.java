@@ -159,7 +159,7 @@ public class TikWriteFragmentTest {
   }
 
   /** The FAB menu's button for the screen's "add_message" menu item. */
-  private static View messageButton(Activity activity, TikScreenModel data) {
+  static View messageButton(Activity activity, TikScreenModel data) {
     String title = null;
     for (IAbstractAction action : data.getScreen().getActions()) {
       if (action instanceof IMenuFloatingActionButtonAction) {
@@ -179,7 +179,7 @@ public class TikWriteFragmentTest {
   }
 
   /** A soccer game as the create form makes it. */
-  private static IGame createGame(String localId) {
+  static IGame createGame(String localId) {
     IObjectFactory factory = TikRubik.getSingleton().getRubikEnvironment().getWriteFactory();
     ICreateGameModification create = factory.createCreateGameModification();
     create.set_id(UniqueIdGenerator.generateGUID(TikRubik.getSingleton().getRubikEnvironment()));
