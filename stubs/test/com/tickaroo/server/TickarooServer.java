@@ -566,8 +566,11 @@ public final class TickarooServer implements HttpHandler {
                 "ref", o("TeamPlayerRef", "player_id", player.get("_id"), "scope_team_id", teamId));
     }
 
+    /** An uploaded photo's key is answered as its object's URL in the media store (setting tickaroo.media_url). */
     private static Map<String, Object> image(Map<String, Object> item) {
-        return item.get("image") == null ? null : o("Image", "image_url", item.get("image"));
+        String image = str(item, "image");
+        String store = System.getProperty("tickaroo.media_url");
+        return image == null ? null : o("Image", "image_url", store == null || image.contains(":") ? image : store + image);
     }
 
     private Reply player(Request r) {

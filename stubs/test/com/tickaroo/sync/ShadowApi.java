@@ -147,6 +147,8 @@ public class ShadowApi {
             }
         }
         api.setupMediaUploader(BUCKET, COGNITO_POOL);
+        // the server stand-in answers the keys of uploaded photos in this bucket
+        System.setProperty("tickaroo.media_url", ShadowTransferUtility.bucketUrl(BUCKET));
     }
 
     @Implementation

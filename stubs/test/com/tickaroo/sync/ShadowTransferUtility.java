@@ -42,8 +42,13 @@ public class ShadowTransferUtility {
         root = new File(context.getFilesDir(), "s3");
     }
 
+    /** The bucket's URL (file: in the local store), to which an object's key is appended. */
+    static String bucketUrl(String bucket) {
+        return new File(root, bucket).toURI().toString().replaceFirst("/?$", "/");
+    }
+
     static String objectUrl(String bucket, String key) {
-        return new File(new File(root, bucket), key).toURI().toString();
+        return bucketUrl(bucket) + key;
     }
 
     @Implementation

@@ -141,15 +141,17 @@ public class ScreensTest {
             shadowOf(app.getContentResolver()).registerInputStream(asset, new FileInputStream(photo));
             shadowOf(player.getActivity()).receiveResult(capture.intent, Activity.RESULT_OK, taken);
 
-            // saved: uploaded to S3 (the stand-in's store), the player's photo is the upload's key, the header shows it
+            // saved: uploaded to S3 (the stand-in's store), the player's photo is the stored object's URL, the header loads it
             assertTrue(player.getView().findViewById(R.id.photo_save).isShown());
             player.getView().findViewById(R.id.photo_save).performClick();
             AppLauncher.settle();
             assertFalse(player.getView().findViewById(R.id.support_overlay).isShown());
             String previous = image;
             image = ((IProfileScreen) player.getData().getScreen()).getProfileHeader().getImage().getImageUrl();
-            assertTrue(image, image.startsWith("image.player_p2_") && !image.equals(previous));
-            assertTrue(new File(app.getFilesDir(), "s3/tik-media/" + image).exists());
+            File stored = new File(Uri.parse(image).getPath());
+            assertTrue(image, stored.getName().startsWith("image.player_p2_") && !image.equals(previous));
+            assertEquals(new File(app.getFilesDir(), "s3/tik-media"), stored.getParentFile());
+            assertTrue(stored.exists());
         }
         assertTrue(http("GET", "/api/v5/public/player/screen?player_id=p2").contains(image));
     }
