@@ -1,6 +1,13 @@
 package com.tickaroo.ticker.write;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +33,8 @@ import com.tickaroo.sync.Error;
 import com.tickaroo.sync.GameListener;
 import com.tickaroo.sync.IGame;
 import com.tickaroo.sync.scoreinfo.ITeamGameScoreInfo;
+import com.tickaroo.ui.model.media.SerializableMedia;
+import com.tickaroo.ui.model.media.SerializableMediaItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +42,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -89,9 +101,10 @@ public class TikWriteEventsTest {
   }
 
 
-  @Test public void messageWithALinkEndsUpInTheEvent() throws Exception {
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // the uploader decodes the photo's thumbnail
+  @Test public void messageWithALinkAndAPhotoEndsUpInTheEvent() throws Exception {
     TikWriteFragment fragment = open();
-    android.app.Activity activity = fragment.getActivity();
+    Activity activity = fragment.getActivity();
     activity.findViewById(R.id.fab_menu).performClick();
     TikWriteFragmentTest.messageButton(activity, fragment.getData()).performClick();
     idle();
@@ -105,14 +118,28 @@ public class TikWriteEventsTest {
     dialog.getCustomView().findViewById(R.id.add_button).performClick();
     idle();
     assertEquals("[https://www.example.org/bericht, Löschen]", AppLauncher.texts(links).toString());
+    // a photo from the camera (in the device's media store) is uploaded to S3 (the stand-in's store) at once
+    ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+    ContentValues values = new ContentValues();
+    values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+    Uri asset = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    try (OutputStream out = resolver.openOutputStream(asset)) {
+      Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    SerializableMediaItem photo = new SerializableMediaItem();
+    photo.setAsset(asset.toString());
+    fragment.onActivityResult(2000, Activity.RESULT_OK, new Intent().putExtra("extra_media", new SerializableMedia(photo)));
+    activity.findViewById(R.id.write_dialog_media_button).performClick();
+    idle();
+    assertTrue(AppLauncher.texts(activity.findViewById(R.id.write_dialog_media_list)).contains("Uploaded"));
     activity.findViewById(R.id.write_dialog_send_button).performClick();
     idle();
-    // the message's event carries the link, and its row shows
+    // the message's event carries the link and the uploaded photo, and its row shows
     assertTrue(row(fragment, "Der Bericht") != null);
     final String[] urls = new String[1];
     TikRubik.getSingleton().getRubikEnvironment().getGameManager().getGame("game-1", new GameListener() {
       @Override public void onGameLoad(IGame game) {
-        urls[0] = java.util.Arrays.toString(game.getEvents()[0].getEventInfo().getWebEmbedUrls());
+        urls[0] = Arrays.toString(game.getEvents()[0].getEventInfo().getWebEmbedUrls()) + " " + game.getEvents()[0].getMedia()[0].getUrl();
       }
 
       @Override public void onError(Error error) {
@@ -120,7 +147,7 @@ public class TikWriteEventsTest {
       }
     });
     idle();
-    assertEquals("[https://www.example.org/bericht]", urls[0]);
+    assertTrue(urls[0], urls[0].startsWith("[https://www.example.org/bericht] file:") && urls[0].contains("/s3/tik-media/image."));
   }
 
   /** The write screen for a new soccer game of the logged-in reporter, as TikWriteFragmentTest opens it. */
