@@ -150,7 +150,7 @@ public class TikWriteEventsTest {
     assertTrue(urls[0], urls[0].startsWith("[https://www.example.org/bericht] file:") && urls[0].contains("/s3/tik-media/image."));
   }
 
-  /** The write screen for a new soccer game of the logged-in reporter, as TikWriteFragmentTest opens it. */
+  /** The write screen for a new soccer game of the logged-in reporter. */
   static TikWriteFragment open() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     Tickaroo.setSingletonInstance(new Tickaroo.Builder(app).httpConfig(

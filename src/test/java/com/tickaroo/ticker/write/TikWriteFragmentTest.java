@@ -20,15 +20,6 @@ import com.tickaroo.apimodel.IMenuAction;
 import com.tickaroo.apimodel.IMenuFloatingActionButtonAction;
 import com.tickaroo.apimodel.IRubikMenuAction;
 
-import com.tickaroo.apimodel.IRegisteredUser;
-import com.tickaroo.apimodel.IUserAuthInfo;
-import com.tickaroo.apimodel.ITickerWriteRef;
-import com.tickaroo.common.config.TikHttpConfig;
-import com.tickaroo.common.config.Tickaroo;
-import com.tickaroo.common.http.auth.TikUserManager;
-import com.tickaroo.common.http.auth.TikUserManagerProvider;
-import com.tickaroo.common.http.event.TikLoginFinished;
-import com.tickaroo.imageloader.picasso.PicassoImageLoader;
 import com.tickaroo.rubik.TikRubik;
 import com.tickaroo.rubik.UniqueIdGenerator;
 import com.tickaroo.rubik.util.GamePermissionHelper;
@@ -50,7 +41,6 @@ import com.tickaroo.ui.model.screen.TikScreenModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -61,10 +51,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.HashMap;
-import java.util.Map;
 
-import de.greenrobot.event.EventBus;
 
 import static com.tickaroo.ticker.create.TikCreateFlowTest.withText;
 import static org.junit.Assert.assertEquals;
@@ -80,30 +67,8 @@ public class TikWriteFragmentTest {
   /** J5: the write screen shows the game; a typed message with a photo, the kick-off and a goal go into the game and show. */
   @Test public void writeScreenWritesMessagesStatesAndEvents() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    Tickaroo.setSingletonInstance(new Tickaroo.Builder(app).httpConfig(
-        new TikHttpConfig.Builder("client", "App/1", new PicassoImageLoader(), "org.app").build()).build());
-    Map<String, Object> config = new HashMap<>();
-    config.put("server_url", "http://127.0.0.1:1");
-    TikRubik.initWithConfig(app, config);
-    TikUserManager users = TikUserManagerProvider.getSingleton(app);
-    IRegisteredUser user = TikRubik.getSingleton().getRubikEnvironment().getApiFactory().createRegisteredUser();
-    user.set_id("0123456789abcdef01234567");
-    user.setUsername("reporter");
-    IUserAuthInfo auth = TikRubik.getSingleton().getRubikEnvironment().getApiFactory().createUserAuthInfo();
-    auth.setAccessToken("token-1");
-    auth.setRefreshToken("refresh-1");
-    user.setAuth(auth);
-    users.login(user);
-    EventBus.getDefault().post(new TikLoginFinished(users.getUser(), null));
-    shadowOf(Looper.getMainLooper()).idle();
-    IGame game = createGame("game-1");
-
-    ITickerWriteRef ref = TikRubik.getSingleton().getRubikEnvironment().getApiFactory().createTickerWriteRef();
-    ref.setLocalId(game.getLocalId());
-    TikWriteActivity activity = Robolectric.buildActivity(TikWriteActivity.class,
-        TikWriteActivity.getStartIntent(app, ref)).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
-    TikWriteFragment fragment = (TikWriteFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    TikWriteFragment fragment = TikWriteEventsTest.open();
+    TikWriteActivity activity = (TikWriteActivity) fragment.getActivity();
     TikScreenModel data = fragment.getData();
     // the game's screen from the write provider, its rows in the list
     assertTrue(data.getScreen().getItems().length > 0);
