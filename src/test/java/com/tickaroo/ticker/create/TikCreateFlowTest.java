@@ -16,6 +16,13 @@ import com.tickaroo.apimodel.IRegisteredUser;
 import com.tickaroo.apimodel.ITickerWriteRef;
 import com.tickaroo.apimodel.android.FastJsonParser;
 import com.tickaroo.common.amateure.common.ref.RefHandler;
+import com.tickaroo.common.amateure.ui.ticker.WriteActivity;
+import java.util.Arrays;
+import com.tickaroo.apimodel.IEventRow;
+import com.tickaroo.ui.model.screen.TikScreenItem;
+import com.tickaroo.ticker.write.TikWriteFragment;
+import com.tickaroo.ticker.write.TikWriteFragmentTest;
+import android.support.v4.app.FragmentActivity;
 import com.tickaroo.common.http.api.TickarooApiProvider;
 import com.tickaroo.common.http.auth.TikUserManager;
 import com.tickaroo.common.http.auth.TikUserManagerProvider;
@@ -132,6 +139,22 @@ public class TikCreateFlowTest {
     assertEquals("SV Gast", meta.getAwayTeam().getName());
     assertEquals(startsAt, TikDateUtils.getFullDateTime(meta.getStartsAt()));
     assertEquals("Jahnstadion", meta.getLocation().getName());
+
+    // J5 as the app joins it: the caller opens the new ticker's ref in WriteActivity, where a typed message is sent
+    new RefHandler(caller).handleRef(result, "");
+    Activity write = AppLauncher.start(shadowOf(caller).getNextStartedActivity());
+    assertEquals(WriteActivity.class, write.getClass());
+    TikWriteFragment writeFragment = (TikWriteFragment) ((FragmentActivity) write).getSupportFragmentManager().getFragments().get(0);
+    TikWriteFragmentTest.messageButton(write, writeFragment.getData()).performClick();
+    AppLauncher.settle();
+    ((TextView) write.findViewById(R.id.write_dialog_text_area)).setText("Anpfiff in 10 Minuten");
+    write.findViewById(R.id.write_dialog_send_button).performClick();
+    AppLauncher.settle();
+    List<String> titles = new ArrayList<>();
+    for (TikScreenItem item : writeFragment.adapter.getItems()) {
+      if (item.getRow() instanceof IEventRow) titles.add(((IEventRow) item.getRow()).getTitle());
+    }
+    assertEquals(Arrays.asList("Anpfiff in 10 Minuten"), titles);
   }
 
   /** Types the text into the field with the hint and waits for the server's suggestions. */

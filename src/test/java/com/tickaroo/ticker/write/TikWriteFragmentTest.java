@@ -124,7 +124,7 @@ public class TikWriteFragmentTest {
   }
 
   /** The FAB menu's button for the screen's "add_message" menu item. */
-  static View messageButton(Activity activity, TikScreenModel data) {
+  public static View messageButton(Activity activity, TikScreenModel data) {
     String title = null;
     for (IAbstractAction action : data.getScreen().getActions()) {
       if (action instanceof IMenuFloatingActionButtonAction) {
