@@ -17,9 +17,9 @@ import com.tickaroo.apimodel.IAbstractRef;
 import com.tickaroo.apimodel.android.FastJsonParser;
 import com.tickaroo.server.TickarooServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -51,8 +51,25 @@ public class AppLauncher {
 
     private static TickarooServer server;
 
-    /** Call before Robolectric creates the Application (from @BeforeClass), so the app starts with this server. */
-    @BeforeClass
+    /** Call before Robolectric creates the Application (through server(), a class rule), so the app starts with this server. */
+    @ClassRule
+    public static final ExternalResource SERVER = server();
+
+    /** The server's stand-in for one test class: started before its tests, stopped after them. */
+    public static ExternalResource server() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws IOException {
+                startServer();
+            }
+
+            @Override
+            protected void after() {
+                stopServer();
+            }
+        };
+    }
+
     public static void startServer() throws IOException {
         server = TickarooServer.start(new File(System.getProperty("server.data", "../stubs/data/server.json")), 0);
         System.setProperty("tickaroo.endpoint", server.url());
@@ -60,7 +77,6 @@ public class AppLauncher {
         System.out.println("server: " + server.url());
     }
 
-    @AfterClass
     public static void stopServer() {
         server.stop();
     }

@@ -20,9 +20,9 @@ import com.tickaroo.sync.modification.IUpsertEventInfoModification;
 import com.tickaroo.ui.TikSlideshow;
 import com.tickaroo.ui.slideshow.adapter.SlideshowAdapter;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,15 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TikSlideshowActivityTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppLauncher.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppLauncher.stopServer();
-    }
+    @ClassRule public static final ExternalResource SERVER = AppLauncher.server();
 
     @Test
     public void slideshowRefOpensItsImages() throws Exception {

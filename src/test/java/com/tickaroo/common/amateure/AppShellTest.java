@@ -27,9 +27,9 @@ import com.tickaroo.common.amateure.ui.defaults.DefaultActivity;
 import com.tickaroo.launcher.AppLauncher;
 import com.tickaroo.tickaroo.amateure.AmateureApplication;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,15 +49,7 @@ public class AppShellTest {
     private static final String SQUAD = "{\"_type\":\"Tik::ApiModel::TeamSquadRef\",\"scope_team_id\":\"t1\"}";
     private static final String TABLE = "{\"_type\":\"Tik::ApiModel::TeamTournamentTableRef\",\"scope_team_id\":\"t1\",\"tournament_id\":\"tour1\"}";
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppLauncher.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppLauncher.stopServer();
-    }
+    @ClassRule public static final ExternalResource SERVER = AppLauncher.server();
 
     @Test
     public void mainScreenShowsTheNavigationTabsDrawerAndRowsAndOpensTheStartRef() throws Exception {

@@ -34,9 +34,9 @@ import com.tickaroo.login.subscreens.tickaroo.TikTickarooLoginPresenter;
 import com.tickaroo.onair.TikPhotoCaptureTest;
 import com.tickaroo.ui.model.media.SerializableMedia;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -61,15 +61,7 @@ import java.util.Scanner;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreensTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppLauncher.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppLauncher.stopServer();
-    }
+    @ClassRule public static final ExternalResource SERVER = AppLauncher.server();
 
     @Test
     public void defaultScreenShowsTheServersRowsRefreshesAndPosts() throws Exception {

@@ -11,9 +11,9 @@ import com.tickaroo.rubik.TikRubik;
 import com.tickaroo.sync.Api;
 import com.tickaroo.sync.TikConstants;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,15 +27,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SyncPauseTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppLauncher.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppLauncher.stopServer();
-    }
+    @ClassRule public static final ExternalResource SERVER = AppLauncher.server();
 
     @Test
     public void leavingTheAppPausesSyncAfter30SecondsAndReturningResumesIt() throws Exception {

@@ -37,9 +37,9 @@ import com.tickaroo.tiklib.date.TikDateUtils;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -61,13 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TikCreateFlowTest {
 
-  @BeforeClass public static void startServer() throws Exception {
-    AppLauncher.startServer();
-  }
-
-  @AfterClass public static void stopServer() {
-    AppLauncher.stopServer();
-  }
+  @ClassRule public static final ExternalResource SERVER = AppLauncher.server();
 
   @Test public void aChosenSportstypesFormCreatesTheGame() throws Exception {
     Application app = RuntimeEnvironment.getApplication();

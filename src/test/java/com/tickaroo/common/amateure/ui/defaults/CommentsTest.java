@@ -14,9 +14,9 @@ import com.tickaroo.common.model.IUIEventWrapper;
 import com.tickaroo.launcher.AppLauncher;
 import com.tickaroo.ui.model.screen.TikScreenItem;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,15 +30,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppLauncher.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppLauncher.stopServer();
-    }
+    @ClassRule public static final ExternalResource SERVER = AppLauncher.server();
 
     @Test
     public void commentsRefShowsTheCommentsAndAPostedCommentAppears() throws Exception {

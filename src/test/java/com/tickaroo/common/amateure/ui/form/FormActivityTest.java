@@ -23,9 +23,9 @@ import com.tickaroo.common.http.api.TickarooApiProvider;
 import com.tickaroo.common.http.auth.TikUserManagerProvider;
 import com.tickaroo.launcher.AppLauncher;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,15 +38,7 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class FormActivityTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppLauncher.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppLauncher.stopServer();
-    }
+    @ClassRule public static final ExternalResource SERVER = AppLauncher.server();
 
     @Test
     public void editFormsLoadTheItemRefuseAnEmptyRequiredFieldAndSaveAChange() throws Exception {
