@@ -51,7 +51,6 @@ public class AppLauncher {
 
     private static TickarooServer server;
 
-    /** Call before Robolectric creates the Application (through server(), a class rule), so the app starts with this server. */
     @ClassRule
     public static final ExternalResource SERVER = server();
 
@@ -70,6 +69,7 @@ public class AppLauncher {
         };
     }
 
+    /** Call before Robolectric creates the Application (through server(), a class rule), so the app starts with this server. */
     public static void startServer() throws IOException {
         server = TickarooServer.start(new File(System.getProperty("server.data", "../stubs/data/server.json")), 0);
         System.setProperty("tickaroo.endpoint", server.url());

@@ -22,11 +22,11 @@ import com.tickaroo.imageloader.picasso.PicassoImageLoader;
 import com.tickaroo.login.auth.TikAuthenticator;
 import com.tickaroo.login.auth.TikAuthenticatorService;
 import com.tickaroo.login.utils.text.TikShakingEditText;
-import com.tickaroo.server.TickarooServer;
+import com.tickaroo.launcher.AppLauncher;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.function.BooleanSupplier;
 
 /** J8 and J9: log in with the server's user (a wrong password shows the server's error), the user is an account of the app's type, log out. */
@@ -43,18 +42,7 @@ import java.util.function.BooleanSupplier;
 @Config(application = Application.class)
 public class TikLoginActivityTest {
 
-    private static TickarooServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TickarooServer.start(new File("../stubs/data/server.json"), 0);
-        System.setProperty("tickaroo.endpoint", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule public static final ExternalResource SERVER = AppLauncher.server();
 
     @Test
     public void logInAndOut() throws Exception {
