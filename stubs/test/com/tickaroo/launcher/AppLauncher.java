@@ -14,8 +14,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tickaroo.apimodel.IAbstractRef;
+import com.tickaroo.apimodel.IRegisteredUser;
 import com.tickaroo.apimodel.android.FastJsonParser;
+import com.tickaroo.common.http.api.TickarooApiProvider;
+import com.tickaroo.common.http.auth.TikUserManager;
+import com.tickaroo.common.http.auth.TikUserManagerProvider;
+import com.tickaroo.common.http.event.TikLoginFinished;
 import com.tickaroo.server.TickarooServer;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -124,6 +131,16 @@ public class AppLauncher {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** Signs the server's test user in as the login screen does (the user manager, then TikLoginFinished) and waits. */
+    public static void signIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TikUserManager users = TikUserManagerProvider.getSingleton(app);
+        users.login(FastJsonParser.parse(TickarooApiProvider.getSingleton(app)
+                .login("trainer@example.org", "geheim").execute().body().byteStream(), IRegisteredUser.class));
+        EventBus.getDefault().post(new TikLoginFinished(users.getUser(), null));
+        settle();
     }
 
     /** Runs the main looper until the server has had no new request for a second (at most 15 s). */

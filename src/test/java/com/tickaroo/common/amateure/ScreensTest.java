@@ -26,11 +26,9 @@ import com.tickaroo.common.amateure.ui.defaults.DefaultFragment;
 import com.tickaroo.common.amateure.ui.defaults.DefaultWithHeaderFragment;
 import com.tickaroo.common.amateure.ui.ticker.TickerActivity;
 import com.tickaroo.common.amateure.ui.ticker.TickerFragment;
-import com.tickaroo.common.http.api.TickarooApiProvider;
 import com.tickaroo.common.http.auth.TikUserManager;
 import com.tickaroo.common.http.auth.TikUserManagerProvider;
 import com.tickaroo.launcher.AppLauncher;
-import com.tickaroo.login.subscreens.tickaroo.TikTickarooLoginPresenter;
 import com.tickaroo.onair.TikPhotoCaptureTest;
 import com.tickaroo.ui.model.media.SerializableMedia;
 
@@ -105,8 +103,7 @@ public class ScreensTest {
     public void headerScreenShowsTheProfileAndUploadsATakenPhoto() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TikUserManager users = TikUserManagerProvider.getSingleton(app);
-        new TikTickarooLoginPresenter(TickarooApiProvider.getSingleton(app), users).doLogin("trainer@example.org", "geheim");
-        AppLauncher.settle();
+        AppLauncher.signIn();
         assertTrue(users.isUserAuthenticated());
 
         DefaultWithHeaderFragment player = open("{\"_type\":\"Tik::ApiModel::TeamPlayerRef\",\"scope_team_id\":\"t1\",\"player_id\":\"p2\"}");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,28 +13,20 @@ import android.widget.TextView;
 
 import com.tickaroo.apimodel.IAbstractRef;
 import com.tickaroo.apimodel.IEnterProcessRef;
-import com.tickaroo.apimodel.IRegisteredUser;
+import com.tickaroo.apimodel.IEventRow;
 import com.tickaroo.apimodel.ITickerWriteRef;
-import com.tickaroo.apimodel.android.FastJsonParser;
 import com.tickaroo.common.amateure.common.ref.RefHandler;
 import com.tickaroo.common.amateure.ui.ticker.WriteActivity;
-import java.util.Arrays;
-import com.tickaroo.apimodel.IEventRow;
-import com.tickaroo.ui.model.screen.TikScreenItem;
-import com.tickaroo.ticker.write.TikWriteFragment;
-import com.tickaroo.ticker.write.TikWriteFragmentTest;
-import android.support.v4.app.FragmentActivity;
-import com.tickaroo.common.http.api.TickarooApiProvider;
-import com.tickaroo.common.http.auth.TikUserManager;
-import com.tickaroo.common.http.auth.TikUserManagerProvider;
-import com.tickaroo.common.http.event.TikLoginFinished;
 import com.tickaroo.launcher.AppLauncher;
 import com.tickaroo.rubik.IRubikEnvironment;
 import com.tickaroo.rubik.TikRubik;
 import com.tickaroo.sync.GameListener;
 import com.tickaroo.sync.IGame;
 import com.tickaroo.sync.gamemetainfo.ITeamGameMetaInfo;
+import com.tickaroo.ticker.write.TikWriteFragment;
+import com.tickaroo.ticker.write.TikWriteFragmentTest;
 import com.tickaroo.tiklib.date.TikDateUtils;
+import com.tickaroo.ui.model.screen.TikScreenItem;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
@@ -46,10 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-
-import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,12 +58,7 @@ public class TikCreateFlowTest {
   @Test public void aChosenSportstypesFormCreatesTheGame() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     // the server's user signs in, as the login screen does it
-    IRegisteredUser user = FastJsonParser.parse(TickarooApiProvider.getSingleton(app)
-        .login("trainer@example.org", "geheim").execute().body().byteStream(), IRegisteredUser.class);
-    TikUserManager users = TikUserManagerProvider.getSingleton(app);
-    users.login(user);
-    EventBus.getDefault().post(new TikLoginFinished(users.getUser(), null));
-    AppLauncher.settle();
+    AppLauncher.signIn();
 
     // "create ticker" as rubik navigates to it: a process starting with the sportstype groups
     IRubikEnvironment environment = TikRubik.getSingleton().getRubikEnvironment();

@@ -5,11 +5,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.tickaroo.apimodel.ICommentRow;
 import com.tickaroo.apimodel.IKeyboardInput;
-import com.tickaroo.apimodel.IRegisteredUser;
-import com.tickaroo.apimodel.android.FastJsonParser;
 import com.tickaroo.apimodel.android.CommentsRef;
-import com.tickaroo.common.http.api.TickarooApiProvider;
-import com.tickaroo.common.http.auth.TikUserManagerProvider;
 import com.tickaroo.common.model.IUIEventWrapper;
 import com.tickaroo.launcher.AppLauncher;
 import com.tickaroo.ui.model.screen.TikScreenItem;
@@ -36,8 +32,7 @@ public class CommentsTest {
     public void commentsRefShowsTheCommentsAndAPostedCommentAppears() throws Exception {
         // signed in with the server's user, as the login screen does
         Application app = RuntimeEnvironment.getApplication();
-        TikUserManagerProvider.getSingleton(app).login(FastJsonParser.parse(TickarooApiProvider.getSingleton(app)
-                .login("trainer@example.org", "geheim").execute().body().byteStream(), IRegisteredUser.class));
+        AppLauncher.signIn();
         CommentsRef ref = new CommentsRef();
         ref.setRefid("g1");
         ref.setReftype("ticker");

@@ -14,13 +14,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.tickaroo.apimodel.IRegisteredUser;
-import com.tickaroo.apimodel.android.FastJsonParser;
 import com.tickaroo.apimodel.android.TeamPlayerRef;
 import com.tickaroo.apimodel.android.TeamTickerSummaryEditRef;
 import com.tickaroo.common.amateure.common.ref.RefHandler;
-import com.tickaroo.common.http.api.TickarooApiProvider;
-import com.tickaroo.common.http.auth.TikUserManagerProvider;
 import com.tickaroo.launcher.AppLauncher;
 
 import org.junit.ClassRule;
@@ -43,9 +39,8 @@ public class FormActivityTest {
     @Test
     public void editFormsLoadTheItemRefuseAnEmptyRequiredFieldAndSaveAChange() throws Exception {
         Activity main = AppLauncher.start(AppLauncher.launchIntent(null));
-        // signed in as the login screen does it (TikTickarooLoginPresenter)
-        IRegisteredUser user = FastJsonParser.parse(TickarooApiProvider.getSingleton(main).login("trainer@example.org", "geheim").execute().body().byteStream(), IRegisteredUser.class);
-        TikUserManagerProvider.getSingleton(main).login(user);
+        // signed in as the login screen does it
+        AppLauncher.signIn();
         TeamPlayerRef player = new TeamPlayerRef();
         player.setScopeTeamId("t1");
         player.setPlayerId("p2");
