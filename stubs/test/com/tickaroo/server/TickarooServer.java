@@ -927,7 +927,7 @@ public final class TickarooServer implements HttpHandler {
                 items.add(0, copy(comment)); // newest first
             }
         }
-        Map<String, Object> input = o("KeyboardInput", "placeholder", "Kommentar schreiben", "submit_enabled", true,
+        Map<String, Object> input = o("KeyboardInput", "placeholder", "Kommentar schreiben", "submit_enabled", true, "status", "default",
                 "actions", Collections.singletonList(o("PostAction", "_id", "post_comment", "url", "/api/v6/comments/post.json?refid=" + refid + "&reftype=" + (reftype == null ? "ticker" : reftype))));
         return ok(screen("CommentsScreen", "comments_" + refid, "Kommentare", items, "inputs", Collections.singletonList(input)));
     }
