@@ -4,20 +4,28 @@ import android.content.Context
 import android.support.design.widget.CoordinatorLayout
 import android.support.design.widget.FloatingActionButton
 import android.support.v7.widget.PopupMenu
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.FrameLayout
 import com.tickaroo.apimodel.IAbstractAction
 import com.tickaroo.apimodel.IFloatingActionButton
+import com.tickaroo.apimodel.IKeyboardInput
 import com.tickaroo.apimodel.IMenuFloatingActionButtonAction
 import com.tickaroo.apimodel.IRubikAction
 import com.tickaroo.apimodel.IRubikFloatingActionButtonAction
+import com.tickaroo.common.amateure.R
+import com.tickaroo.common.proxy.ITikCommentsProxy
 import com.tickaroo.imageloader.common.TikIconPackLoader
 import com.tickaroo.ui.amateure.recyclerview.ext.toPx
 
 /**
- * The floating action buttons of a default screen: one that triggers a rubik action, or one that opens a menu of actions.
+ * The floating action buttons of a default screen: one that triggers a rubik action, or one that opens a menu of actions;
+ * and the comment field of a comments screen.
  */
 object DefaultCommons {
 
@@ -71,5 +79,29 @@ object DefaultCommons {
         params.setMargins(margin, margin, margin, margin)
         parent.addView(button, params)
         return button
+    }
+
+    /**
+     * The keyboard input as a comment field with a send button under the list (added once to the list's parent), showing
+     * the input's placeholder. Typing and sending go to the comments proxy with the fragment's current screen.
+     */
+    fun setupCommentInput(fragment: DefaultFragment, input: IKeyboardInput, proxy: ITikCommentsProxy, list: View) {
+        val parent = list.parent as ViewGroup
+        val field = parent.findViewById<EditText>(R.id.comment_input_text) ?: LayoutInflater.from(fragment.context).inflate(R.layout.comment_input, parent, false).let { view ->
+            parent.addView(view)
+            (list.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = view.layoutParams.height
+            val text = view.findViewById<EditText>(R.id.comment_input_text)
+            text.addTextChangedListener(object : TextWatcher {
+                override fun afterTextChanged(s: Editable) = proxy.commentValueChanged(s.toString(), fragment.data?.screen, false)
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+            })
+            view.findViewById<View>(R.id.comment_input_send).setOnClickListener {
+                proxy.commentValueChanged(text.text.toString(), fragment.data?.screen, true)
+                text.setText("")
+            }
+            text
+        }
+        field.hint = input.placeholder
     }
 }

@@ -14,6 +14,7 @@ import com.hannesdorfmann.mosby.mvp.viewstate.lce.data.RetainingLceViewState
 import com.tickaroo.apimodel.IAbstractAction
 import com.tickaroo.apimodel.IAbstractRef
 import com.tickaroo.apimodel.IApiObject
+import com.tickaroo.apimodel.IKeyboardInput
 import com.tickaroo.apimodel.ILinkAction
 import com.tickaroo.apimodel.ILoginAction
 import com.tickaroo.apimodel.ILogoutAction
@@ -21,6 +22,7 @@ import com.tickaroo.apimodel.IMenuFloatingActionButtonAction
 import com.tickaroo.apimodel.IPostAction
 import com.tickaroo.apimodel.IPullToRefreshInput
 import com.tickaroo.apimodel.IRubikFloatingActionButtonAction
+import com.tickaroo.common.amateure.R
 import com.tickaroo.common.amateure.common.BaseFragmentRVPtr
 import com.tickaroo.common.amateure.common.IDrawerActivity
 import com.tickaroo.common.amateure.common.activityComponent
@@ -80,9 +82,11 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
 
 
         // Moves focus to the root view on every data update, so a child view focused earlier loses
-        // focus.
+        // focus; the comment field keeps it while a comment is typed.
         view?.isFocusableInTouchMode = true
-        view?.requestFocus()
+        if (view?.findFocus()?.id != R.id.comment_input_text) {
+            view?.requestFocus()
+        }
         // Only the first menu FAB action is used. The current fab is passed in and the returned
         // view is stored, so later setData calls give the helper the existing button.
         val menuAction = data?.screen?.actions?.filterIsInstance<IMenuFloatingActionButtonAction>()?.firstOrNull()
@@ -96,6 +100,13 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
         // When a rubik FAB action is also present, it is set up last and its result replaces fab.
         if (rubikAction != null) {
             fab = DefaultCommons.setupFab(fab, context, rubikAction, fabParent ?: swipeRefreshLayout.parent as ViewGroup, presenter)
+        }
+
+        // Run with the comments proxy, the screen's keyboard input is the comment field under the list.
+        val keyboardInput = data?.screen?.inputs?.filterIsInstance<IKeyboardInput>()?.firstOrNull()
+        val commentsProxy = presenter.commentsProxy
+        if (keyboardInput != null && commentsProxy != null) {
+            DefaultCommons.setupCommentInput(this, keyboardInput, commentsProxy, swipeRefreshLayout)
         }
     }
 

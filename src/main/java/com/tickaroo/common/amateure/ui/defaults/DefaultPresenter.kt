@@ -45,7 +45,8 @@ class DefaultPresenter @Inject constructor(tickarooApi: ITickarooApi,
                                            val amateureService: AmateureService) : TikScreenPresenter<DefaultView>(tickarooApi), IMediaPickerPresenter<IScreen>, ITikCommentsProxyCallback {
 
     private var screenProvider: IScreenProvider<TikScreenPresenter<DefaultView>>? = null
-    private var commentsProxy: ITikCommentsProxy? = null
+    var commentsProxy: ITikCommentsProxy? = null
+        private set
 
     init {
         screenMergeFunc.setHasFooter(false)

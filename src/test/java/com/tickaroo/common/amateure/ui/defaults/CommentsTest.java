@@ -2,13 +2,11 @@ package com.tickaroo.common.amateure.ui.defaults;
 
 import android.app.Application;
 import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
 
-import com.tickaroo.apimodel.ICommentRow;
-import com.tickaroo.apimodel.IKeyboardInput;
 import com.tickaroo.apimodel.android.CommentsRef;
-import com.tickaroo.common.model.IUIEventWrapper;
+import com.tickaroo.common.amateure.R;
 import com.tickaroo.launcher.AppLauncher;
-import com.tickaroo.ui.model.screen.TikScreenItem;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -17,12 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J18: a comments ref loads through the app's comments proxy and rubik's comments screen; a posted comment appears. */
+/** J18: a comments ref loads through the app's comments proxy and rubik's comments screen; a comment typed into its field and sent appears. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
 
@@ -39,22 +39,20 @@ public class CommentsTest {
         FragmentActivity activity = (FragmentActivity) AppLauncher.start(DefaultActivity.Companion.getStartIntent(app, ref, "Kommentare"));
         assertTrue(AppLauncher.texts(activity.getWindow().getDecorView()).toString(), AppLauncher.texts(activity.getWindow().getDecorView()).contains("Starkes Spiel, Jungs!"));
 
-        // the comment input, as its row hands it on when the comment is sent
+        // typed into the screen's comment field, which shows the input's placeholder, and sent
         DefaultFragment fragment = (DefaultFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        IKeyboardInput input = (IKeyboardInput) fragment.getData().getScreen().getInputs()[0];
-        input.setText("Weiter so!");
-        fragment.didInteract(IUIEventWrapper.SUBMIT_EVENT, input);
+        EditText field = activity.findViewById(R.id.comment_input_text);
+        assertEquals("Kommentar schreiben", field.getHint().toString());
+        field.requestFocus();
+        field.setText("Weiter so!");
         AppLauncher.settle();
-        assertTrue(comments(fragment).toString(), comments(fragment).contains("Weiter so!"));
-    }
-
-    private static List<String> comments(DefaultFragment fragment) {
-        List<String> texts = new ArrayList<>();
-        for (TikScreenItem item : fragment.getData().getScreenItems()) {
-            if (item.getRow() instanceof ICommentRow) {
-                texts.add(((ICommentRow) item.getRow()).getText());
-            }
+        assertTrue(field.isFocused());
+        activity.findViewById(R.id.comment_input_send).performClick();
+        AppLauncher.settle();
+        assertTrue(AppLauncher.texts(fragment.getRecyclerView()).toString(), AppLauncher.texts(fragment.getRecyclerView()).contains("Weiter so!"));
+        // the server's stand-in holds it
+        try (InputStream in = new URL(System.getProperty("tickaroo.endpoint") + "/api/v6/comments/index_screen.json?refid=g1").openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Weiter so!"));
         }
-        return texts;
     }
 }
