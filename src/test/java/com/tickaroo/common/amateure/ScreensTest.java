@@ -16,6 +16,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.tickaroo.apimodel.IAbstractRef;
 import com.tickaroo.apimodel.IProfileScreen;
@@ -31,6 +32,7 @@ import com.tickaroo.common.http.auth.TikUserManagerProvider;
 import com.tickaroo.launcher.AppLauncher;
 import com.tickaroo.onair.TikPhotoCaptureTest;
 import com.tickaroo.ui.model.media.SerializableMedia;
+import com.tickaroo.ui.views.media.item.TikAbsMediaView;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -132,6 +134,14 @@ public class ScreensTest {
 
             // saved: uploaded to S3 (the stand-in's store), the player's photo is the stored object's URL, the header loads it
             assertTrue(player.getView().findViewById(R.id.photo_save).isShown());
+            // both of the overlay's buttons lie in the window
+            shadowOf(Looper.getMainLooper()).idle();
+            View window = player.getActivity().getWindow().getDecorView();
+            for (View button : new View[]{player.getView().findViewById(R.id.photo_save), player.getView().findViewById(R.id.photo_cancel)}) {
+                int[] at = new int[2];
+                button.getLocationInWindow(at);
+                assertTrue(at[1] + " in " + window.getHeight(), button.getHeight() > 0 && at[1] + button.getHeight() <= window.getHeight());
+            }
             player.getView().findViewById(R.id.photo_save).performClick();
             AppLauncher.settle();
             assertFalse(player.getView().findViewById(R.id.support_overlay).isShown());
@@ -168,6 +178,10 @@ public class ScreensTest {
         AppLauncher.settle();
         assertTrue(AppLauncher.texts(header).contains("So., 06. Dezember 2026"));
         assertEquals(7, events.getAdapter().getItemCount());
+
+        // a row with few photos shows just its photos
+        TickerFragment photos = open("{\"_type\":\"Tik::ApiModel::TickerRef\",\"ticker_id\":\"g2\"}");
+        assertEquals(2, shown(row(photos.getRecyclerView(), 0), TikAbsMediaView.class));
     }
 
     /** Opens the ref through the app's RefHandler, from the main screen, and returns the started screen's fragment. */
@@ -185,6 +199,15 @@ public class ScreensTest {
         rows.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The number of shown views of the type in the view's tree. */
+    private static int shown(View view, Class<?> type) {
+        int count = type.isInstance(view) && view.isShown() ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += shown(((ViewGroup) view).getChildAt(i), type);
+        }
+        return count;
     }
 
     /** A request of another client to the server. */
