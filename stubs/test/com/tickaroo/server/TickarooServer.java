@@ -992,8 +992,8 @@ public final class TickarooServer implements HttpHandler {
             if (media instanceof List) {
                 for (Object item : (List<?>) media) {
                     Object preview = item instanceof Map ? ((Map<?, ?>) item).get("preview") : null; // a RowMediaItem's preview url
-                    if (preview != null) {
-                        items.add(o("ImageRow", "_id", "image_" + items.size(), "image", o("Image", "image_url", preview)));
+                    if (preview != null) { // the row carries the media's id: the slideshow starts at the tapped one
+                        items.add(o("ImageRow", "_id", ((Map<?, ?>) item).get("_id"), "image", o("Image", "image_url", preview)));
                     }
                 }
             }

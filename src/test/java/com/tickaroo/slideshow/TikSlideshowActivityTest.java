@@ -50,14 +50,14 @@ public class TikSlideshowActivityTest {
         MediaSlideshowRef ref = new MediaSlideshowRef();
         ref.setRefid("g2");
         ref.setReftype("ticker");
-        ref.setMediaId("m1");
+        ref.setMediaId("m2"); // the event's second photo was tapped: the slideshow starts there
         new RefHandler(caller).handleRef(ref, null);
 
         Activity slideshow = AppLauncher.start(shadowOf(caller).getNextStartedActivity());
         TikSlideshow view = (TikSlideshow) ((ViewGroup) slideshow.findViewById(android.R.id.content)).getChildAt(0);
         SlideshowAdapter<?> images = ReflectionHelpers.getField(view, "adapter");
-        assertEquals(1, images.getItemCount());
-        assertEquals("/media/trikot.jpg", images.getItem(0));
+        assertEquals(2, images.getItemCount());
+        assertEquals("/media/trikot_hinten.jpg", images.getItem(0));
         assertTrue(view.isPlaying());
     }
 
