@@ -2,14 +2,18 @@ package com.tickaroo.pusharoo2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.sun.net.httpserver.HttpServer;
 import com.tickaroo.pusharoo2.db.SubscriptionDao;
 import com.tickaroo.pusharoo2.fcm.FirebaseTokenRetriever;
 import com.tickaroo.pusharoo2.fcm.PlayServiceCheckerImpl;
+import com.tickaroo.pusharoo2.fcm.PusharooFirebaseInstanceIdService;
 import com.tickaroo.pusharoo2.fcm.SharedPrefPushTokenStorage;
 import com.tickaroo.pusharoo2.sync.JobManagerSyncSchedler;
 import com.tickaroo.pusharoo2.sync.SharedPrefSubscriptionResetChecker;
@@ -20,6 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -31,7 +36,7 @@ import java.util.Collections;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** J11: a subscription is stored, sent by the job queue to the push server, and then no longer pending. */
+/** J11: a subscription is stored, sent by the job queue to the push server, and then no longer pending; a new push token moves the device to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PusharooSyncTest {
@@ -56,6 +61,7 @@ public class PusharooSyncTest {
         });
         server.start();
         Context context = RuntimeEnvironment.getApplication();
+        new SharedPrefPushTokenStorage(context).saveTokens("token-of-the-last-run", null);
         Pusharoo pusharoo = new Pusharoo(new SubscriptionDao(context), new SharedPrefPushTokenStorage(context), new FirebaseTokenRetriever(),
                 new JobManagerSyncSchedler(context), "token-1", new PlayServiceCheckerImpl(context), new SharedPrefSubscriptionResetChecker(context),
                 new DeviceInfo("v", "m", "os", "id", "1"), "http://127.0.0.1:" + server.getAddress().getPort() + "/");
@@ -70,5 +76,13 @@ public class PusharooSyncTest {
         assertTrue(request, request.contains("\"channel\":\"team_7\"") && request.contains("\"status\":\"s\""));
         assertEquals(false, pusharoo.isPending().filter(p -> !p).timeout(10, TimeUnit.SECONDS).blockingFirst());
         assertEquals(Collections.singletonList(subscription), pusharoo.getSubscriptions(Collections.singletonList("team_7")).blockingFirst());
+
+        // the push host announces the token it issued for this start: the device moves from the last run's token to it
+        Intent announced = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("com.google.firebase.INSTANCE_ID_EVENT", announced.getAction());
+        Robolectric.buildService(PusharooFirebaseInstanceIdService.class, announced).create().startCommand(0, 1);
+        request = requests.poll(30, TimeUnit.SECONDS);
+        assertTrue(String.valueOf(request), request != null && request.contains(
+                "\"wastoken\":\"token-of-the-last-run\",\"token\":\"" + FirebaseInstanceId.getInstance().getToken() + "\""));
     }
 }

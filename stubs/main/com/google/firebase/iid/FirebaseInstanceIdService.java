@@ -1,4 +1,5 @@
-// Stand-in for Firebase's token refresh service (push delivery can't be had here): a plain Service whose onTokenRefresh is called on start.
+// Stand-in for Firebase's token refresh service (push delivery can't be had here): a plain Service whose onTokenRefresh
+// is called on start, on a worker thread as the push host calls it.
 package com.google.firebase.iid;
 
 import android.app.Service;
@@ -12,7 +13,12 @@ public class FirebaseInstanceIdService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        onTokenRefresh();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                onTokenRefresh();
+            }
+        }).start();
         return START_NOT_STICKY;
     }
 
