@@ -32,6 +32,8 @@ import com.tickaroo.rubik.TikRubik;
 import com.tickaroo.sync.Error;
 import com.tickaroo.sync.GameListener;
 import com.tickaroo.sync.IGame;
+import com.tickaroo.sync.modification.IBasicModification;
+import com.tickaroo.sync.modification.IUpdateIndividualMatchStateModification;
 import com.tickaroo.sync.scoreinfo.ITeamGameScoreInfo;
 import com.tickaroo.ui.model.media.SerializableMedia;
 import com.tickaroo.ui.model.media.SerializableMediaItem;
@@ -58,7 +60,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 beyond the typed message: events from the action panel, their edit and delete, media and links. */
+/** J5 beyond the typed message: events from the action panel, their edit and delete, media and links, a ninepins duel's pins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TikWriteEventsTest {
@@ -98,6 +100,17 @@ public class TikWriteEventsTest {
     ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
     idle();
     assertNull(row(fragment, "Goal! Away United"));
+
+    // the grid shows all its rows: the second row's "Free Kick" is tapped like the first row's "Goal"
+    grid = (GridView) row(fragment, "Goal").findViewById(R.id.action_panel_grid);
+    View freeKick = withText(grid, "Free Kick");
+    assertTrue(freeKick != null && freeKick.isShown());
+    grid.performItemClick(freeKick, grid.getPositionForView(freeKick), 0);
+    idle();
+    tap(form, "Home FC");
+    tap(form, "Send");
+    idle();
+    assertTrue(row(fragment, "Free Kick Home FC") != null);
   }
 
 
@@ -150,8 +163,33 @@ public class TikWriteEventsTest {
     assertTrue(urls[0], urls[0].startsWith("[https://www.example.org/bericht] file:") && urls[0].contains("/s3/tik-media/image."));
   }
 
+  @Test public void ninepinsDuelTakesItsPins() throws Exception {
+    TikWriteFragment fragment = open("ninepins120");
+    // a duel of the game, as the panel's "Create Match" adds it
+    IUpdateIndividualMatchStateModification duel = TikRubik.getSingleton().getRubikEnvironment().getWriteFactory().createUpdateIndividualMatchStateModification();
+    duel.set_id("duel-mod-1");
+    duel.setIndividualMatchLocalId("duel-1");
+    TikRubik.getSingleton().getRubikEnvironment().getGameManager().insertModifications("game-1", Arrays.<IBasicModification>asList(duel), null);
+    idle();
+    // its "Enter Scores" opens the score fields in the drawer, where the pins are typed and sent
+    tap(row(fragment, "Enter Scores"), "Enter Scores");
+    idle();
+    View form = fragment.drawerLayout.findViewById(R.id.container);
+    ViewGroup firstLane = (ViewGroup) ((ViewGroup) form.findViewById(com.tickaroo.rubik.mvp.R.id.scoreedit_scrollview_container_top)).getChildAt(0);
+    TextView pins = (TextView) firstLane.getChildAt(1); // the lane's edit field, above its title
+    assertTrue(pins.getTop() >= 0);
+    pins.setText("141");
+    tap(form, "Send");
+    idle();
+    assertEquals("141", AppLauncher.texts(row(fragment, "Enter Scores")).get(0)); // the duel's row shows the pins
+  }
+
   /** The write screen for a new soccer game of the logged-in reporter. */
   static TikWriteFragment open() throws Exception {
+    return open("soccer");
+  }
+
+  static TikWriteFragment open(String sportstype) throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     Tickaroo.setSingletonInstance(new Tickaroo.Builder(app).httpConfig(
         new TikHttpConfig.Builder("client", "App/1", new PicassoImageLoader(), "org.app").build()).build());
@@ -169,7 +207,7 @@ public class TikWriteEventsTest {
     users.login(user);
     EventBus.getDefault().post(new TikLoginFinished(users.getUser(), null));
     idle();
-    IGame game = TikWriteFragmentTest.createGame("game-1");
+    IGame game = TikWriteFragmentTest.createGame("game-1", sportstype);
     ITickerWriteRef ref = TikRubik.getSingleton().getRubikEnvironment().getApiFactory().createTickerWriteRef();
     ref.setLocalId(game.getLocalId());
     TikWriteActivity activity = Robolectric.buildActivity(TikWriteActivity.class,

@@ -143,13 +143,13 @@ public class TikWriteFragmentTest {
     throw new AssertionError("no add-message button");
   }
 
-  /** A soccer game as the create form makes it. */
-  static IGame createGame(String localId) {
+  /** A game of the sportstype as the create form makes it. */
+  static IGame createGame(String localId, String sportstype) {
     IObjectFactory factory = TikRubik.getSingleton().getRubikEnvironment().getWriteFactory();
     ICreateGameModification create = factory.createCreateGameModification();
     create.set_id(UniqueIdGenerator.generateGUID(TikRubik.getSingleton().getRubikEnvironment()));
     create.setBase(0);
-    create.setSportstype("soccer");
+    create.setSportstype(sportstype);
     ITeamGameMetaInfo metaInfo = factory.createTeamGameMetaInfo();
     metaInfo.setHomeTeam(team(factory, "Home FC"));
     metaInfo.setAwayTeam(team(factory, "Away United"));
