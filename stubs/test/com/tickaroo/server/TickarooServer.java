@@ -35,6 +35,10 @@ import java.util.UUID;
  * common/http/api/backend/TickarooBackend (user, tracking, follow, slideshow) and the push server's
  * /v2/subscriptions/{update,reset}. Refs come as flat query parameters (the ref's primitive
  * attributes, e.g. scope_team_id=t1) or as one parameter "ref" holding the ref's JSON.
+ * The sync engine's stand-in (stubs/test/com/tickaroo/sync/ShadowApi) syncs through its own paths, in the
+ * engine's JSON (Tik::Model::Game): GET /api/v5/sync/game.json?local_id=… (one game), GET /api/v5/sync/games.json
+ * (the games the signed-in user may edit, a Tik::Model::Collection) and POST /api/v5/sync/game.json?local_id=…
+ * (a game changed on the device; the answer is the game as the server now holds it).
  */
 public final class TickarooServer implements HttpHandler {
 
@@ -265,6 +269,10 @@ public final class TickarooServer implements HttpHandler {
             case "GET /api/v5/write/ticker_summary/show": return summaryShow(r);
             case "POST /api/v5/write/ticker_summary/update": return summaryUpdate(r);
             case "POST /api/v5/write/ticker_summary/delete": return summaryDelete(r);
+            // the sync engine's games (its JSON)
+            case "GET /api/v5/sync/game.json": return game(r.p("local_id")) == null ? notFound(r) : ok(engineGame(game(r.p("local_id")), user(r)));
+            case "GET /api/v5/sync/games.json": return syncGames(r);
+            case "POST /api/v5/sync/game.json": return syncGame(r);
             // push server (pusharoo2 PushBackend)
             case "POST /v2/subscriptions/update": return pushUpdate(r, false);
             case "POST /v2/subscriptions/reset": return pushUpdate(r, true);
@@ -866,7 +874,8 @@ public final class TickarooServer implements HttpHandler {
             return notFound(r);
         }
         String id = str(game, "_id");
-        List<Map<String, Object>> events = events(id);
+        // the write screen's meta info (by local id) leaves its rows, the device's own events, as they are
+        List<Map<String, Object>> events = reset || r.p("local_id") == null ? events(id) : new ArrayList<>();
         int from = r.p("more") == null ? 0 : Math.max(0, indexOf(events, r.p("more")) + 1);
         int limit = r.p("limit") == null || Integer.parseInt(r.p("limit")) <= 0 ? 5 : Integer.parseInt(r.p("limit"));
         List<Object> items = new ArrayList<>();
@@ -1315,14 +1324,18 @@ public final class TickarooServer implements HttpHandler {
             if (game == null) {
                 return notFound(r);
             }
-            Map<String, Object> location = locationOf(game);
-            Map<String, Object> tournament = find("tournaments", str(game, "group"));
-            meta = o(MODEL + "GameMetaInfo::TeamGameMetaInfo", "home_team", writeTeam(map(game, "opponent1")), "away_team", writeTeam(map(game, "opponent2")),
-                    "starts_at", game.get("starts_at"),
-                    "location", o(MODEL + "Location", "_id", location == null ? null : location.get("_id"), "name", location == null ? "" : location.get("title")),
-                    "tournament", tournament == null ? null : o(MODEL + "Tournament", "_id", tournament.get("_id"), "name", tournament.get("name")));
+            meta = metaInfo(game);
         }
         return ok(o(MODEL + "Game", "_id", id, "local_id", id, "sportstype", game == null ? str(team(r), "sportstype") : game.get("sportstype"), "meta_info", meta));
+    }
+
+    private Map<String, Object> metaInfo(Map<String, Object> game) {
+        Map<String, Object> location = locationOf(game);
+        Map<String, Object> tournament = find("tournaments", str(game, "group"));
+        return o(MODEL + "GameMetaInfo::TeamGameMetaInfo", "home_team", writeTeam(map(game, "opponent1")), "away_team", writeTeam(map(game, "opponent2")),
+                "starts_at", game.get("starts_at"),
+                "location", o(MODEL + "Location", "_id", location == null ? null : location.get("_id"), "name", location == null ? "" : location.get("title")),
+                "tournament", tournament == null ? null : o(MODEL + "Tournament", "_id", tournament.get("_id"), "name", tournament.get("name")));
     }
 
     /** Saves the teams, start and place of a game from the write model's Game; a Game without id is a new game. */
@@ -1383,6 +1396,102 @@ public final class TickarooServer implements HttpHandler {
         list("games").remove(game);
         list("events").removeIf(e -> str(game, "_id").equals(str(map(map(e, "ticker"), "ref"), "ticker_id")));
         return ok(o(MODEL + "Game", "_id", game.get("_id"), "local_id", game.get("_id")));
+    }
+
+    // ---------------------------------------------------------------- the sync engine's games
+
+    /** The engine's gamestate after the game (its PostGameState); 0 is before it, the ones between are running. */
+    private static final int POST_GAMESTATE = 31;
+
+    private static Map<String, Object> timeState(int gamestate, int minute) {
+        return o(MODEL + "GameStateInfo::TimeBasedGameStateInfo", "gamestate", gamestate, "recurrence", gamestate == 1 ? 1 : 0, "minute", minute);
+    }
+
+    /** A game in the engine's JSON: teams, start, place and tournament, state, score and its events (from its rows, oldest first), written by the user. */
+    private Map<String, Object> engineGame(Map<String, Object> game, Map<String, Object> user) {
+        String id = str(game, "_id");
+        String active = str(map(game, "state"), "activestate");
+        Map<String, Object> score = score(game);
+        List<Map<String, Object>> rows = events(id);
+        List<Object> events = new ArrayList<>();
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            Map<String, Object> row = rows.get(i);
+            String minute = str(row, "meta_text") == null ? "" : str(row, "meta_text").replaceAll("\\D", "");
+            events.add(o(MODEL + "Event", "local_id", row.get("_id"), "headline", row.get("headline"), "created_at", num(game, "starts_at") + events.size(),
+                    "state_info", minute.isEmpty() ? null : timeState(1, Integer.parseInt(minute) - 1),
+                    "event_info", o(MODEL + "EventInfo::BasicEventInfo", "title", row.get("title"))));
+        }
+        return o(MODEL + "Game", "local_id", id, "sportstype", game.get("sportstype"), "meta_info", metaInfo(game),
+                "state_info", timeState("pre".equals(active) ? 0 : "post".equals(active) ? POST_GAMESTATE : 1, 0), "state_info_set", !"pre".equals(active),
+                "score_info", score == null ? null : o(MODEL + "ScoreInfo::TeamGameScoreInfo", "home_score", num(score, "score1"), "away_score", num(score, "score2")),
+                "events", events, "editors", user == null ? new ArrayList<>() : Collections.singletonList(o(MODEL + "Editor", "_id", user.get("_id"), "name", user.get("username"))),
+                "permissions", user == null ? null : Collections.singletonList(o(MODEL + "Permission", "permission", "w", "reftype", "User", "refid", user.get("_id"))));
+    }
+
+    /** The games a signed-in user may edit (every game, as its screens' can_edit say). */
+    private Reply syncGames(Request r) {
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> game : user(r) == null ? Collections.<Map<String, Object>>emptyList() : list("games")) {
+            items.add(engineGame(game, user(r)));
+        }
+        return ok(o(MODEL + "Collection", "items", items, "offset", 0, "total", items.size()));
+    }
+
+    /**
+     * A game the engine sends (a new local id is a new game): its teams, start and place as summaryUpdate saves them, its
+     * score and state, and each of its events as the row that its ticker serves, under the event's local id (an event
+     * that is not published, or deleted, is taken off).
+     */
+    @SuppressWarnings("unchecked")
+    private Reply syncGame(Request r) {
+        Map<String, Object> body = body(r);
+        String id = r.p("local_id");
+        if (body == null || id == null) {
+            return error(400, "game missing");
+        }
+        if (game(id) == null) {
+            list("games").add(o("MultiScoreboard", "_id", id, "sportstype", body.get("sportstype")));
+        }
+        Map<String, Object> game = game(id);
+        r.params.put("ticker_summary_id", str(game, "_id"));
+        summaryUpdate(r);
+        Map<String, Object> state = map(body, "state_info");
+        int gamestate = num(state, "gamestate");
+        game.put("state", gamestate == 0 ? o("TimeState", "activestate", "pre", "ts", game.get("starts_at")) : gamestate >= POST_GAMESTATE
+                ? o("EmptyState", "activestate", "post") : o("LiveState", "activestate", "running", "text", minute(state), "ts", num(state, "check_time")));
+        Map<String, Object> score = map(body, "score_info");
+        if (score != null) {
+            game.put("main_scores", Collections.singletonList(o("Score", "score1", str(score, "home_score"), "score2", str(score, "away_score"))));
+        }
+        for (Object item : body.get("events") instanceof List ? (List<Object>) body.get("events") : Collections.emptyList()) {
+            Map<String, Object> event = (Map<String, Object>) item;
+            Map<String, Object> row = find("events", str(event, "local_id"));
+            if (num(event, "local_status") != 0) {
+                list("events").remove(row);
+                continue;
+            }
+            Map<String, Object> info = map(event, "event_info");
+            int type = Math.abs(num(info, "event_type"));
+            // without a text, a score names its team
+            String team = type >= 100 && type < 200 ? str(map(game, Boolean.TRUE.equals(info.get("is_home_team")) ? "opponent1" : "opponent2"), "title") : null;
+            Map<String, Object> changed = o("EventRow", "_id", event.get("local_id"),
+                    "headline", event.get("headline") != null ? event.get("headline") : str(map(data, "event_types"), String.valueOf(type)),
+                    "title", str(info, "title") != null ? str(info, "title") : team, "meta_text", minute(map(event, "state_info")),
+                    "ticker", o("RowTicker", "ref", o("TickerRef", "ticker_id", game.get("_id"))));
+            if (row == null) {
+                list("events").add(changed);
+            } else {
+                row.keySet().removeAll(Arrays.asList("headline", "title", "meta_text"));
+                row.putAll(changed);
+            }
+        }
+        return ok(engineGame(game, user(r)));
+    }
+
+    /** The minute of a running state ("1'" in its first minute), else null. */
+    private static String minute(Map<String, Object> state) {
+        int gamestate = num(state, "gamestate");
+        return gamestate > 0 && gamestate < POST_GAMESTATE ? (num(state, "minute") + 1) + "'" : null;
     }
 
     // ---------------------------------------------------------------- push server

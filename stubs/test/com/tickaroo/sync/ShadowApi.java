@@ -1,4 +1,4 @@
-// Stand-in for the native engine tik_client_java behind Api (the library can't be had): a Robolectric shadow.
+// Stand-in for the native engine tik_client_java behind Api (the library can't be had): a Robolectric shadow. It syncs with the server's stand-in (its own protocol, in the engine's JSON): GET {server_url}/api/v5/sync/game.json?local_id=…, GET {server_url}/api/v5/sync/games.json, POST {server_url}/api/v5/sync/game.json?local_id=….
 package com.tickaroo.sync;
 
 import org.robolectric.annotation.internal.DoNotInstrument;
@@ -38,9 +38,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The engine's work, done locally: a game store persisted under the config's root_dir, modifications applied to
- * it, notifications, tasks and callbacks on the main looper, type-tagged JSON and the media pre-upload through
- * MediaUploader. There is no server sync: the sync protocol is not known.
+ * The engine's work: a game store persisted under the config's root_dir, modifications applied to it, notifications,
+ * tasks and callbacks on the main looper, type-tagged JSON and the media pre-upload through MediaUploader. It syncs
+ * through the app's ApiDelegate (Api.getData/postData) with the server's stand-in, in a protocol of the stand-ins'
+ * own (the real one is not known): a game the store lacks is fetched, so are the user's games at setUser, and each
+ * changed game is sent.
  */
 @DoNotInstrument
 @Implements(Api.class)
@@ -155,6 +157,7 @@ public class ShadowApi {
     protected void startUp() {
     }
 
+    /** The user's games that the store lacks are fetched from the server afterwards; they come in another BatchListDidSync. */
     @Implementation
     protected void setUser(String user, boolean clearload, final CompletionListener listener) {
         this.user = user;
@@ -163,11 +166,27 @@ public class ShadowApi {
             @Override
             public void run(Map<String, Object> userInfos) {
                 if (listener != null) listener.onComplete();
-                BatchList list = new BatchList();
-                list.setBatches(batches().toArray(new IBatch[0]));
-                postNotification(TikConstants.TikNotificationBatchListDidSync, null, list);
+                batchListDidSync();
             }
         });
+        if (user == null) return;
+        request("/api/v5/sync/games.json", null, new Callback() {
+            @Override
+            public void run(Map<String, Object> response) {
+                Object fetched = answer(response);
+                int size = games.size();
+                for (IWriteModel game : fetched instanceof com.tickaroo.sync.Collection ? ((com.tickaroo.sync.Collection) fetched).getItems() : new IWriteModel[0]) {
+                    if (game instanceof Game && !games.containsKey(((Game) game).getLocalId())) store((Game) game);
+                }
+                if (games.size() > size) batchListDidSync();
+            }
+        });
+    }
+
+    private void batchListDidSync() {
+        BatchList list = new BatchList();
+        list.setBatches(batches().toArray(new IBatch[0]));
+        postNotification(TikConstants.TikNotificationBatchListDidSync, null, list);
     }
 
     @Implementation
@@ -180,7 +199,7 @@ public class ShadowApi {
         return store.getPath();
     }
 
-    /** While sync is paused, the engine's sync notifications (GameDidSyncNot, GameFailedSyncNot, BatchListDidSync, BatchDidSync) wait for resumeSync. */
+    /** While sync is paused, the engine's sync notifications (GameDidSyncNot, GameFailedSyncNot, BatchListDidSync, BatchDidSync) and the sending of changed games wait for resumeSync. */
     @Implementation
     protected void pauseSync() {
         paused = true;
@@ -210,16 +229,20 @@ public class ShadowApi {
 
     // MARK: the game store
 
+    /** A game that the store lacks is fetched from the server and stored. */
     @Implementation
     protected ITask getGame(final String id, final GameListener listener) {
-        return later(new Callback() {
+        Callback answer = new Callback() {
             @Override
-            public void run(Map<String, Object> userInfos) {
+            public void run(Map<String, Object> response) {
+                Object fetched = answer(response);
+                if (!games.containsKey(id) && fetched instanceof Game) store((Game) fetched);
                 Game game = games.get(id);
                 if (game == null) listener.onError(error(404, "Game not found: " + id));
                 else listener.onGameLoad(ModelJson.copy(game));
             }
-        });
+        };
+        return games.containsKey(id) ? later(answer) : request("/api/v5/sync/game.json?local_id=" + encode(id), null, answer);
     }
 
     /** Query keys: sportstype (a list of ids), relevant (games not deleted), start_date/end_date (seconds, on starts_at). */
@@ -287,6 +310,7 @@ public class ShadowApi {
             stampChangedEvents(stored, game);
             save(game);
             postNotification(TikConstants.TikNotificationGameDidChangeLocal, gameId, ModelJson.copy(game));
+            send(gameId);
         }
         final Game result = failure == null ? ModelJson.copy(game) : null;
         final Error error = failure;
@@ -308,6 +332,84 @@ public class ShadowApi {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // MARK: sync with the server
+
+    /**
+     * An HTTP request through the app's ApiDelegate (Api.getData, or Api.postData with a body) to the config's
+     * server_url; the response (data, header, response_code) comes on the main looper. Without a delegate nothing
+     * can be asked: the callback gets no response.
+     */
+    private ITask request(String path, byte[] body, final Callback callback) {
+        if (ReflectionHelpers.getField(api, "delegate") == null) return later(callback);
+        long pointer = pointers.getAndIncrement();
+        pending.put(pointer, new Callback() {
+            @Override
+            public void run(final Map<String, Object> response) {
+                new Handler(mainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.run(response);
+                    }
+                });
+            }
+        });
+        String url = config.get(TikConstants.TikConfigKeyServerURL) + path;
+        if (body == null) api.getData(url, null, api.provideNativeHandler(pointer));
+        else api.postData(url, null, body, api.provideNativeHandler(pointer));
+        return api.provideTask(pointer);
+    }
+
+    /** The model that a response with status 200 holds, else null. */
+    private static Object answer(Map<String, Object> response) {
+        if (response == null || !Integer.valueOf(200).equals(response.get("response_code"))) return null;
+        return ModelJson.deserialize(new String((byte[]) response.get("data"), StandardCharsets.UTF_8));
+    }
+
+    private static String encode(String id) {
+        try {
+            return URLEncoder.encode(id, "UTF-8");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A game from the server, in sync. */
+    private void store(Game game) {
+        game.setSyncState(TikConstants.TikModelGameSyncStateOK);
+        ModificationApplier.sortEvents(game);
+        save(game);
+    }
+
+    /**
+     * Sends the game as stored (POST, in the engine's JSON); while sync is paused, once it resumes. When the server has
+     * taken it and the game did not change since, it is in sync; GameDidSyncNot (else GameFailedSyncNot) tells it.
+     */
+    private void send(final String gameId) {
+        if (paused) {
+            heldSync.add(new Runnable() {
+                @Override
+                public void run() {
+                    send(gameId);
+                }
+            });
+            return;
+        }
+        final Game sent = games.get(gameId);
+        request("/api/v5/sync/game.json?local_id=" + encode(gameId), ModelJson.serialize(sent).getBytes(StandardCharsets.UTF_8), new Callback() {
+            @Override
+            public void run(Map<String, Object> response) {
+                boolean taken = answer(response) != null;
+                Game game = games.get(gameId);
+                if (taken && game.getVersion() == sent.getVersion()) {
+                    game = ModelJson.copy(game);
+                    game.setSyncState(TikConstants.TikModelGameSyncStateOK);
+                    save(game);
+                }
+                postNotification(taken ? TikConstants.TikNotificationGameDidSync : TikConstants.TikNotificationGameFailedSync, gameId, ModelJson.copy(game));
+            }
+        });
     }
 
     /** One batch per month of the stored games' start times, with the games and their time range. */

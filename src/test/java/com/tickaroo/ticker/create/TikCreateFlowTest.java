@@ -126,7 +126,7 @@ public class TikCreateFlowTest {
     Activity write = AppLauncher.start(shadowOf(caller).getNextStartedActivity());
     assertEquals(WriteActivity.class, write.getClass());
     TikWriteFragment writeFragment = (TikWriteFragment) ((FragmentActivity) write).getSupportFragmentManager().getFragments().get(0);
-    TikWriteFragmentTest.messageButton(write, writeFragment.getData()).performClick();
+    TikWriteFragmentTest.messageButton(write).performClick();
     AppLauncher.settle();
     ((TextView) write.findViewById(R.id.write_dialog_text_area)).setText("Anpfiff in 10 Minuten");
     write.findViewById(R.id.write_dialog_send_button).performClick();

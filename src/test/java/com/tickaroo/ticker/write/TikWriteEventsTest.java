@@ -106,7 +106,7 @@ public class TikWriteEventsTest {
     TikWriteFragment fragment = open();
     Activity activity = fragment.getActivity();
     activity.findViewById(R.id.fab_menu).performClick();
-    TikWriteFragmentTest.messageButton(activity, fragment.getData()).performClick();
+    TikWriteFragmentTest.messageButton(activity).performClick();
     idle();
     ((TextView) activity.findViewById(R.id.write_dialog_text_area)).setText("Der Bericht");
     // the link tab's "add link" item asks for the link

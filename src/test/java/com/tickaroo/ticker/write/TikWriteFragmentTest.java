@@ -8,17 +8,14 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.github.clans.fab.FloatingActionButton;
-import com.tickaroo.apimodel.IAbstractAction;
 import com.tickaroo.apimodel.IEventRow;
-import com.tickaroo.apimodel.IMenuAction;
-import com.tickaroo.apimodel.IMenuFloatingActionButtonAction;
-import com.tickaroo.apimodel.IRubikMenuAction;
 
 import com.tickaroo.rubik.TikRubik;
 import com.tickaroo.rubik.UniqueIdGenerator;
@@ -77,7 +74,7 @@ public class TikWriteFragmentTest {
 
     // the FAB menu's "add message" opens the write dialog; the typed message is sent
     activity.findViewById(R.id.fab_menu).performClick();
-    messageButton(activity, data).performClick();
+    messageButton(activity).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     ((TextView) activity.findViewById(R.id.write_dialog_text_area)).setText("Anpfiff in 10 Minuten");
     // a photo taken with the camera (J13) joins the message
@@ -123,20 +120,15 @@ public class TikWriteFragmentTest {
     assertNotNull(withText(activity.findViewById(R.id.ticker_fragment_scoreboard), "1 : 0"));
   }
 
-  /** The FAB menu's button for the screen's "add_message" menu item. */
-  public static View messageButton(Activity activity, TikScreenModel data) {
-    String title = null;
-    for (IAbstractAction action : data.getScreen().getActions()) {
-      if (action instanceof IMenuFloatingActionButtonAction) {
-        for (IMenuAction item : ((IMenuFloatingActionButtonAction) action).getMenu().getItems()) {
-          if ("add_message".equals(((IRubikMenuAction) item).get_id())) title = item.getTitle();
-        }
-      }
-    }
+  /**
+   * The FAB menu's button for the screen's "add_message" menu item, the one in the reporter colour (TikWriteFragment
+   * builds the menu from the screen's first load; a later update, such as the server's meta info, keeps it).
+   */
+  public static View messageButton(Activity activity) {
     ViewGroup menu = (ViewGroup) activity.findViewById(R.id.fab_menu);
     for (int i = 0; i < menu.getChildCount(); i++) {
       View child = menu.getChildAt(i);
-      if (child instanceof FloatingActionButton && title.equals(((FloatingActionButton) child).getLabelText())) {
+      if (child instanceof FloatingActionButton && ((FloatingActionButton) child).getColorNormal() == ContextCompat.getColor(activity, R.color.tickaroo_reporter_primary_color)) {
         return child;
       }
     }
