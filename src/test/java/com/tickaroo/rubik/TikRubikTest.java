@@ -124,7 +124,7 @@ public class TikRubikTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(Api.instance().currentUser());
         request("/headline.json", loaded);
-        assertTrue(authorizations.get(2).startsWith("Basic "));
+        assertTrue(authorizations.get(authorizations.size() - 1).startsWith("Basic "));
     }
 
     /** An engine REST call as the read screens make it; waits for the answer on the main looper. */
