@@ -13,6 +13,8 @@ import android.provider.MediaStore;
 import android.widget.ListView;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +23,7 @@ import com.tickaroo.apimodel.IAbstractRef;
 import com.tickaroo.apimodel.IProfileScreen;
 import com.tickaroo.apimodel.android.FastJsonParser;
 import com.tickaroo.common.amateure.common.ref.RefHandler;
+import com.tickaroo.common.amateure.ui.MainActivity;
 import com.tickaroo.common.amateure.ui.defaults.DefaultActivity;
 import com.tickaroo.common.amateure.ui.defaults.DefaultFragment;
 import com.tickaroo.common.amateure.ui.defaults.DefaultWithHeaderFragment;
@@ -30,6 +33,7 @@ import com.tickaroo.common.http.auth.TikUserManager;
 import com.tickaroo.common.http.auth.TikUserManagerProvider;
 import com.tickaroo.launcher.AppLauncher;
 import com.tickaroo.onair.TikPhotoCaptureTest;
+import com.tickaroo.ticker.create.TikCreateFlowTest;
 import com.tickaroo.ui.model.media.SerializableMedia;
 
 import org.junit.ClassRule;
@@ -89,6 +93,27 @@ public class ScreensTest {
         Activity article = AppLauncher.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(DefaultActivity.class, article.getClass());
         assertTrue(AppLauncher.texts(article.getWindow().getDecorView()).contains("Mit 2:1 gewinnt der TSV das Derby am Sportplatz Am Wald."));
+    }
+
+    @Test
+    public void gamedayTabsDayMenuShowsThePickedDaysGames() throws Exception {
+        MainActivity main = (MainActivity) AppLauncher.start(AppLauncher.launchIntent(null));
+        ((ViewPager) main.findViewById(R.id.contentView)).setCurrentItem(2); // the "Spieltag" tab
+        AppLauncher.settle();
+        DefaultFragment gameday = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            gameday = tab.getUserVisibleHint() ? (DefaultFragment) tab : gameday;
+        }
+        RecyclerView rows = gameday.getRecyclerView();
+        assertEquals("[2026-12-19]", AppLauncher.texts(row(rows, 1)).toString());
+        // the day button fills the end drawer with the day menu; picking a day shows its games
+        row(rows, 0).findViewById(com.tickaroo.ui.R.id.button).performClick();
+        View day = TikCreateFlowTest.withText(main.findViewById(R.id.container), "2026-12-12");
+        while (!day.hasOnClickListeners()) day = (View) day.getParent();
+        day.performClick();
+        AppLauncher.settle();
+        assertEquals("[2026-12-12]", AppLauncher.texts(row(rows, 1)).toString());
+        assertEquals("[FC Probedorf, 1, :, 1, TSV Musterstadt]", AppLauncher.texts(row(rows, 2)).toString());
     }
 
     @Test
