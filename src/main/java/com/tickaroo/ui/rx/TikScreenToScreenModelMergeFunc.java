@@ -85,6 +85,10 @@ public class TikScreenToScreenModelMergeFunc implements Func1<IScreen, TikScreen
         }
         if (update) {
             sortBySortKey(items);
+            // an answer with rows only (a post's) keeps the shown screen's inputs, such as its pull to refresh
+            if (screen.getInputs() == null) {
+                screen.setInputs(oldScreenModel.getScreen().getInputs());
+            }
         }
         setCardViewTypes(items);
         if (hasFooter) {

@@ -75,18 +75,19 @@ public class ScreensTest {
         int follow = rows.getAdapter().getItemCount() - 1;
         assertEquals("[Folgen]", AppLauncher.texts(row(rows, follow)).toString());
 
-        // another device follows the team; pulling the screen down shows it
-        http("POST", "/api/v5/global/follow.json?reftype=team&refid=t1&follow=true");
+        // the row's post action follows on the server, whose answer changes only that row
+        row(rows, follow).findViewById(com.tickaroo.ui.R.id.click_container).performClick();
+        AppLauncher.settle();
+        assertEquals(follow + 1, rows.getAdapter().getItemCount());
+        assertEquals("[Nicht mehr folgen]", AppLauncher.texts(row(rows, follow)).toString());
+        assertTrue(http("GET", "/api/v5/global/profile_followers_screen.json?refid=t1").contains("\"value\":\"1\""));
+
+        // another device unfollows the team; pulling the screen down shows it
+        http("POST", "/api/v5/global/follow.json?reftype=team&refid=t1&follow=false");
         assertTrue(((SwipeRefreshLayout) home.getView().findViewById(R.id.pullToRefresh)).isEnabled());
         home.onRefresh(); // what the swipe layout calls
         AppLauncher.settle();
-        assertEquals("[Nicht mehr folgen]", AppLauncher.texts(row(rows, follow)).toString());
-
-        // the row's post action unfollows on the server, whose answer changes the row
-        row(rows, follow).findViewById(com.tickaroo.ui.R.id.click_container).performClick();
-        AppLauncher.settle();
         assertEquals("[Folgen]", AppLauncher.texts(row(rows, follow)).toString());
-        assertTrue(http("GET", "/api/v5/global/profile_followers_screen.json?refid=t1").contains("\"value\":\"0\""));
 
         // a row opens its ref's screen: the news row its article
         row(rows, 5).performClick();

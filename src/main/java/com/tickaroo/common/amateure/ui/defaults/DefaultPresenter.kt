@@ -128,6 +128,8 @@ class DefaultPresenter @Inject constructor(tickarooApi: ITickarooApi,
 
 
     fun postAction(apiPostAction: IPostAction) {
+        // The answer's rows merge into the screen shown, as the meta info's do.
+        screenMergeFunc.setOldScreenModel(screenModelToMerge)
         tickarooApi.postAction(apiPostAction.url, apiPostAction.data).map(screenMergeFunc).compose(CBAndroidSchedulerTransformer<TikScreenModel>()).subscribe({ screenModel -> view?.setData(screenModel) }, {  }, { view?.showContent() })
 
     }
