@@ -15,7 +15,7 @@ import com.tickaroo.apimodel.IAbstractRef;
 import com.tickaroo.apimodel.IEnterProcessRef;
 import com.tickaroo.apimodel.IEventRow;
 import com.tickaroo.apimodel.ITickerWriteRef;
-import com.tickaroo.common.amateure.common.ref.RefHandler;
+import com.tickaroo.common.amateure.ui.MainActivity;
 import com.tickaroo.common.amateure.ui.ticker.WriteActivity;
 import com.tickaroo.launcher.AppLauncher;
 import com.tickaroo.rubik.IRubikEnvironment;
@@ -34,7 +34,6 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -64,8 +63,8 @@ public class TikCreateFlowTest {
     IRubikEnvironment environment = TikRubik.getSingleton().getRubikEnvironment();
     IEnterProcessRef process = environment.getApiFactory().createEnterProcessRef();
     process.setInitialRef(environment.getApiFactory().createCreateTickerSportstypeGroupSelectRef());
-    Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-    new RefHandler(caller).handleRef(process, "");
+    MainActivity caller = (MainActivity) AppLauncher.start(AppLauncher.launchIntent(null));
+    caller.getRefHandler().handleRef(process, "");
     Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
     Activity choose = AppLauncher.start(intent);
     // the soccer group has one sportstype: its create form opens
@@ -121,8 +120,8 @@ public class TikCreateFlowTest {
     assertEquals(startsAt, TikDateUtils.getFullDateTime(meta.getStartsAt()));
     assertEquals("Jahnstadion", meta.getLocation().getName());
 
-    // J5 as the app joins it: the caller opens the new ticker's ref in WriteActivity, where a typed message is sent
-    new RefHandler(caller).handleRef(result, "");
+    // J5 as the app joins it: the main screen takes the chooser's result and opens the new ticker's ref in WriteActivity, where a typed message is sent
+    shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
     Activity write = AppLauncher.start(shadowOf(caller).getNextStartedActivity());
     assertEquals(WriteActivity.class, write.getClass());
     TikWriteFragment writeFragment = (TikWriteFragment) ((FragmentActivity) write).getSupportFragmentManager().getFragments().get(0);

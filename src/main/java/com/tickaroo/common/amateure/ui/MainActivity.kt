@@ -293,7 +293,8 @@ class MainActivity() : CBActivityMvpToolbarTabsViewState<IScreen, MainView, Main
         // A successful edit result may carry a ref to open (a form that ends without an exit ref
         // sends no data, and a null ref opens nothing). Every other result is passed to each
         // fragment, because fragments do not receive it on their own.
-        if (requestCode == RefHandler.REQUEST_ABSTRACT_EDIT && resultCode == RESULT_OK) {
+        // A created ticker's result is taken the same way: its ref opens the new ticker's write screen.
+        if ((requestCode == RefHandler.REQUEST_ABSTRACT_EDIT || requestCode == RefHandler.REQUEST_CREATE_TICKER) && resultCode == RESULT_OK) {
             refHandler.handleRef(data?.getSerializableExtra(TikTickerConfig.INTENT_EXTRA_ABSTRACT_REF) as IAbstractRef?, "")
 
         } else {
