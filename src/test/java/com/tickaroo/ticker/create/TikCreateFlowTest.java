@@ -124,6 +124,7 @@ public class TikCreateFlowTest {
     shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
     Activity write = AppLauncher.start(shadowOf(caller).getNextStartedActivity());
     assertEquals(WriteActivity.class, write.getClass());
+    assertFalse(write.findViewById(R.id.toolbar).isShown()); // the activity's action bar is the header: no empty band under it
     TikWriteFragment writeFragment = (TikWriteFragment) ((FragmentActivity) write).getSupportFragmentManager().getFragments().get(0);
     TikWriteFragmentTest.messageButton(write, writeFragment.getData()).performClick();
     AppLauncher.settle();

@@ -156,10 +156,11 @@ class WriteFragment : TikWriteFragment() {
 
 
     /**
-     * Left empty so the base toolbar and scoreboard handling never runs, because setData fills the
-     * header itself.
+     * The base toolbar and scoreboard handling never runs, because setData fills the header itself
+     * and the activity's action bar is the toolbar: the layout's toolbar is hidden.
      */
     override fun toolbarAndScoreboardStuff(view: View?) {
+        view?.findViewById<View>(R.id.toolbar)?.visibility = View.GONE
     }
 
     override fun contentPaddingStuff() {
