@@ -14,7 +14,9 @@ import android.widget.ListView;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -109,6 +111,11 @@ public class ScreensTest {
         assertEquals("[2026-12-19]", AppLauncher.texts(row(rows, 1)).toString());
         // the day button fills the end drawer with the day menu; picking a day shows its games
         row(rows, 0).findViewById(com.tickaroo.ui.R.id.button).performClick();
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll(); // as a drawn frame does: the drawer has slid in
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.END));
         View day = TikCreateFlowTest.withText(main.findViewById(R.id.container), "2026-12-12");
         while (!day.hasOnClickListeners()) day = (View) day.getParent();
         day.performClick();
