@@ -12,8 +12,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,6 +29,7 @@ import com.tickaroo.common.amateure.push.AmateurePushMessagingService;
 import com.tickaroo.common.amateure.ui.MainActivity;
 import com.tickaroo.common.amateure.ui.defaults.DefaultActivity;
 import com.tickaroo.launcher.AppLauncher;
+import com.tickaroo.ticker.create.TikCreateFlowTest;
 import com.tickaroo.tickaroo.amateure.AmateureApplication;
 
 import org.junit.ClassRule;
@@ -36,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,6 +68,13 @@ public class AppShellTest {
         assertEquals("Tabelle", tabs.getTabAt(4).getText().toString());
         assertTrue(((LinearLayout) main.findViewById(R.id.navigation_view)).getChildCount() > 0);
         assertEquals("Über die App", ((TextView) main.findViewById(R.id.navigation_footer_title)).getText().toString());
+        // the toolbar's home button opens the drawer
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        TikCreateFlowTest.views(main.findViewById(R.id.toolbar), ImageButton.class).get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll(); // as a drawn frame does: the drawer has slid in
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         // the shown tab holds the server's home screen, in the server's order: the next game with both teams first
         Fragment home = null;
         for (Fragment tab : ((MainActivity) main).getSupportFragmentManager().getFragments()) {

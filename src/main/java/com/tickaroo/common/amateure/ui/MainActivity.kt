@@ -9,6 +9,7 @@ import android.support.v4.content.ContextCompat
 import android.support.v4.view.GravityCompat
 import android.support.v4.view.ViewPager
 import android.support.v4.widget.DrawerLayout
+import android.support.v7.graphics.drawable.DrawerArrowDrawable
 import android.text.SpannableString
 import android.text.Spanned
 import android.util.Log
@@ -89,6 +90,9 @@ class MainActivity() : CBActivityMvpToolbarTabsViewState<IScreen, MainView, Main
         title = ""
         toolbar.background = ColorDrawable(ContextCompat.getColor(this, R.color.controller))
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.tickaroo_primary_color))
+        // the home button opens the drawer (onOptionsItemSelected)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(DrawerArrowDrawable(this))
 
         drawer_layout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END)
 
