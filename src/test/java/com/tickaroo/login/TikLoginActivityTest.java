@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** J8 and J9: log in with the server's user (a wrong password shows the server's error), the user is an account of the app's type, log out. */
+/** J8 and J9: log in with the server's user (a wrong password shows the server's error), the user is an account of the app's type (removing it logs out), log out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TikLoginActivityTest {
@@ -80,6 +80,18 @@ public class TikLoginActivityTest {
         assertEquals("trainer", accounts[0].name);
         Bundle token = new TikAuthenticator(app).getAuthToken(null, accounts[0], "", null);
         assertEquals(userManager.getUser().getAccessToken(), token.getString(AccountManager.KEY_AUTHTOKEN));
+
+        // the account removed in the system's settings logs the app out; the user logs in again
+        AccountManager.get(app).removeAccountExplicitly(accounts[0]);
+        for (int i = 0; i < 200 && userManager.isUserAuthenticated(); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        assertFalse(userManager.isUserAuthenticated());
+        login = Robolectric.buildActivity(TikLoginActivity.class, TikLoginActivity.getStartIntent(app)).setup();
+        login.get().findViewById(R.id.loginTickaroo).performClick();
+        idle();
+        submit(login.get(), "trainer@example.org", "geheim", userManager::isUserAuthenticated);
 
         ActivityController<TikLoginActivity> loggedIn = Robolectric.buildActivity(TikLoginActivity.class, TikLoginActivity.getStartIntent(app)).setup();
         assertEquals("trainer", ((TextView) loggedIn.get().findViewById(R.id.username)).getText().toString());

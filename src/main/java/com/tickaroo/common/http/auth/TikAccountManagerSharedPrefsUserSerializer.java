@@ -37,8 +37,10 @@ public class TikAccountManagerSharedPrefsUserSerializer implements TikAuthentica
 
     @Override
     public boolean write(TikAuthenticatedUser user) {
-        removeAccounts();
-        accountManager().addAccountExplicitly(new Account(user.getUsername(), accountType()), null, null);
+        // the new account is added before the others go, so the app's account is never missing (which logs out)
+        Account account = new Account(user.getUsername(), accountType());
+        accountManager().addAccountExplicitly(account, null, null);
+        removeAccounts(account);
         return prefs.edit()
                 .putString(ID, user.getId())
                 .putString(USERNAME, user.getUsername())
@@ -52,7 +54,7 @@ public class TikAccountManagerSharedPrefsUserSerializer implements TikAuthentica
     @Override
     public void clear() {
         prefs.edit().clear().commit();
-        removeAccounts();
+        removeAccounts(null);
     }
 
     @Override
@@ -65,9 +67,11 @@ public class TikAccountManagerSharedPrefsUserSerializer implements TikAuthentica
         prefs.edit().putString(IMAGE_URL, imageUrl).apply();
     }
 
-    private void removeAccounts() {
+    private void removeAccounts(Account keep) {
         for (Account account : accountManager().getAccountsByType(accountType())) {
-            accountManager().removeAccountExplicitly(account);
+            if (!account.equals(keep)) {
+                accountManager().removeAccountExplicitly(account);
+            }
         }
     }
 

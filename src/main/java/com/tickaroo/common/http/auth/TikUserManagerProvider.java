@@ -1,5 +1,6 @@
 package com.tickaroo.common.http.auth;
 
+import android.accounts.AccountManager;
 import android.content.Context;
 
 /**
@@ -12,6 +13,8 @@ public class TikUserManagerProvider {
     public static synchronized TikUserManager getSingleton(Context context) {
         if (singleton == null) {
             singleton = new TikUserManager(context);
+            // removing the app's account in the system's settings logs the user out
+            AccountManager.get(context).addOnAccountsUpdatedListener(singleton, null, false);
         }
         return singleton;
     }
