@@ -13,6 +13,10 @@ import android.provider.MediaStore;
 import android.widget.ListView;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +26,7 @@ import com.tickaroo.apimodel.IAbstractRef;
 import com.tickaroo.apimodel.IProfileScreen;
 import com.tickaroo.apimodel.android.FastJsonParser;
 import com.tickaroo.common.amateure.common.ref.RefHandler;
+import com.tickaroo.common.amateure.ui.MainActivity;
 import com.tickaroo.common.amateure.ui.defaults.DefaultActivity;
 import com.tickaroo.common.amateure.ui.defaults.DefaultFragment;
 import com.tickaroo.common.amateure.ui.defaults.DefaultWithHeaderFragment;
@@ -31,6 +36,7 @@ import com.tickaroo.common.http.auth.TikUserManager;
 import com.tickaroo.common.http.auth.TikUserManagerProvider;
 import com.tickaroo.launcher.AppLauncher;
 import com.tickaroo.onair.TikPhotoCaptureTest;
+import com.tickaroo.ticker.create.TikCreateFlowTest;
 import com.tickaroo.ui.model.media.SerializableMedia;
 import com.tickaroo.ui.views.media.item.TikAbsMediaView;
 
@@ -73,24 +79,51 @@ public class ScreensTest {
         int follow = rows.getAdapter().getItemCount() - 1;
         assertEquals("[Folgen]", AppLauncher.texts(row(rows, follow)).toString());
 
-        // another device follows the team; pulling the screen down shows it
-        http("POST", "/api/v5/global/follow.json?reftype=team&refid=t1&follow=true");
+        // the row's post action follows on the server, whose answer changes only that row
+        row(rows, follow).findViewById(com.tickaroo.ui.R.id.click_container).performClick();
+        AppLauncher.settle();
+        assertEquals(follow + 1, rows.getAdapter().getItemCount());
+        assertEquals("[Nicht mehr folgen]", AppLauncher.texts(row(rows, follow)).toString());
+        assertTrue(http("GET", "/api/v5/global/profile_followers_screen.json?refid=t1").contains("\"value\":\"1\""));
+
+        // another device unfollows the team; pulling the screen down shows it
+        http("POST", "/api/v5/global/follow.json?reftype=team&refid=t1&follow=false");
         assertTrue(((SwipeRefreshLayout) home.getView().findViewById(R.id.pullToRefresh)).isEnabled());
         home.onRefresh(); // what the swipe layout calls
         AppLauncher.settle();
-        assertEquals("[Nicht mehr folgen]", AppLauncher.texts(row(rows, follow)).toString());
-
-        // the row's post action unfollows on the server, whose answer changes the row
-        row(rows, follow).findViewById(com.tickaroo.ui.R.id.click_container).performClick();
-        AppLauncher.settle();
         assertEquals("[Folgen]", AppLauncher.texts(row(rows, follow)).toString());
-        assertTrue(http("GET", "/api/v5/global/profile_followers_screen.json?refid=t1").contains("\"value\":\"0\""));
 
         // a row opens its ref's screen: the news row its article
         row(rows, 5).performClick();
         Activity article = AppLauncher.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(DefaultActivity.class, article.getClass());
         assertTrue(AppLauncher.texts(article.getWindow().getDecorView()).contains("Mit 2:1 gewinnt der TSV das Derby am Sportplatz Am Wald."));
+    }
+
+    @Test
+    public void gamedayTabsDayMenuShowsThePickedDaysGames() throws Exception {
+        MainActivity main = (MainActivity) AppLauncher.start(AppLauncher.launchIntent(null));
+        ((ViewPager) main.findViewById(R.id.contentView)).setCurrentItem(2); // the "Spieltag" tab
+        AppLauncher.settle();
+        DefaultFragment gameday = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            gameday = tab.getUserVisibleHint() ? (DefaultFragment) tab : gameday;
+        }
+        RecyclerView rows = gameday.getRecyclerView();
+        assertEquals("[2026-12-19]", AppLauncher.texts(row(rows, 1)).toString());
+        // the day button fills the end drawer with the day menu; picking a day shows its games
+        row(rows, 0).findViewById(com.tickaroo.ui.R.id.button).performClick();
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll(); // as a drawn frame does: the drawer has slid in
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.END));
+        View day = TikCreateFlowTest.withText(main.findViewById(R.id.container), "2026-12-12");
+        while (!day.hasOnClickListeners()) day = (View) day.getParent();
+        day.performClick();
+        AppLauncher.settle();
+        assertEquals("[2026-12-12]", AppLauncher.texts(row(rows, 1)).toString());
+        assertEquals("[FC Probedorf, 1, :, 1, TSV Musterstadt]", AppLauncher.texts(row(rows, 2)).toString());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.support.v4.content.ContextCompat
 import android.support.v4.view.GravityCompat
 import android.support.v4.view.ViewPager
 import android.support.v4.widget.DrawerLayout
+import android.support.v7.graphics.drawable.DrawerArrowDrawable
 import android.text.SpannableString
 import android.text.Spanned
 import android.util.Log
@@ -89,6 +90,9 @@ class MainActivity() : CBActivityMvpToolbarTabsViewState<IScreen, MainView, Main
         title = ""
         toolbar.background = ColorDrawable(ContextCompat.getColor(this, R.color.controller))
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.tickaroo_primary_color))
+        // the home button opens the drawer (onOptionsItemSelected)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(DrawerArrowDrawable(this))
 
         drawer_layout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END)
 
@@ -293,7 +297,8 @@ class MainActivity() : CBActivityMvpToolbarTabsViewState<IScreen, MainView, Main
         // A successful edit result may carry a ref to open (a form that ends without an exit ref
         // sends no data, and a null ref opens nothing). Every other result is passed to each
         // fragment, because fragments do not receive it on their own.
-        if (requestCode == RefHandler.REQUEST_ABSTRACT_EDIT && resultCode == RESULT_OK) {
+        // A created ticker's result is taken the same way: its ref opens the new ticker's write screen.
+        if ((requestCode == RefHandler.REQUEST_ABSTRACT_EDIT || requestCode == RefHandler.REQUEST_CREATE_TICKER) && resultCode == RESULT_OK) {
             refHandler.handleRef(data?.getSerializableExtra(TikTickerConfig.INTENT_EXTRA_ABSTRACT_REF) as IAbstractRef?, "")
 
         } else {
