@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TikPhotoCaptureTest {
 
-  @Test public void onAirCaptureHandsTheTakenPhotoToTheMediaCallback() {
+  @Test public void onAirCaptureHandsTheTakenPhotoToTheMediaCallback() throws Exception {
     final List<IMediaWrapper> picked = new ArrayList<>();
     TikMediaConfig.setCallback(new IMediaPickerDelegateWrapper() {
       @Override public void mediaPicked(IMediaWrapper[] medias) {
@@ -63,7 +64,7 @@ public class TikPhotoCaptureTest {
     Intent capture = shadowOf(stream).getNextStartedActivityForResult().intent;
     File photo = new File(((Uri) capture.getParcelableExtra("output")).getPath());
 
-    Activity camera = takePhoto(capture);
+    Activity camera = takePhoto(capture, new byte[0]);
     assertTrue(photo.exists());
 
     ShadowActivity cameraShadow = shadowOf(camera);
@@ -75,7 +76,7 @@ public class TikPhotoCaptureTest {
   }
 
   /** Takes a photo in the camera screen that the capture intent starts (the device has a camera, use granted) and sends it. */
-  public static Activity takePhoto(Intent capture) {
+  public static Activity takePhoto(Intent capture, byte[] picture) throws IOException {
     ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
     shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
         Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -86,6 +87,8 @@ public class TikPhotoCaptureTest {
     Camera device = ((TikCameraRecorder) ((ViewGroup) camera.findViewById(R.id.content_container))
         .getChildAt(0)).getCamera();
     shadowOf(device).invokeAutoFocusCallback(true, device);
+    // the device's picture, where Robolectric's camera gives an empty one
+    Files.write(new File(((Uri) capture.getParcelableExtra("output")).getPath()).toPath(), picture);
     camera.findViewById(R.id.send).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     return camera;

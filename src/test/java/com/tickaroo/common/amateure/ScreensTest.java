@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -30,7 +34,6 @@ import com.tickaroo.common.http.auth.TikUserManager;
 import com.tickaroo.common.http.auth.TikUserManagerProvider;
 import com.tickaroo.launcher.AppLauncher;
 import com.tickaroo.onair.TikPhotoCaptureTest;
-import com.tickaroo.ui.model.media.SerializableMedia;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -39,18 +42,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
 
@@ -119,15 +120,11 @@ public class ScreensTest {
             assertEquals("[Lukas Brandt bearbeiten, Foto bearbeiten]", AppLauncher.texts(items).toString());
             items.performItemClick(items.getChildAt(1), 1, items.getAdapter().getItemId(1));
             ShadowActivity.IntentForResult capture = shadowOf(player.getActivity()).getNextStartedActivityForResult();
-            Intent taken = shadowOf(TikPhotoCaptureTest.takePhoto(capture.intent)).getResultIntent();
-            // the device's media store knows the taken photo's file
-            Uri asset = Uri.parse(((SerializableMedia) taken.getSerializableExtra("extra_media")).getMediaItems()[0].getAsset());
-            File photo = new File(((Uri) capture.intent.getParcelableExtra("output")).getPath());
-            RoboCursor media = new RoboCursor();
-            media.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
-            media.setResults(new Object[][]{{photo.getPath()}});
-            shadowOf(app.getContentResolver()).setCursor(asset, media);
-            shadowOf(app.getContentResolver()).registerInputStream(asset, new FileInputStream(photo));
+            Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(upload == 0 ? Color.RED : Color.BLUE);
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            Intent taken = shadowOf(TikPhotoCaptureTest.takePhoto(capture.intent, jpeg.toByteArray())).getResultIntent();
             shadowOf(player.getActivity()).receiveResult(capture.intent, Activity.RESULT_OK, taken);
 
             // saved: uploaded to S3 (the stand-in's store), the player's photo is the stored object's URL, the header loads it
@@ -141,6 +138,11 @@ public class ScreensTest {
             assertTrue(image, stored.getName().startsWith("image.player_p2_") && !image.equals(previous));
             assertEquals(new File(app.getFilesDir(), "s3/tik-media"), stored.getParentFile());
             assertTrue(stored.exists());
+            // the header shows the taken photo once Picasso hands over its batch of loaded images (after 200 ms)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            AppLauncher.settle();
+            Bitmap shown = ((BitmapDrawable) ((ImageView) player.getView().findViewById(R.id.profile_round_image)).getDrawable()).getBitmap();
+            assertTrue(shown.sameAs(BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size())));
         }
         assertTrue(http("GET", "/api/v5/public/player/screen?player_id=p2").contains(image));
     }
