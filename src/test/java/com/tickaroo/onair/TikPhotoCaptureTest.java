@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
@@ -52,7 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TikPhotoCaptureTest {
 
-  @Test public void onAirCaptureHandsTheTakenPhotoToTheMediaCallback() throws Exception {
+  @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) // the taken picture's preview decodes it
+  public void onAirCaptureHandsTheTakenPhotoToTheMediaCallback() throws Exception {
     final List<IMediaWrapper> picked = new ArrayList<>();
     TikMediaConfig.setCallback(new IMediaPickerDelegateWrapper() {
       @Override public void mediaPicked(IMediaWrapper[] medias) {
@@ -89,6 +91,7 @@ public class TikPhotoCaptureTest {
     shadowOf(device).invokeAutoFocusCallback(true, device);
     // the device's picture, where Robolectric's camera gives an empty one
     Files.write(new File(((Uri) capture.getParcelableExtra("output")).getPath()).toPath(), picture);
+    assertTrue(camera.findViewById(R.id.send).isShown());
     camera.findViewById(R.id.send).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     return camera;
