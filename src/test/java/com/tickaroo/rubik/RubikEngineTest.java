@@ -370,6 +370,12 @@ public class RubikEngineTest {
         assertEquals("1:0 in games", "1", gamesOfFirstSet(scoring, game, match, 0));
         game = apply(game, scoring.undo(game, lastPoint));
         assertEquals("0", gamesOfFirstSet(scoring, game, match, 0));
+        // a match goes over up to three sets: the first won 6:0, the match goes on in the second
+        for (int point = 0; point < 22; point++) {
+            game = apply(game, scoring.eventPoint(game, match, Home));
+        }
+        assertEquals("6", gamesOfFirstSet(scoring, game, match, 0));
+        assertEquals(2, scoring.buildMatchMultiScoreboard(game, match, new RenderingOptionsBuilder().build()).getGamestateScores().length);
 
         try {
             scoring.startMatch(game, match, Home, Home, Home);
