@@ -271,7 +271,7 @@ public class TikWriteFragment extends
     scoreboard.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         if (data != null && data.getScreen() != null&& data.getScreen() instanceof ITickerShowScreen) {
-          presenter.didInteract(IUIEventWrapper.CLICK_EVENT,((ITickerShowScreen) data.getScreen()).getScoreboard());
+          presenter.onScoreboardClicked(((ITickerShowScreen) data.getScreen()).getScoreboard());
         }
       }
     });
