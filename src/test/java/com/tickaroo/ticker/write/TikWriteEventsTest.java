@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import com.tickaroo.sync.IGame;
 import com.tickaroo.sync.modification.IBasicModification;
 import com.tickaroo.sync.modification.IUpdateIndividualMatchStateModification;
 import com.tickaroo.sync.scoreinfo.ITeamGameScoreInfo;
+import com.tickaroo.ticker.create.TikCreateFlowTest;
 import com.tickaroo.ui.model.media.SerializableMedia;
 import com.tickaroo.ui.model.media.SerializableMediaItem;
 
@@ -100,6 +102,15 @@ public class TikWriteEventsTest {
     ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
     idle();
     assertNull(row(fragment, "Goal! Away United"));
+
+    // rubik changes the score only on create and edit: the reporter corrects it on the scoreboard
+    assertEquals("0:1", score());
+    fragment.getView().findViewById(R.id.ticker_fragment_scoreboard).performClick();
+    idle();
+    TikCreateFlowTest.views(form, EditText.class).get(1).setText("0");
+    tap(form, "Send");
+    idle();
+    assertEquals("0:0", score());
 
     // the grid shows all its rows: the second row's "Free Kick" is tapped like the first row's "Goal"
     grid = (GridView) row(fragment, "Goal").findViewById(R.id.action_panel_grid);
