@@ -554,6 +554,9 @@ public final class TickarooServer implements HttpHandler {
         }
         players.sort(Comparator.comparingInt(p -> num(p, "number")));
         List<Object> items = new ArrayList<>();
+        if (team.get("image") != null) { // the team photo above the squad
+            items.add(o("ImageRow", "_id", "team_image_" + teamId, "image", image(team)));
+        }
         items.add(o("HeadlineRow", "_id", "players", "title", "Spieler"));
         for (Map<String, Object> player : players) {
             items.add(playerRow(player, teamId));

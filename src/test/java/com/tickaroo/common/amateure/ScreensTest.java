@@ -27,6 +27,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tickaroo.apimodel.IAbstractRef;
+import com.tickaroo.apimodel.IImageRow;
 import com.tickaroo.apimodel.IProfileScreen;
 import com.tickaroo.apimodel.android.FastJsonParser;
 import com.tickaroo.common.amateure.common.ref.RefHandler;
@@ -189,6 +190,46 @@ public class ScreensTest {
             assertTrue(shown.sameAs(BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size())));
         }
         assertTrue(http("GET", "/api/v5/public/player/screen?player_id=p2").contains(image));
+    }
+
+    @Test
+    public void squadTabsTeamPhotoActionUploadsATakenPhoto() throws Exception {
+        AppLauncher.signIn();
+        MainActivity main = (MainActivity) AppLauncher.start(AppLauncher.launchIntent(null));
+        ((ViewPager) main.findViewById(R.id.contentView)).setCurrentItem(1); // the "Kader" tab
+        AppLauncher.settle();
+        DefaultFragment squad = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            squad = tab.getUserVisibleHint() ? (DefaultFragment) tab : squad;
+        }
+        // the edit button's menu: its team photo item starts the camera; the taken photo is saved on the upload form
+        squad.getFab().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int item = AppLauncher.texts(items).indexOf("Teamfoto bearbeiten");
+        items.performItemClick(items.getChildAt(item), item, items.getAdapter().getItemId(item));
+        ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
+        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.GREEN);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Intent taken = shadowOf(TikPhotoCaptureTest.takePhoto(capture.intent, jpeg.toByteArray())).getResultIntent();
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, taken);
+        assertTrue(squad.getView().findViewById(R.id.photo_save).isShown());
+        squad.getView().findViewById(R.id.photo_save).performClick();
+        AppLauncher.settle();
+        assertFalse(squad.getView().findViewById(R.id.support_overlay).isShown());
+
+        // the server holds the team's new photo; the reloaded squad shows it above its players
+        String image = ((IImageRow) squad.getData().getScreen().getItems()[0]).getImage().getImageUrl();
+        assertTrue(image, new File(Uri.parse(image).getPath()).getName().startsWith("image.team_t1_"));
+        assertTrue(http("GET", "/api/v5/public/squad/screen?scope_team_id=t1").contains(image));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // Picasso's batch delay
+        AppLauncher.settle();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) row(squad.getRecyclerView(), 0)).getDrawable()).getBitmap();
+        assertTrue(shown.sameAs(BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size())));
+        // the team has no photo again for the other screens
+        http("POST", "/api/v5/write/team/update?scope_team_id=t1", "{\"_type\":\"Tik::Model::Media\"}");
     }
 
     @Test

@@ -1,14 +1,26 @@
 package com.tickaroo.common.amateure.ui.defaults
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.provider.MediaStore
 import android.support.v4.app.FragmentActivity
 import android.support.v4.widget.DrawerLayout
 import android.support.v7.app.AppCompatActivity
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
 
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.hannesdorfmann.mosby.mvp.viewstate.lce.data.RetainingLceViewState
 import com.tickaroo.apimodel.IAbstractAction
@@ -29,17 +41,29 @@ import com.tickaroo.common.amateure.common.activityComponent
 import com.tickaroo.common.amateure.ui.MainActivity
 import com.tickaroo.common.http.auth.TikUserManagerProvider
 import com.tickaroo.common.http.event.TikLoginFinished
+import com.tickaroo.common.model.IMediaPickerDelegateWrapper
+import com.tickaroo.common.model.IMediaWrapper
 import com.tickaroo.common.model.IUIEventWrapper
+import com.tickaroo.common.model.TikMediaConfig
 import com.tickaroo.login.TikLoginActivity
+import com.tickaroo.onair.utils.TikCameraUtils
 import com.tickaroo.rubik.Handler
+import com.tickaroo.rubik.TikRubik
+import com.tickaroo.rubik.model.MediaHelper
 import com.tickaroo.rubik.mvp.MvpLceContextView
 import com.tickaroo.rubik.mvp.form.TikFormModel
 import com.tickaroo.rubik.mvp.ui.TikCreateFormUIHelper
 import com.tickaroo.rubik.ui.forms.MediaUploadFormDescriptor
 import com.tickaroo.rubik.ui.forms.client.IMediaPickerDelegate
+import com.tickaroo.sync.Api
+import com.tickaroo.ui.model.media.SerializableMedia
 import com.tickaroo.ui.model.screen.TikScreenModel
 
 import de.greenrobot.event.EventBus
+
+import java.io.File
+
+import org.jetbrains.anko.onClick
 
 /**
  * Shows a server-driven screen in a pull-to-refresh list and handles link, login, logout and post
@@ -213,10 +237,136 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
 
 
     override fun startMediaSelectSession(initialMediaType: String?, allowedMediaTypes: Array<String>?, allowsMultiSelect: Boolean, delegate: IMediaPickerDelegate?) {
+        val tickerDelegate = object : IMediaPickerDelegateWrapper {
+            override fun mediaPicked(medias: Array<IMediaWrapper>) {
+                delegate?.mediaPicked(MediaHelper.resolve(medias))
+            }
+        }
+
+        // The result comes back through onActivityResult (codes 2002/3002), which reads this
+        // shared callback. It must be set before the capture starts, and a later session replaces
+        // it. It is still set when initialMediaType matches neither branch and nothing is
+        // launched.
+        TikMediaConfig.callback = tickerDelegate
+
+        when (initialMediaType) {
+            "i" -> {
+
+                // 2002 and 3002 must match the cases in onActivityResult that forward results to
+                // TikMediaConfig.callback.
+                TikCameraUtils.startImageCaptureIntent(activity, 2002, allowedMediaTypes, allowsMultiSelect)
+
+            }
+            "v" -> {
+
+                TikCameraUtils.startVideoCaptureIntent(activity, 3002, allowedMediaTypes, allowsMultiSelect)
+
+            }
+        }
     }
 
     override fun showMediaUploadForm(descriptor: MediaUploadFormDescriptor?, handler: Handler<Boolean>?) {
 
+        // The overlay is reused for each call: the buttons an earlier upload hid show again.
+        view.findViewById<RelativeLayout>(R.id.support_overlay).visibility = View.VISIBLE
+        view.findViewById<TextView>(R.id.photo_cancel).visibility = View.VISIBLE
+        view.findViewById<TextView>(R.id.photo_save).visibility = View.VISIBLE
+        view.findViewById<FrameLayout>(R.id.photo_progress_container).visibility = View.GONE
+
+        view.findViewById<TextView>(R.id.photo_text).text = descriptor?.text
+        view.findViewById<ImageView>(R.id.photo_asset).setImageBitmap(MediaStore.Images.Media.getBitmap(activity.contentResolver, Uri.parse(descriptor?.assetId)))
+
+        view.findViewById<TextView>(R.id.photo_cancel).onClick {
+
+            view.findViewById<RelativeLayout>(R.id.support_overlay).visibility = View.GONE
+        }
+
+        view.findViewById<TextView>(R.id.photo_save).onClick {
+
+            // Cancel and save are hidden so the upload cannot be started again or dismissed
+            // mid-transfer. The overlay closes only on COMPLETED or onError.
+            view.findViewById<TextView>(R.id.photo_cancel).visibility = View.GONE
+            view.findViewById<TextView>(R.id.photo_save).visibility = View.GONE
+
+            view.findViewById<FrameLayout>(R.id.photo_progress_container).visibility = View.VISIBLE
+
+            val apiMediaUploader = (TikRubik.getSingleton().rubikEnvironment.gameManager as Api).mediaUploader
+
+            // uploadFile takes a File, so the content URI is first resolved to a filesystem path
+            // through getContents.
+            val observer = apiMediaUploader.uploadFile(File(getContents(Uri.parse(descriptor?.assetId))), descriptor?.s3key)
+            observer.setTransferListener(object : TransferListener {
+                override fun onStateChanged(id: Int, state: TransferState?) {
+                    // Other states are ignored. The handler gets true only here, and false only
+                    // from onError.
+                    if (state == TransferState.COMPLETED) {
+                        handler?.handle(true)
+                        view.findViewById<RelativeLayout>(R.id.support_overlay).visibility = View.GONE
+                    }
+                }
+
+                override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
+
+                    // Guards the division while the total is still unknown. The percentage
+                    // multiplies before dividing in Long, so 512 of 2048 bytes gives 51200 / 2048
+                    // = 25.
+                    if (observer.bytesTotal > 0) {
+                        view.findViewById<ProgressBar>(R.id.photo_progress).setProgress((observer.bytesTransferred * 100 / observer.bytesTotal).toInt())
+                    }
+
+                }
+
+                override fun onError(id: Int, ex: Exception?) {
+                    handler?.handle(false)
+                    view.findViewById<RelativeLayout>(R.id.support_overlay).visibility = View.GONE
+                }
+            })
+        }
+    }
+
+    /**
+     * Returns the path from the MediaStore DATA column of the first row, or null when the query
+     * gives no rows. getColumnIndexOrThrow throws if that column is absent. use closes the cursor
+     * on every return path.
+     */
+    fun getContents(uri: Uri): String? {
+        val vidCursor = activity.contentResolver.query(uri, null, null, null, null)
+
+        vidCursor.use {
+            return if (it.moveToFirst()) {
+                val columnIndex = it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                val filePathUri = Uri.parse(it.getString(columnIndex))
+                filePathUri.path
+            } else {
+                null
+            }
+        }
+    }
+
+    /** Hands a taken photo or video (codes 2002/3002 of startMediaSelectSession) to the media callback. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (resultCode == Activity.RESULT_OK) {
+            when (requestCode) {
+                // Each SerializableMedia item is turned back into an IMedia-wrapper and handed to
+                // the callback set in startMediaSelectSession. A missing or wrong extra only shows
+                // a toast, and the callback is never called.
+                2002, 3002 -> {
+                    if (data != null) {
+                        val serializable = data.extras.getSerializable("extra_media")
+
+                        if (serializable is SerializableMedia) {
+                            val mediaItems = serializable.mediaItems
+                            val resolveMedias = mediaItems.map { it.writeIMedia() }
+                            TikMediaConfig.callback?.mediaPicked(resolveMedias.toTypedArray())
+                        } else {
+                            Toast.makeText(activity, R.string.video_unknown_error, Toast.LENGTH_LONG).show()
+                        }
+                    } else {
+                        Toast.makeText(activity, R.string.video_unknown_error, Toast.LENGTH_LONG).show()
+                    }
+                }
+            }
+        }
     }
 
 
