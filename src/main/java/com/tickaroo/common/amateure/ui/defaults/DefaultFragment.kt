@@ -357,7 +357,10 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
                         if (serializable is SerializableMedia) {
                             val mediaItems = serializable.mediaItems
                             val resolveMedias = mediaItems.map { it.writeIMedia() }
-                            TikMediaConfig.callback?.mediaPicked(resolveMedias.toTypedArray())
+                            // MainActivity hands the result to each of its tabs: the session's callback takes it once
+                            val callback = TikMediaConfig.callback
+                            TikMediaConfig.callback = null
+                            callback?.mediaPicked(resolveMedias.toTypedArray())
                         } else {
                             Toast.makeText(activity, R.string.video_unknown_error, Toast.LENGTH_LONG).show()
                         }
