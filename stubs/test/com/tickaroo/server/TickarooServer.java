@@ -513,7 +513,6 @@ public final class TickarooServer implements HttpHandler {
             items.addAll(articles);
         }
         String tournamentId = tournamentOf(teamId);
-        items.add(link("link_squad", "Kader", o("TeamSquadRef", "scope_team_id", teamId)));
         if (tournamentId != null) {
             items.add(link("link_table", "Tabelle", o("TeamTournamentTableRef", "scope_team_id", teamId, "tournament_id", tournamentId)));
             items.add(link("link_schedule", "Spielplan", o("TeamTournamentScheduleRef", "scope_team_id", teamId, "tournament_id", tournamentId)));
@@ -597,7 +596,7 @@ public final class TickarooServer implements HttpHandler {
         }
         Map<String, Object> team = find("teams", str(player, "team_id"));
         if (team != null) {
-            items.add(link("team", teamName(team), o("TeamSquadRef", "scope_team_id", team.get("_id"))));
+            items.add(link("team", teamName(team), o("TeamAboutUsRef", "scope_team_id", team.get("_id"))));
         }
         Map<String, Object> header = o("PlayerProfileHeader", "_id", player.get("_id"), "title", player.get("name"),
                 "subtitle", team == null ? null : teamName(team), "shirt_number", player.get("number"), "image", image(player));
@@ -710,9 +709,9 @@ public final class TickarooServer implements HttpHandler {
             items.add(scoreRow(game, teamId));
         }
         if (items.isEmpty()) {
-            items.add(o("EmptyMessageRow", "_id", "empty", "title", "Keine Spiele"));
+            items.add(o("TextRow", "_id", "empty", "text", "Keine Spiele"));
         }
-        return ok(screen("Screen", "schedule_" + teamId, "Spielplan", items));
+        return ok(screen("Screen", "schedule_" + teamId, "Spielplan", items, "can_edit", user(r) != null));
     }
 
     /** The standings computed from the finished games: 3 points a win, 1 a draw. */
@@ -818,6 +817,9 @@ public final class TickarooServer implements HttpHandler {
             if (teamId.equals(player.get("team_id")) && player.get("number") != null) {
                 items.add(playerRow(player, teamId));
             }
+        }
+        if (items.isEmpty()) {
+            items.add(o("TextRow", "_id", "empty", "text", "Keine Aufstellung"));
         }
         return ok(screen("Screen", "lineup_" + r.p("ticker_id") + "_" + teamId, str(team, "name"), items));
     }

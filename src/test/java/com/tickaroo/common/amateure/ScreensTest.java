@@ -98,6 +98,15 @@ public class ScreensTest {
         Activity article = AppLauncher.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(DefaultActivity.class, article.getClass());
         assertTrue(AppLauncher.texts(article.getWindow().getDecorView()).contains("Mit 2:1 gewinnt der TSV das Derby am Sportplatz Am Wald."));
+
+        // each link row opens a screen; a lineup without players says so
+        for (int link = 6; link < follow; link++) {
+            row(rows, link).findViewById(com.tickaroo.ui.R.id.click_container).performClick();
+            AppLauncher.settle();
+            assertTrue(AppLauncher.texts(row(rows, link)).toString(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+        }
+        DefaultFragment lineup = open("{\"_type\":\"Tik::ApiModel::TeamTickerLineupRef\",\"scope_team_id\":\"t1\",\"ticker_id\":\"g4\",\"team_id\":\"t3\"}");
+        assertEquals("[Keine Aufstellung]", AppLauncher.texts(lineup.getView()).toString());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.tickaroo.apimodel.android.TeamPlayerRef;
 import com.tickaroo.apimodel.android.TeamTickerSummaryEditRef;
+import com.tickaroo.apimodel.android.TeamTournamentScheduleRef;
 import com.tickaroo.common.amateure.common.ref.RefHandler;
 import com.tickaroo.launcher.AppLauncher;
 
@@ -76,6 +77,20 @@ public class FormActivityTest {
         save(form);
         assertTrue(form.isFinishing());
         assertTrue(get("/api/v5/public/ticker_summary/screen?ticker_summary_id=g4").contains("TSV Musterstadt - FC Probedorf II"));
+
+        // the schedule's button offers a signed-in user a new game: the summary's form, empty
+        TeamTournamentScheduleRef schedule = new TeamTournamentScheduleRef();
+        schedule.setScopeTeamId("t1");
+        schedule.setTournamentId("tour1");
+        new RefHandler(main).handleRef(schedule, null);
+        screen = AppLauncher.start(shadowOf(main).getNextStartedActivity());
+        find(screen.getWindow().getDecorView(), FloatingActionButton.class, null).performClick();
+        AppLauncher.settle();
+        form = AppLauncher.start(shadowOf(screen).getNextStartedActivityForResult().intent);
+        find(form.getWindow().getDecorView(), EditText.class, "").setText("SpVgg Testingen");
+        save(form);
+        assertTrue(form.isFinishing());
+        assertTrue(get("/api/v5/public/schedule/screen?scope_team_id=t1&tournament_id=tour1").contains("SpVgg Testingen"));
     }
 
     private static void save(Activity form) throws InterruptedException {
