@@ -773,7 +773,9 @@ public final class TickarooServer implements HttpHandler {
             return notFound(r);
         }
         List<Object> items = new ArrayList<>();
-        items.add(copy(article));
+        Map<String, Object> row = copy(article);
+        row.remove("ref"); // on its own screen the article leads nowhere else
+        items.add(row);
         return ok(screen("Screen", "article_" + article.get("_id"), str(article, "title"), items));
     }
 

@@ -98,6 +98,7 @@ public class ScreensTest {
         Activity article = AppLauncher.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(DefaultActivity.class, article.getClass());
         assertTrue(AppLauncher.texts(article.getWindow().getDecorView()).contains("Mit 2:1 gewinnt der TSV das Derby am Sportplatz Am Wald."));
+        assertFalse(((DefaultFragment) ((FragmentActivity) article).getSupportFragmentManager().getFragments().get(0)).getRecyclerView().getChildAt(0).isClickable());
 
         // each link row opens a screen; a lineup without players says so
         for (int link = 6; link < follow; link++) {
