@@ -548,7 +548,7 @@ public final class TickarooServer implements HttpHandler {
         List<Map<String, Object>> staff = new ArrayList<>();
         for (Map<String, Object> player : list("players")) {
             if (teamId.equals(player.get("team_id"))) {
-                (player.get("number") == null ? staff : players).add(player);
+                ("Trainer".equals(player.get("position")) ? staff : players).add(player);
             }
         }
         players.sort(Comparator.comparingInt(p -> num(p, "number")));

@@ -62,10 +62,14 @@ public class FormActivityTest {
         assertTrue(get("/api/v5/public/player/screen?player_id=p2").contains("Lukas Brandt\""));
 
         name.setText("Lukas Brandt-Neu");
+        find(form.getWindow().getDecorView(), EditText.class, "5").setText("");
         save(form);
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         assertTrue(get("/api/v5/public/player/screen?player_id=p2").contains("Lukas Brandt-Neu"));
+        // a player without a shirt number is still a player, not one of the coaches
+        String squad = get("/api/v5/public/squad/screen?scope_team_id=t1");
+        assertTrue(squad, squad.indexOf("Lukas Brandt-Neu") < squad.indexOf("Trainer und Betreuer"));
 
         // the ticker summary's edit ref (its screen's edit action) opens the summary's form: the opponent of game g4
         TeamTickerSummaryEditRef summary = new TeamTickerSummaryEditRef();
