@@ -749,23 +749,24 @@ public final class TickarooServer implements HttpHandler {
         order.sort(Comparator.comparingInt((String t) -> -stats.get(t)[3]).thenComparingInt(t -> -(stats.get(t)[1] - stats.get(t)[2]))
                 .thenComparingInt(t -> -stats.get(t)[1]));
         List<Object> rows = new ArrayList<>();
-        rows.add(o("Tables::HeaderRow", "_id", "header", "items", columns("#", "Mannschaft", "Sp.", "Tore", "Pkt.")));
+        rows.add(o("Tables::HeaderRow", "_id", "header", "items", columns(null, "#", "Mannschaft", "Sp.", "Tore", "Pkt.")));
         int rank = 0;
         for (String teamId : order) {
             int[] s = stats.get(teamId);
             Map<String, Object> team = find("teams", teamId);
-            rows.add(o("Tables::Row", "_id", teamId, "appearance", teamId.equals(r.p("scope_team_id")) ? Arrays.asList("highlight") : null,
+            rows.add(o("Tables::Row", "_id", teamId,
                     "ref", team == null ? null : o("TeamAboutUsRef", "scope_team_id", teamId),
-                    "items", columns(String.valueOf(++rank), team == null ? teamId : str(team, "name"), String.valueOf(s[0]), s[1] + ":" + s[2], String.valueOf(s[3]))));
+                    "items", columns(teamId.equals(r.p("scope_team_id")) ? "hs" : null, String.valueOf(++rank), team == null ? teamId : str(team, "name"), String.valueOf(s[0]), s[1] + ":" + s[2], String.valueOf(s[3]))));
         }
         List<Object> items = Collections.singletonList(o("TableRow", "_id", "table_" + tournamentId, "items", rows));
         return ok(screen("Screen", "table_" + tournamentId, str(tournament, "name"), items));
     }
 
-    private static List<Object> columns(String... values) {
+    /** A table row's columns; the team's own row highlights them (appearance "hs"). */
+    private static List<Object> columns(String appearance, String... values) {
         List<Object> columns = new ArrayList<>();
         for (int i = 0; i < values.length; i++) {
-            columns.add(o("Tables::Column", "_id", "col" + i, "value", values[i]));
+            columns.add(o("Tables::Column", "_id", "col" + i, "value", values[i], "appearance", appearance == null ? null : Arrays.asList(appearance)));
         }
         return columns;
     }
