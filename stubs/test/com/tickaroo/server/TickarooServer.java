@@ -46,6 +46,9 @@ public final class TickarooServer implements HttpHandler {
     private static final String MODEL = "Tik::Model::";
 
     private final Map<String, Object> data;
+    /** When the server last changed each game (seconds): at loading its data set, then at each sync. */
+    private final Map<String, Integer> gamesUpdatedAt = new LinkedHashMap<>();
+    private final int loadedAt = (int) (System.currentTimeMillis() / 1000);
     private final HttpServer server;
     private volatile int requests;
 
@@ -1421,7 +1424,7 @@ public final class TickarooServer implements HttpHandler {
                     "state_info", minute.isEmpty() ? null : timeState(1, Integer.parseInt(minute) - 1),
                     "event_info", o(MODEL + "EventInfo::BasicEventInfo", "title", row.get("title"))));
         }
-        return o(MODEL + "Game", "local_id", id, "sportstype", game.get("sportstype"), "meta_info", metaInfo(game),
+        return o(MODEL + "Game", "local_id", id, "updated_at", gamesUpdatedAt.getOrDefault(id, loadedAt), "sportstype", game.get("sportstype"), "meta_info", metaInfo(game),
                 "state_info", timeState("pre".equals(active) ? 0 : "post".equals(active) ? POST_GAMESTATE : 1, 0), "state_info_set", !"pre".equals(active),
                 "score_info", score == null ? null : o(MODEL + "ScoreInfo::TeamGameScoreInfo", "home_score", num(score, "score1"), "away_score", num(score, "score2")),
                 "events", events, "editors", user == null ? new ArrayList<>() : Collections.singletonList(o(MODEL + "Editor", "_id", user.get("_id"), "name", user.get("username"))),
@@ -1485,6 +1488,7 @@ public final class TickarooServer implements HttpHandler {
                 row.putAll(changed);
             }
         }
+        gamesUpdatedAt.put(id, (int) (System.currentTimeMillis() / 1000));
         return ok(engineGame(game, user(r)));
     }
 

@@ -35,6 +35,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,10 @@ public class ServerSyncTest {
     Activity writeActivity = open(refs, write);
     TikWriteFragment fragment = (TikWriteFragment) fragment(writeActivity);
     assertTrue(AppLauncher.texts(fragment.getView()).containsAll(Arrays.asList("TSV Musterstadt", "FC Probedorf")));
+    // the game as the server sent it carries when it last changed there
+    assertFalse(AppLauncher.texts(TikWriteEventsTest.row(fragment, locale.tickerRowMetaLastUpdated())).toString().contains("1970"));
+    fragment.getRecyclerView().scrollToPosition(0);
+    AppLauncher.settle();
 
     // kick-off from the action panel, then a goal of the home team from its events
     for (TikScreenItem item : fragment.adapter.getItems()) {
