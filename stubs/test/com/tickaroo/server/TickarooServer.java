@@ -836,7 +836,7 @@ public final class TickarooServer implements HttpHandler {
                     "ref", o("ActionRef", "action", action)));
         }
         Map<String, Object> user = user(r);
-        items.add(headline("account", user == null ? "Konto" : "Angemeldet als " + user.get("username")));
+        items.add(headline("user", user == null ? "Konto" : "Angemeldet als " + user.get("username")));
         items.add(o("LinkRow", "_id", "account", "title", user == null ? "Anmelden" : "Abmelden",
                 "ref", o("ActionRef", "action", user == null ? o("LoginAction", "_id", "login", "title", "Anmelden") : o("LogoutAction", "_id", "logout", "title", "Abmelden"))));
         items.add(headline("teams", "Mannschaften"));
@@ -871,6 +871,7 @@ public final class TickarooServer implements HttpHandler {
      * The ticker with its scoreboard and events, newest first, "limit" at a time from "more" on.
      * The meta info variant is an update of the same screen, with the comments action.
      */
+    @SuppressWarnings("unchecked")
     private Reply ticker(Request r, boolean reset) {
         Map<String, Object> game = game(r.p("id") != null ? r.p("id") : r.p("local_id") != null ? r.p("local_id") : r.p("ticker_id"));
         if (game == null) {
@@ -886,6 +887,10 @@ public final class TickarooServer implements HttpHandler {
             // sort keys by age, the newest highest, so that pages and updates fall into place
             Map<String, Object> event = copy(events.get(i));
             event.put("_sort", String.format("%016x", 2 * (events.size() - i)));
+            for (Object media : event.get("media") instanceof List ? (List<Object>) event.get("media") : Collections.emptyList()) {
+                // a tapped photo opens the game's slideshow there
+                ((Map<String, Object>) media).put("ref", o("MediaSlideshowRef", "refid", id, "reftype", "ticker", "media_id", ((Map<String, Object>) media).get("_id")));
+            }
             items.add(event);
         }
         List<Object> actions = new ArrayList<>();

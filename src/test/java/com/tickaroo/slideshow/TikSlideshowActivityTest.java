@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.tickaroo.apimodel.android.MediaSlideshowRef;
 import com.tickaroo.apimodel.android.ReporterMediaSlideshowRef;
+import com.tickaroo.apimodel.android.TickerRef;
 import com.tickaroo.common.amateure.common.ref.RefHandler;
 import com.tickaroo.launcher.AppLauncher;
 import com.tickaroo.login.R;
@@ -17,7 +17,9 @@ import com.tickaroo.sync.modification.IBasicModification;
 import com.tickaroo.sync.modification.ICreateGameModification;
 import com.tickaroo.sync.modification.ICreateMediaModification;
 import com.tickaroo.sync.modification.IUpsertEventInfoModification;
+import com.tickaroo.ticker.create.TikCreateFlowTest;
 import com.tickaroo.ui.TikSlideshow;
+import com.tickaroo.ui.views.media.item.TikAbsMediaView;
 import com.tickaroo.ui.slideshow.adapter.SlideshowAdapter;
 
 import org.junit.ClassRule;
@@ -38,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: a slideshow ref opens the slideshow screen with the images of the game's events (a reporter's: of the game on the device); the login background cycles. */
+/** J16: a tapped photo's slideshow ref opens the slideshow screen with the images of the game's events (a reporter's: of the game on the device); the login background cycles. */
 @RunWith(RobolectricTestRunner.class)
 public class TikSlideshowActivityTest {
 
@@ -47,13 +49,14 @@ public class TikSlideshowActivityTest {
     @Test
     public void slideshowRefOpensItsImages() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        MediaSlideshowRef ref = new MediaSlideshowRef();
-        ref.setRefid("g2");
-        ref.setReftype("ticker");
-        ref.setMediaId("m2"); // the event's second photo was tapped: the slideshow starts there
+        TickerRef ref = new TickerRef();
+        ref.setTickerId("g2");
         new RefHandler(caller).handleRef(ref, null);
+        // the event's second photo is tapped on the game's ticker: the slideshow starts there
+        Activity ticker = AppLauncher.start(shadowOf(caller).getNextStartedActivity());
+        TikCreateFlowTest.views(ticker.getWindow().getDecorView(), TikAbsMediaView.class).get(1).performClick();
 
-        Activity slideshow = AppLauncher.start(shadowOf(caller).getNextStartedActivity());
+        Activity slideshow = AppLauncher.start(shadowOf(ticker).getNextStartedActivity());
         TikSlideshow view = (TikSlideshow) ((ViewGroup) slideshow.findViewById(android.R.id.content)).getChildAt(0);
         SlideshowAdapter<?> images = ReflectionHelpers.getField(view, "adapter");
         assertEquals(2, images.getItemCount());
