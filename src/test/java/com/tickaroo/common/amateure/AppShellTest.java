@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 
 
-/** J1, J10: the app starts with its tabs and drawer from navi.json and the server's rows and opens a start ref; a push shows, groups and opens its ref. */
+/** J1, J10: the app starts with its tabs and drawer (its footer opens the about screen) from navi.json and the server's rows and opens a start ref; a push shows, groups and opens its ref. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppShellTest {
@@ -89,6 +89,11 @@ public class AppShellTest {
         assertEquals(DefaultActivity.class.getName(), opened.getComponent().getClassName());
         List<String> table = AppLauncher.texts(AppLauncher.start(opened).getWindow().getDecorView());
         assertTrue(table.toString(), table.containsAll(Arrays.asList("SV Beispielheim", "3:2", "4")));
+
+        // the drawer's footer opens the about screen: push toggles, then the account's state with its login row
+        main.findViewById(R.id.navigation_footer_background).performClick();
+        List<String> about = AppLauncher.texts(AppLauncher.start(shadowOf(main).getNextStartedActivity()).getWindow().getDecorView());
+        assertTrue(about.toString(), about.containsAll(Arrays.asList("Spielstände des TSV Musterstadt", "Konto", "Anmelden")));
 
         // an edit form that ends without an exit ref answers without data: the main screen takes it
         ((MainActivity) main).getRefHandler().handleRef(new TeamPlayerEditRef(), "");
