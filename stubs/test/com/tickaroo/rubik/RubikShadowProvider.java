@@ -16,6 +16,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import de.greenrobot.event.EventBus;
+import okhttp3.OkHttpClient;
 
 /**
  * Each test starts a new application, as a new process would: TikRubik (and its EventBus
@@ -28,6 +29,16 @@ public class RubikShadowProvider implements ShadowProvider {
         TikRubik rubik = ReflectionHelpers.getStaticField(TikRubik.class, "INSTANCE");
         if (rubik != null && EventBus.getDefault().isRegistered(rubik)) {
             EventBus.getDefault().unregister(rubik);
+        }
+        // requests still under way answer on the main looper: let them end now, before the loopers are reset,
+        // so that no answer reaches the next test's looper without its app
+        OkHttpClient client = ReflectionHelpers.getStaticField(TikClient.class, "defaultInstance");
+        for (int i = 0; client != null && i < 100 && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                break;
+            }
         }
         ReflectionHelpers.setStaticField(TikRubik.class, "INSTANCE", null);
         ReflectionHelpers.setStaticField(Tickaroo.class, "singleton", null);
