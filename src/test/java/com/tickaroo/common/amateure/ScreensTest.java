@@ -116,12 +116,7 @@ public class ScreensTest {
     @Test
     public void gamedayTabsDayMenuShowsThePickedDaysGames() throws Exception {
         MainActivity main = (MainActivity) AppLauncher.start(AppLauncher.launchIntent(null));
-        ((ViewPager) main.findViewById(R.id.contentView)).setCurrentItem(2); // the "Spieltag" tab
-        AppLauncher.settle();
-        DefaultFragment gameday = null;
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            gameday = tab.getUserVisibleHint() ? (DefaultFragment) tab : gameday;
-        }
+        DefaultFragment gameday = tab(main, 2); // the "Spieltag" tab
         RecyclerView rows = gameday.getRecyclerView();
         assertEquals("[2026-12-19]", AppLauncher.texts(row(rows, 1)).toString());
         // the day button fills the end drawer with the day menu; picking a day shows its games
@@ -206,12 +201,7 @@ public class ScreensTest {
     public void squadTabsTeamPhotoActionUploadsATakenPhoto() throws Exception {
         AppLauncher.signIn();
         MainActivity main = (MainActivity) AppLauncher.start(AppLauncher.launchIntent(null));
-        ((ViewPager) main.findViewById(R.id.contentView)).setCurrentItem(1); // the "Kader" tab
-        AppLauncher.settle();
-        DefaultFragment squad = null;
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            squad = tab.getUserVisibleHint() ? (DefaultFragment) tab : squad;
-        }
+        DefaultFragment squad = tab(main, 1); // the "Kader" tab
         // the edit button's menu: its team photo item starts the camera; the taken photo is saved on the upload form
         squad.getFab().performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -309,5 +299,16 @@ public class ScreensTest {
         try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
             return scanner.useDelimiter("\\A").hasNext() ? scanner.next() : "";
         }
+    }
+
+    /** MainActivity's tab at the index, shown and loaded. */
+    private static DefaultFragment tab(MainActivity main, int index) throws InterruptedException {
+        ((ViewPager) main.findViewById(R.id.contentView)).setCurrentItem(index);
+        AppLauncher.settle();
+        DefaultFragment shown = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            shown = tab.getUserVisibleHint() ? (DefaultFragment) tab : shown;
+        }
+        return shown;
     }
 }
