@@ -216,14 +216,15 @@ public class AbstractEventRow extends AbstractRow implements IParsableModel, IAb
                 IAbstractAction a_value = actions_array[ai];
 
                 //noinspection ArrayIndexOutOfBoundsException
-                IAbstractAction a_valueCopy = a_value;
+                IAbstractAction a_valueCopy = a_value instanceof IModel ? (IAbstractAction)((IModel)a_value).deepCopy() : a_value;
 
                 //noinspection ArrayIndexOutOfBoundsException
                 actions_arrayCopy[ai] = a_valueCopy;
             }
             copyObj.setActions(actions_arrayCopy);
+        } else {
+            copyObj.setActions(actions);
         }
-        copyObj.setActions(actions);
 
         String[] appearance_array = appearance;
         if (appearance_array != null) {
@@ -239,8 +240,9 @@ public class AbstractEventRow extends AbstractRow implements IParsableModel, IAb
                 appearance_arrayCopy[ai] = a_valueCopy;
             }
             copyObj.setAppearance(appearance_arrayCopy);
+        } else {
+            copyObj.setAppearance(appearance);
         }
-        copyObj.setAppearance(appearance);
 
         IMenu obj_menu = menu;
         // A null menu or ticker leaves the same field null in the copy.
@@ -340,7 +342,7 @@ public class AbstractEventRow extends AbstractRow implements IParsableModel, IAb
                                                         if (!((IModel) actions_a_value).isEqualToObject(actions_b_value)) {
                                                             return false;
                                                         }
-                                                    } else if (!actions_a_value.equals(actions_b_value)) {
+                                                    } else if (actions_a_value == null ? actions_b_value != null : !actions_a_value.equals(actions_b_value)) {
                                                         return false;
                                                     }
                                                 }
@@ -370,7 +372,7 @@ public class AbstractEventRow extends AbstractRow implements IParsableModel, IAb
                                                             if (!((IModel) (Object) appearance_a_value).isEqualToObject(appearance_b_value)) {
                                                                 return false;
                                                             }
-                                                        } else if (!appearance_a_value.equals(appearance_b_value)) {
+                                                        } else if (appearance_a_value == null ? appearance_b_value != null : !appearance_a_value.equals(appearance_b_value)) {
                                                             return false;
                                                         }
                                                     }
@@ -438,9 +440,9 @@ public class AbstractEventRow extends AbstractRow implements IParsableModel, IAb
             for (int ai = 0; ai < actions_array.length; ai++) {
                 //noinspection ArrayIndexOutOfBoundsException
                 IAbstractAction a_value = actions_array[ai];
-                // Actions go in as the action objects themselves, not as their primitive maps like
-                // ref, menu and ticker.
-                actions_list.add(a_value);
+                // Actions that are IModels go in as their primitive maps, like ref, menu and
+                // ticker.
+                actions_list.add(a_value instanceof IModel ? ((IModel)a_value).primitiveAttributesMap() : a_value);
             }
             result.put("actions", actions_list);
         }
