@@ -161,8 +161,9 @@ public class AbstractHighlightItem extends AbstractRowItem implements IParsableM
                 appearance_arrayCopy[ai] = a_valueCopy;
             }
             copyObj.setAppearance(appearance_arrayCopy);
+        } else {
+            copyObj.setAppearance(appearance);
         }
-        copyObj.setAppearance(appearance);
 
         IAbstractRef obj_ref = ref;
         // A null ref or state leaves the copy's field null.
@@ -226,7 +227,7 @@ public class AbstractHighlightItem extends AbstractRowItem implements IParsableM
                                         if (!((IModel) (Object) appearance_a_value).isEqualToObject(appearance_b_value)) {
                                             return false;
                                         }
-                                    } else if (!appearance_a_value.equals(appearance_b_value)) {
+                                    } else if (appearance_a_value == null ? appearance_b_value != null : !appearance_a_value.equals(appearance_b_value)) {
                                         return false;
                                     }
                                 }
