@@ -198,7 +198,7 @@ public class AbstractHighlightRow extends AbstractRow implements IParsableModel,
                     if (val2 instanceof IModel) {
                         if (!((IModel)val2).isEqualToObject(otherVal2)) return false;
                     } else {
-                        if (!val2.equals(otherVal2)) return false;
+                        if (val2 == null ? otherVal2 != null : !val2.equals(otherVal2)) return false;
                     }
                 }
             }
@@ -227,11 +227,15 @@ public class AbstractHighlightRow extends AbstractRow implements IParsableModel,
             copyObj.setRef((IAbstractRef) ((IModel) ref).deepCopy());
         }
         if (items != null) {
-            // The array is new, but its elements are shared with this row rather than copied.
+            // The array is new. Model elements are deep copied; other elements are shared.
             IAbstractHighlightItem[] copyArray = new IAbstractHighlightItem[items.length];
             for(int ii=0;ii<items.length;ii++) {
                 IAbstractHighlightItem subValue = items[ii];
-                copyArray[ii] = subValue;
+                if (subValue instanceof IModel) {
+                    copyArray[ii] = (IAbstractHighlightItem) ((IModel) subValue).deepCopy();
+                } else {
+                    copyArray[ii] = subValue;
+                }
             }
             copyObj.setItems(copyArray);
         }
@@ -265,12 +269,12 @@ public class AbstractHighlightRow extends AbstractRow implements IParsableModel,
             map.put("ref", ref.primitiveAttributesMap());
         }
 
-        // Items go into the map as the objects themselves, not as nested attribute maps like ref.
+        // Items that are IModels go into the map as nested attribute maps, like ref.
         if (items != null && items.length > 0) {
             ArrayList list = new ArrayList<>();
             for(int ii=0;ii<items.length;ii++) {
                 IAbstractHighlightItem subValue = items[ii];
-                list.add(subValue);
+                list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             map.put("items", list);
         }
