@@ -131,12 +131,15 @@ public class AbstractResourceList extends ApiObject implements IParsableModel, I
 				int index = 0;
 				for (IAbstractResource subValue : this.items)
 				{
-					IAbstractResource subCopy = subValue;
+					IAbstractResource subCopy = subValue instanceof IModel ? (IAbstractResource)((IModel)subValue).deepCopy() : subValue;
 					copyArray[index++] = subCopy;
 				}
                 copyObj.setItems(copyArray);
             }
-            copyObj.setItems(this.items);
+            else
+            {
+                copyObj.setItems(this.items);
+            }
 		
 		
 		
@@ -211,7 +214,7 @@ public class AbstractResourceList extends ApiObject implements IParsableModel, I
 	                if (!((IModel)val1).isEqualToObject(otherVal1)){
 	                	return false;
 	                }
-	            } else if (!val1.equals(otherVal1)){
+	            } else if (val1 == null ? otherVal1 != null : !val1.equals(otherVal1)){
 	            	return false;
 	            }
 	        }
@@ -227,8 +230,7 @@ public class AbstractResourceList extends ApiObject implements IParsableModel, I
 	
 	
 	/**
-	 * Keys are the JSON names. The "items" elements go into the list as they are and are not
-	 * turned into maps.
+	 * Keys are the JSON names. The "items" elements that are IModels are turned into maps.
 	 */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Override
@@ -244,10 +246,10 @@ public class AbstractResourceList extends ApiObject implements IParsableModel, I
 		
 		// An empty array is left out, the same as null.
 		if (array != null && array.length > 0){
-		List<IAbstractResource> subList = new ArrayList<IAbstractResource>();
+		List<Object> subList = new ArrayList<Object>();
 		for (IAbstractResource subValue : array){
 		IAbstractResource value = subValue;
-		subList.add(value);
+		subList.add(value instanceof IModel ? ((IModel)value).primitiveAttributesMap() : value);
 		}
 		attributesMap.put("items", subList);
 		}
