@@ -403,11 +403,12 @@ public class AbstractScoreboard extends ApiObject implements IParsableModel, IAb
 				int index = 0;
 				for (IAffiliation subValue : this.affiliations)
 				{
-					IAffiliation subCopy = subValue;
+					IAffiliation subCopy = subValue instanceof IModel ? (IAffiliation)((IModel)subValue).deepCopy() : subValue;
 					copyArray[index++] = subCopy;
 				}
                 copyObj.setAffiliations(copyArray);
             }
+            else
             copyObj.setAffiliations(this.affiliations);
 		copyObj.setGroup(this.group);
 		
@@ -553,7 +554,7 @@ public class AbstractScoreboard extends ApiObject implements IParsableModel, IAb
 	                if (!((IModel)val1).isEqualToObject(otherVal1)){
 	                	return false;
 	                }
-	            } else if (!val1.equals(otherVal1)){
+	            } else if (val1 == null ? otherVal1 != null : !val1.equals(otherVal1)){
 	            	return false;
 	            }
 	        }
@@ -618,10 +619,10 @@ public class AbstractScoreboard extends ApiObject implements IParsableModel, IAb
 		
 		// An empty affiliations array is left out, the same as null.
 		if (array != null && array.length > 0){
-		List<IAffiliation> subList = new ArrayList<IAffiliation>();
+		List<Object> subList = new ArrayList<Object>();
 		for (IAffiliation subValue : array){
 		IAffiliation value = subValue;
-		subList.add(value);
+		subList.add(value instanceof IModel ? ((IModel)value).primitiveAttributesMap() : value);
 		}
 		attributesMap.put("affiliations", subList);
 		}
