@@ -266,7 +266,6 @@ public class AbstractScoreboardList extends ApiObject implements IParsableModel,
             }
             copyObj.setMainScoresTitles(copyArray);
         }
-        copyObj.setMainScoresTitles(this.mainScoresTitles);
         array = this.gamestateScoresTitles;
         if (null != array) {
             String[] copyArray = new String[array.length];
@@ -276,7 +275,6 @@ public class AbstractScoreboardList extends ApiObject implements IParsableModel,
             }
             copyObj.setGamestateScoresTitles(copyArray);
         }
-        copyObj.setGamestateScoresTitles(this.gamestateScoresTitles);
         array = this.playByPlayScoresTitles;
         if (null != array) {
             String[] copyArray = new String[array.length];
@@ -286,7 +284,6 @@ public class AbstractScoreboardList extends ApiObject implements IParsableModel,
             }
             copyObj.setPlayByPlayScoresTitles(copyArray);
         }
-        copyObj.setPlayByPlayScoresTitles(this.playByPlayScoresTitles);
         array = this.extraScoresTitles;
         if (null != array) {
             String[] copyArray = new String[array.length];
@@ -296,17 +293,15 @@ public class AbstractScoreboardList extends ApiObject implements IParsableModel,
             }
             copyObj.setExtraScoresTitles(copyArray);
         }
-        copyObj.setExtraScoresTitles(this.extraScoresTitles);
         IAbstractScoreboard[] array1 = this.scores;
         if (null != array1) {
             IAbstractScoreboard[] copyArray = new IAbstractScoreboard[array1.length];
             for (int i = 0; i < array1.length; i++) {
                 IAbstractScoreboard subValue = array1[i];
-                copyArray[i] = subValue;
+                copyArray[i] = subValue instanceof IModel ? (IAbstractScoreboard)((IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setScores(copyArray);
         }
-        copyObj.setScores(this.scores);
 
         return (T) copyObj;
     }
@@ -393,7 +388,7 @@ public class AbstractScoreboardList extends ApiObject implements IParsableModel,
                         return false;
                     }
                 } else {
-                    if (!subThisValue.equals(subOtherValue)) {
+                    if (null == subThisValue ? null != subOtherValue : !subThisValue.equals(subOtherValue)) {
                         return false;
                     }
                 }
@@ -419,7 +414,7 @@ public class AbstractScoreboardList extends ApiObject implements IParsableModel,
                         return false;
                     }
                 } else {
-                    if (!subThisValue.equals(subOtherValue)) {
+                    if (null == subThisValue ? null != subOtherValue : !subThisValue.equals(subOtherValue)) {
                         return false;
                     }
                 }
@@ -445,7 +440,7 @@ public class AbstractScoreboardList extends ApiObject implements IParsableModel,
                         return false;
                     }
                 } else {
-                    if (!subThisValue.equals(subOtherValue)) {
+                    if (null == subThisValue ? null != subOtherValue : !subThisValue.equals(subOtherValue)) {
                         return false;
                     }
                 }
@@ -471,7 +466,7 @@ public class AbstractScoreboardList extends ApiObject implements IParsableModel,
                         return false;
                     }
                 } else {
-                    if (!subThisValue.equals(subOtherValue)) {
+                    if (null == subThisValue ? null != subOtherValue : !subThisValue.equals(subOtherValue)) {
                         return false;
                     }
                 }
@@ -499,7 +494,7 @@ public class AbstractScoreboardList extends ApiObject implements IParsableModel,
                         return false;
                     }
                 } else {
-                    if (!subThisValue1.equals(subOtherValue1)) {
+                    if (null == subThisValue1 ? null != subOtherValue1 : !subThisValue1.equals(subOtherValue1)) {
                         return false;
                     }
                 }
@@ -579,11 +574,11 @@ public class AbstractScoreboardList extends ApiObject implements IParsableModel,
 
         IAbstractScoreboard[] array1 = this.scores;
         if (null != array1 && array1.length > 0) {
-            // Score entries go into the list as the objects themselves, not as nested maps.
-            ArrayList<IAbstractScoreboard> jsonArray = new ArrayList<>();
+            // Score entries that are IModels go into the list as nested maps.
+            ArrayList<Object> jsonArray = new ArrayList<>();
             for (int i = 0; i < array1.length; i++) {
                 IAbstractScoreboard subValue = array1[i];
-                jsonArray.add(subValue);
+                jsonArray.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             map.put("scores", jsonArray);
         }
