@@ -149,21 +149,23 @@ public class AnchorAction extends AbstractAction implements IParsableModel, IAnc
 			final IAbstractAction[] copyArray = new IAbstractAction[this.failureActions.length];
 			for (int i = 0; i < this.failureActions.length; i++) {
 				final IAbstractAction subValue = this.failureActions[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setFailureActions(copyArray);
+		} else {
+			copyObj.setFailureActions( this.failureActions );
 		}
-		copyObj.setFailureActions( this.failureActions );
 
 		if ( this.sucessActions != null) {
 			final IAbstractAction[] copyArray = new IAbstractAction[this.sucessActions.length];
 			for (int i = 0; i < this.sucessActions.length; i++) {
 				final IAbstractAction subValue = this.sucessActions[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setSucessActions(copyArray);
+		} else {
+			copyObj.setSucessActions( this.sucessActions );
 		}
-		copyObj.setSucessActions( this.sucessActions );
 		copyObj.setAnchor( this.anchor );
 		return (T) copyObj;
 	}
@@ -212,7 +214,7 @@ public class AnchorAction extends AbstractAction implements IParsableModel, IAnc
 								if (selfValue instanceof IModel) {
 									if (!((IModel) selfValue).isEqualToObject(otherValue)) return false;
 								} else {
-									if (!selfValue.equals(otherValue)) return false;
+									if (!isEqual(selfValue, otherValue)) return false;
 								}
 							}
 						}
@@ -232,7 +234,7 @@ public class AnchorAction extends AbstractAction implements IParsableModel, IAnc
 								if (selfValue instanceof IModel) {
 									if (!((IModel) selfValue).isEqualToObject(otherValue)) return false;
 								} else {
-									if (!selfValue.equals(otherValue)) return false;
+									if (!isEqual(selfValue, otherValue)) return false;
 								}
 							}
 						}
@@ -271,7 +273,7 @@ public class AnchorAction extends AbstractAction implements IParsableModel, IAnc
 			for (int i = 0; i < failureActions.length; i++) {
 				final IAbstractAction subValue = failureActions[i];
 				if (subValue != null) {
-					array.add( subValue );
+					array.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 				} else {
 					array.add( null );
 				}
@@ -284,7 +286,7 @@ public class AnchorAction extends AbstractAction implements IParsableModel, IAnc
 			for (int i = 0; i < sucessActions.length; i++) {
 				final IAbstractAction subValue = sucessActions[i];
 				if (subValue != null) {
-					array.add( subValue );
+					array.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 				} else {
 					array.add( null );
 				}
