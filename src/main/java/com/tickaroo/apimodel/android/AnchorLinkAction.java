@@ -179,21 +179,23 @@ public class AnchorLinkAction extends UserAction implements IParsableModel, IAnc
 			final IAbstractAction[] copyArray = new IAbstractAction[this.failureActions.length];
 			for (int i = 0; i < this.failureActions.length; i++) {
 				final IAbstractAction subValue = this.failureActions[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setFailureActions(copyArray);
+		} else {
+			copyObj.setFailureActions( this.failureActions );
 		}
-		copyObj.setFailureActions( this.failureActions );
 
 		if ( this.sucessActions != null) {
 			final IAbstractAction[] copyArray = new IAbstractAction[this.sucessActions.length];
 			for (int i = 0; i < this.sucessActions.length; i++) {
 				final IAbstractAction subValue = this.sucessActions[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setSucessActions(copyArray);
+		} else {
+			copyObj.setSucessActions( this.sucessActions );
 		}
-		copyObj.setSucessActions( this.sucessActions );
 		copyObj.setTitle( this.title );
 		copyObj.setIcon( this.icon );
 		copyObj.setAnchor( this.anchor );
@@ -243,7 +245,7 @@ public class AnchorLinkAction extends UserAction implements IParsableModel, IAnc
 								if (selfValue instanceof IModel) {
 									if (!((IModel) selfValue).isEqualToObject(otherValue)) return false;
 								} else {
-									if (!selfValue.equals(otherValue)) return false;
+									if (!isEqual(selfValue, otherValue)) return false;
 								}
 							}
 						}
@@ -263,7 +265,7 @@ public class AnchorLinkAction extends UserAction implements IParsableModel, IAnc
 								if (selfValue instanceof IModel) {
 									if (!((IModel) selfValue).isEqualToObject(otherValue)) return false;
 								} else {
-									if (!selfValue.equals(otherValue)) return false;
+									if (!isEqual(selfValue, otherValue)) return false;
 								}
 							}
 						}
@@ -303,7 +305,7 @@ public class AnchorLinkAction extends UserAction implements IParsableModel, IAnc
 			for (int i = 0; i < failureActions.length; i++) {
 				final IAbstractAction subValue = failureActions[i];
 				if (subValue != null) {
-					array.add( subValue );
+					array.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 				} else {
 					array.add( null );
 				}
@@ -316,7 +318,7 @@ public class AnchorLinkAction extends UserAction implements IParsableModel, IAnc
 			for (int i = 0; i < sucessActions.length; i++) {
 				final IAbstractAction subValue = sucessActions[i];
 				if (subValue != null) {
-					array.add( subValue );
+					array.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 				} else {
 					array.add( null );
 				}
