@@ -149,7 +149,6 @@ public class ApiClient extends AbstractResource implements IParsableModel, IApiC
 			}
 			copyObj.setOrigins(copyArray);
 		}
-		copyObj.setOrigins( this.origins );
 		// A config that is not an IModel is not carried over, so the copy's config stays null.
 		if (this.config != null && this.config instanceof IModel) {
 				copyObj.setConfig( (IApiClientConfig)((IModel)this.config).deepCopy() );
@@ -194,7 +193,7 @@ public class ApiClient extends AbstractResource implements IParsableModel, IApiC
 								if ((Object) selfValue instanceof IModel) {
 									if (!((IModel) (Object) selfValue).isEqualToObject(otherValue)) return false;
 								} else {
-									if (!selfValue.equals(otherValue)) return false;
+									if (selfValue == null ? otherValue != null : !selfValue.equals(otherValue)) return false;
 								}
 							}
 						}
