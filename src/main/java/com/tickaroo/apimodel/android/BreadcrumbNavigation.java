@@ -112,11 +112,11 @@ public class BreadcrumbNavigation extends AbstractNavigation implements IParsabl
 			}
 		}
 		if (items != null) {
-			// the array is copied, its items are shared
+			// the array is copied, IModel items are deep-copied
 			INavigationItem[] copyArray = new INavigationItem[items.length];
 			for (int i = 0; i < items.length; i++) {
 				INavigationItem subValue = items[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (INavigationItem)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setItems(copyArray);
 		}
@@ -186,7 +186,7 @@ public class BreadcrumbNavigation extends AbstractNavigation implements IParsabl
 							return false;
 						}
 					} else {
-					if (val1.equals(otherVal1) == false) {
+					if (val1 == null ? otherVal1 != null : val1.equals(otherVal1) == false) {
 						return false;
 					}
 					}
@@ -210,13 +210,13 @@ public class BreadcrumbNavigation extends AbstractNavigation implements IParsabl
 			map.put("target_screen_config", ((IModel)this.targetScreenConfig).primitiveAttributesMap());
 		}
 		INavigationItem[] array = this.items;
-		// An empty array is left out of the map just like null. The items are added as they are,
-		// not turned into attribute maps, unlike target_screen_config.
+		// An empty array is left out of the map just like null. IModel items are turned into
+		// attribute maps, like target_screen_config.
 		if (array != null && array.length > 0) {
 			List<Object> list = new ArrayList<>();
 			for (int i = 0; i < array.length; i++) {
 				INavigationItem subValue = array[i];
-				list.add(subValue);
+				list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			map.put("items", list);
 		}
