@@ -158,8 +158,8 @@ public class ColToggleAction extends AbstractAction implements IParsableModel, I
     }
 
     /**
-     * Array elements are not deep-copied. The copy refers to the same action and state objects as
-     * this one.
+     * Array elements that are IModels are deep-copied, so the copy does not share action and
+     * state objects with this one.
      */
     @Override
     @SuppressWarnings("unchecked")
@@ -181,33 +181,36 @@ public class ColToggleAction extends AbstractAction implements IParsableModel, I
             for (int i = 0; i < failureActions.length; i++) {
                 IAbstractAction subValue = failureActions[i];
 
-                copyArray[i] = subValue;
+                copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setFailureActions(copyArray);
+        } else {
+            copyObj.setFailureActions(failureActions);
         }
-        copyObj.setFailureActions(failureActions);
         if (sucessActions != null) {
             IAbstractAction[] copyArray = new IAbstractAction[sucessActions.length];
 
             for (int i = 0; i < sucessActions.length; i++) {
                 IAbstractAction subValue = sucessActions[i];
 
-                copyArray[i] = subValue;
+                copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setSucessActions(copyArray);
+        } else {
+            copyObj.setSucessActions(sucessActions);
         }
-        copyObj.setSucessActions(sucessActions);
         if (states != null) {
             IColToggleState[] copyArray = new IColToggleState[states.length];
 
             for (int i = 0; i < states.length; i++) {
                 IColToggleState subValue = states[i];
 
-                copyArray[i] = subValue;
+                copyArray[i] = subValue instanceof IModel ? (IColToggleState)((IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setStates(copyArray);
+        } else {
+            copyObj.setStates(states);
         }
-        copyObj.setStates(states);
 
         copyObj.setDefaultState(defaultState);
 
@@ -296,7 +299,7 @@ public class ColToggleAction extends AbstractAction implements IParsableModel, I
                         return false;
                     }
                 } else {
-                    if (!value.equals(valueToCompare)) {
+                    if (value == null ? valueToCompare != null : !value.equals(valueToCompare)) {
                         return false;
                     }
                 }
@@ -321,7 +324,7 @@ public class ColToggleAction extends AbstractAction implements IParsableModel, I
                         return false;
                     }
                 } else {
-                    if (!value.equals(valueToCompare)) {
+                    if (value == null ? valueToCompare != null : !value.equals(valueToCompare)) {
                         return false;
                     }
                 }
@@ -346,7 +349,7 @@ public class ColToggleAction extends AbstractAction implements IParsableModel, I
                         return false;
                     }
                 } else {
-                    if (!value.equals(valueToCompare)) {
+                    if (value == null ? valueToCompare != null : !value.equals(valueToCompare)) {
                         return false;
                     }
                 }
@@ -362,8 +365,7 @@ public class ColToggleAction extends AbstractAction implements IParsableModel, I
 
     /**
      * Empty arrays are left out just like null ones, so this map cannot tell them apart, unlike
-     * the JSON output. Array elements are stored as the objects themselves; they are not turned
-     * into attribute maps.
+     * the JSON output. Array elements that are IModels are turned into attribute maps.
      */
     @Override
     public Map<String, Object> primitiveAttributesMap() {
@@ -394,7 +396,7 @@ public class ColToggleAction extends AbstractAction implements IParsableModel, I
             for (int i = 0; i < failureActions.length; i++) {
                 IAbstractAction subValue = failureActions[i];
 
-                arrayList.add(subValue);
+                arrayList.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             result.put("failure_actions", arrayList);
         }
@@ -403,7 +405,7 @@ public class ColToggleAction extends AbstractAction implements IParsableModel, I
             for (int i = 0; i < sucessActions.length; i++) {
                 IAbstractAction subValue = sucessActions[i];
 
-                arrayList.add(subValue);
+                arrayList.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             result.put("sucess_actions", arrayList);
         }
@@ -412,7 +414,7 @@ public class ColToggleAction extends AbstractAction implements IParsableModel, I
             for (int i = 0; i < states.length; i++) {
                 IColToggleState subValue = states[i];
 
-                arrayList.add(subValue);
+                arrayList.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             result.put("states", arrayList);
         }
