@@ -209,13 +209,13 @@ public class CommentEventRow extends AbstractEventRow implements IParsableModel,
             IAbstractAction[] actionsTemp = new IAbstractAction[actionsValue.length];
             for (int i = 0; i < actionsValue.length; i++) {
                 IAbstractAction subValue = actionsValue[i];
-                // elements are copied by reference
-                actionsTemp[i] = subValue;
+                // IModel elements are deep-copied
+                actionsTemp[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setActions(actionsTemp);
+        } else {
+            copyObj.setActions(actions);
         }
-
-        copyObj.setActions(actions);
         String[] appearanceValue = appearance;
         if (appearanceValue != null) {
             String[] appearanceTemp = new String[appearanceValue.length];
@@ -225,9 +225,9 @@ public class CommentEventRow extends AbstractEventRow implements IParsableModel,
                 appearanceTemp[i] = subValue;
             }
             copyObj.setAppearance(appearanceTemp);
+        } else {
+            copyObj.setAppearance(appearance);
         }
-
-        copyObj.setAppearance(appearance);
         IMenu menuValue = menu;
         if (menuValue != null && menuValue instanceof IModel) {
             copyObj.setMenu(((IModel) menuValue).<IMenu> deepCopy());
@@ -332,7 +332,7 @@ public class CommentEventRow extends AbstractEventRow implements IParsableModel,
                         return false;
                     }
                 } else {
-                    if (!subValue.equals(otherSubValue)) {
+                    if (subValue == null ? otherSubValue != null : !subValue.equals(otherSubValue)) {
                         return false;
                     }
                 }
@@ -357,7 +357,7 @@ public class CommentEventRow extends AbstractEventRow implements IParsableModel,
                         return false;
                     }
                 } else {
-                    if (!subValue.equals(otherSubValue)) {
+                    if (subValue == null ? otherSubValue != null : !subValue.equals(otherSubValue)) {
                         return false;
                     }
                 }
@@ -420,9 +420,9 @@ public class CommentEventRow extends AbstractEventRow implements IParsableModel,
             List<Object> subList = new ArrayList<Object>();
             for (int i = 0; i < actionsValue.length; i++) {
                 IAbstractAction subValue = actionsValue[i];
-                // Actions go into the list as the objects themselves, not as nested maps like ref,
-                // menu, ticker and comment.
-                subList.add(subValue);
+                // Actions that are IModels go into the list as nested maps, like ref, menu, ticker
+                // and comment.
+                subList.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             primitiveMap.put("actions", subList);
         }
