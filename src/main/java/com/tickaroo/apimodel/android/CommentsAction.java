@@ -175,24 +175,26 @@ _type = "Tik::ApiModel::CommentsAction";
     IAbstractAction[] copyArray = new IAbstractAction[array.length];
     for(int i=0; i< array.length; i++){
     IAbstractAction subValue = array[i];
-    IAbstractAction copySubObj = subValue;
+    IAbstractAction copySubObj = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
           copyArray[i] = copySubObj;
        }
     copyObj.setFailureActions(copyArray);
-       }
+       } else {
        copyObj.setFailureActions(failureActions);
+       }
   
     array = sucessActions;
     if(array != null){
     IAbstractAction[] copyArray = new IAbstractAction[array.length];
     for(int i=0; i< array.length; i++){
     IAbstractAction subValue = array[i];
-    IAbstractAction copySubObj = subValue;
+    IAbstractAction copySubObj = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
           copyArray[i] = copySubObj;
        }
     copyObj.setSucessActions(copyArray);
-       }
+       } else {
        copyObj.setSucessActions(sucessActions);
+       }
   copyObj.setSubtitle(subtitle);
   copyObj.setIconBackgroundColorType(iconBackgroundColorType);
     IAbstractRef obj = ref;
@@ -269,7 +271,7 @@ _type = "Tik::ApiModel::CommentsAction";
                     return false;
                 }
             } else {
-                if (!val1.equals(otherVal1)) {
+                if (val1 == null ? otherVal1 != null : !val1.equals(otherVal1)) {
                     return false;
                 }
             }
@@ -291,7 +293,7 @@ _type = "Tik::ApiModel::CommentsAction";
                     return false;
                 }
             } else {
-                if (!val1.equals(otherVal1)) {
+                if (val1 == null ? otherVal1 != null : !val1.equals(otherVal1)) {
                     return false;
                 }
             }
@@ -355,8 +357,8 @@ _type = "Tik::ApiModel::CommentsAction";
     List<Object> list = new ArrayList<>();
     for (int i = 0; i < array.length; i++) {
     IAbstractAction subValue = array[i];
-    // The action object itself goes into the list and is not turned into a map, unlike ref below.
-    list.add(subValue);
+    // An action that is an IModel is turned into its own map, like ref below.
+    list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
   }
     map.put("failure_actions",list);
     }            array = sucessActions;
@@ -364,7 +366,7 @@ _type = "Tik::ApiModel::CommentsAction";
     List<Object> list = new ArrayList<>();
     for (int i = 0; i < array.length; i++) {
     IAbstractAction subValue = array[i];
-    list.add(subValue);
+    list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
   }
     map.put("sucess_actions",list);
     }                 if(subtitle != null) {
