@@ -240,13 +240,13 @@ public class DefaultProfileHeader extends ApiObject implements IParsableModel,ID
     IProfileHeaderMetaInfo[] array = metaInfos;
     if (array != null)
     {
-      // The array is new, but its meta info objects are shared with the original, so changing one
-      // of them shows in both headers.
+      // The array is new, and meta info objects that are IModel are deep-copied; others are shared
+      // with the original.
       IProfileHeaderMetaInfo[] copyArray = new IProfileHeaderMetaInfo[array.length];
       for (int i = 0; i < array.length; ++i)
       {
         IProfileHeaderMetaInfo subValue = array[i];
-        copyArray[i] = subValue;
+        copyArray[i] = (subValue instanceof IModel) ? (IProfileHeaderMetaInfo)((IModel)subValue).deepCopy() : subValue;
       }
       copyObj.setMetaInfos(copyArray);
     }
@@ -336,7 +336,7 @@ public class DefaultProfileHeader extends ApiObject implements IParsableModel,ID
           if (!((IModel)metaInfo).isEqualToObject(otherMetaInfo))
             return false;
         }
-        else if (!metaInfo.equals(otherMetaInfo))
+        else if (metaInfo == null ? otherMetaInfo != null : !metaInfo.equals(otherMetaInfo))
           return false;
       }
     }
@@ -364,8 +364,7 @@ public class DefaultProfileHeader extends ApiObject implements IParsableModel,ID
 
     if (image != null)
     {
-      // image is flattened into its own map, while meta_infos entries below go into the list as
-      // the objects themselves.
+      // image is flattened into its own map, as are meta_infos entries below that are IModel.
       map.put("image", image.primitiveAttributesMap());
     }
 
@@ -385,7 +384,7 @@ public class DefaultProfileHeader extends ApiObject implements IParsableModel,ID
       for (int i = 0; i < array.length; ++i)
       {
         IProfileHeaderMetaInfo subValue = array[i];
-        list.add(subValue);
+        list.add((subValue instanceof IModel) ? ((IModel)subValue).primitiveAttributesMap() : subValue);
       }
       map.put("meta_infos", list);
     }
