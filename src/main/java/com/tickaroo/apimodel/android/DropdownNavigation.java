@@ -69,12 +69,12 @@ public class DropdownNavigation extends FlatNavigation implements IParsableModel
 					.deepCopy());
 		}
 		if (this.items != null) {
-			// Only the array is new. The copy holds the same item objects, so a change to an item
-			// shows in both.
+			// Items that are IModel are deep copied. Other items are shared with the copy.
 			INavigationItem[] copyArray = new INavigationItem[this.items.length];
 			for (int i = 0; i < this.items.length; i++) {
 				INavigationItem subValue = this.items[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (INavigationItem) ((IModel) subValue)
+						.deepCopy() : subValue;
 			}
 			copyObj.setItems(copyArray);
 		}
@@ -132,7 +132,7 @@ public class DropdownNavigation extends FlatNavigation implements IParsableModel
 						return false;
 					}
 				} else {
-					if (!arrayItemFirstObject.equals(arrayItemSecondObject)) {
+					if (arrayItemFirstObject == null ? arrayItemSecondObject != null : !arrayItemFirstObject.equals(arrayItemSecondObject)) {
 						return false;
 					}
 				}
@@ -147,8 +147,7 @@ public class DropdownNavigation extends FlatNavigation implements IParsableModel
 			map.put("_type", this._type);
 		}
 
-		// The config goes in as its own attribute map, but the items below go in as the objects
-		// themselves.
+		// The config and the items below go in as their own attribute maps.
 		if (this.targetScreenConfig != null) {
 			map.put("target_screen_config",
 					this.targetScreenConfig.primitiveAttributesMap());
@@ -160,7 +159,7 @@ public class DropdownNavigation extends FlatNavigation implements IParsableModel
 			ArrayList<Object> list = new ArrayList<Object>();
 			for (int i = 0; i < this.items.length; i++) {
 				INavigationItem subValue = this.items[i];
-				list.add(subValue);
+				list.add(subValue != null ? subValue.primitiveAttributesMap() : null);
 			}
 			map.put("items", list);
 		}
