@@ -174,14 +174,13 @@ public class DualScoreRow extends AbstractRow implements IParsableModel, IDualSc
 				copyObj.setRef((IAbstractRef) refvalue.deepCopy());
 			}
 		}
-		// A new array is built, but its elements are the same footnote instances. A change to a
-		// footnote is therefore visible in both the original and the copy.
+		// A new array is built and each footnote that is a model is deep-copied into it.
 		IRowFootnote[] footnotesvalue = footnotes;
 		if (footnotesvalue != null) {
 			IRowFootnote[] subvalueArr = new IRowFootnote[footnotesvalue.length];
 			for (int i = 0; i < footnotesvalue.length; i++) {
 				IRowFootnote subvalue = footnotesvalue[i];
-				subvalueArr[i] = subvalue;
+				subvalueArr[i] = subvalue instanceof IModel ? (IRowFootnote) ((IModel) subvalue).deepCopy() : subvalue;
 			}
 			copyObj.setFootnotes(subvalueArr);
 		}
@@ -296,7 +295,7 @@ public class DualScoreRow extends AbstractRow implements IParsableModel, IDualSc
 						return false;
 					}
 				} else {
-					if(!footnotesitemval.equals(otherfootnotesitemval)) {
+					if(footnotesitemval == null ? otherfootnotesitemval != null : !footnotesitemval.equals(otherfootnotesitemval)) {
 						return false;
 					}
 				}
@@ -324,7 +323,7 @@ public class DualScoreRow extends AbstractRow implements IParsableModel, IDualSc
 						return false;
 					}
 				} else {
-					if(!appearanceitemval.equals(otherappearanceitemval)) {
+					if(appearanceitemval == null ? otherappearanceitemval != null : !appearanceitemval.equals(otherappearanceitemval)) {
 						return false;
 					}
 				}
@@ -380,9 +379,8 @@ public class DualScoreRow extends AbstractRow implements IParsableModel, IDualSc
 			if (footnotes.length > 0) {
 				ArrayList<Object> subonbjectlist = new ArrayList<Object>();
 				for(IRowFootnote subobject : footnotes) {
-					// Footnotes go into the list as the objects themselves, not as their attribute
-					// maps as score1 and score2 are.
-					subonbjectlist.add(subobject);
+					// Footnotes go into the list as their attribute maps, as score1 and score2 do.
+					subonbjectlist.add(subobject instanceof IModel ? ((IModel) subobject).primitiveAttributesMap() : subobject);
 				}
 				map.put("footnotes", subonbjectlist);
 			}
