@@ -142,12 +142,12 @@ public class EmptyMessageAction
         if (_group != null) {r.put("_group", this._group);}
         r.put("_col", new Integer(this._col));
         // Empty arrays are left out, so null and zero-length arrays give the same map. The actions
-        // go in as objects, not as nested maps.
+        // that are IModels go in as nested maps.
         if (failureActions != null && failureActions.length > 0) {
             ArrayList<Object> list = new ArrayList<>();
             for (int i = 0; i < failureActions.length; i++) {
                 IAbstractAction subValue = failureActions[i];
-                list.add(subValue);
+                list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             r.put("failure_actions", list);
         }
@@ -155,7 +155,7 @@ public class EmptyMessageAction
             ArrayList<Object> list = new ArrayList<>();
             for (int i = 0; i < sucessActions.length; i++) {
                 IAbstractAction subValue = sucessActions[i];
-                list.add(subValue);
+                list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             r.put("sucess_actions", list);
         }
@@ -182,26 +182,24 @@ public class EmptyMessageAction
 				IAbstractAction subValue = failureActions[i];
 				IAbstractAction copySubValue; 
 
-					copySubValue = (IAbstractAction)subValue;
+					copySubValue = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 				copyArray[i] = copySubValue;
 		    }
 			copyObj.setFailureActions(copyArray);
 		}
 
-		copyObj.setFailureActions(failureActions);
 		if (sucessActions != null) {
 			IAbstractAction[] copyArray = new IAbstractAction[sucessActions.length];
 			for (int i = 0; i < sucessActions.length; i++) {
 				IAbstractAction subValue = sucessActions[i];
 				IAbstractAction copySubValue; 
 
-					copySubValue = (IAbstractAction)subValue;
+					copySubValue = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 				copyArray[i] = copySubValue;
 		    }
 			copyObj.setSucessActions(copyArray);
 		}
 
-		copyObj.setSucessActions(sucessActions);
 		copyObj.setTargetGroup(targetGroup);
 
 		// The item is copied through its own deepCopy, so the copy does not share the row.
@@ -279,7 +277,7 @@ public class EmptyMessageAction
 						if (!((IModel)valArrayElement).isEqualToObject(otherValArrayElement)) {
 							return false;
 						}
-					} else if (!valArrayElement.equals(otherValArrayElement)) {
+					} else if (valArrayElement == null ? otherValArrayElement != null : !valArrayElement.equals(otherValArrayElement)) {
 						return false;
 					}
 				}
@@ -303,7 +301,7 @@ public class EmptyMessageAction
 						if (!((IModel)valArrayElement).isEqualToObject(otherValArrayElement)) {
 							return false;
 						}
-					} else if (!valArrayElement.equals(otherValArrayElement)) {
+					} else if (valArrayElement == null ? otherValArrayElement != null : !valArrayElement.equals(otherValArrayElement)) {
 						return false;
 					}
 				}
