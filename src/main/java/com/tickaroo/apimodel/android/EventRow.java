@@ -335,11 +335,10 @@ public class EventRow extends AbstractEventRow implements IParsableModel, IEvent
             IAbstractAction[] copyArray = new IAbstractAction[actionsToCopy.length];
             for (int i = 0; i < actionsToCopy.length; i++) {
                 IAbstractAction subValue = actionsToCopy[i];
-                copyArray[i] = subValue;
+                copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setActions(copyArray);
         }
-        copyObj.setActions(actions);
         String[] appearanceToCopy = appearance;
         if (appearanceToCopy != null) {
             String[] copyArray = new String[appearanceToCopy.length];
@@ -349,7 +348,6 @@ public class EventRow extends AbstractEventRow implements IParsableModel, IEvent
             }
             copyObj.setAppearance(copyArray);
         }
-        copyObj.setAppearance(appearance);
         IMenu menuToCopy = menu;
         if (menuToCopy != null && menuToCopy instanceof IModel) {
             copyObj.setMenu((IMenu) menuToCopy.deepCopy());
@@ -365,11 +363,10 @@ public class EventRow extends AbstractEventRow implements IParsableModel, IEvent
             IAbstractAttribute[] copyArray = new IAbstractAttribute[attrsToCopy.length];
             for (int i = 0; i < attrsToCopy.length; i++) {
                 IAbstractAttribute subValue = attrsToCopy[i];
-                copyArray[i] = subValue;
+                copyArray[i] = subValue instanceof IModel ? (IAbstractAttribute)((IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setAttrs(copyArray);
         }
-        copyObj.setAttrs(attrs);
         IAbstractState stateToCopy = state;
         if (stateToCopy != null && stateToCopy instanceof IModel) {
             copyObj.setState((IAbstractState) stateToCopy.deepCopy());
@@ -384,21 +381,19 @@ public class EventRow extends AbstractEventRow implements IParsableModel, IEvent
             IRowMediaItem[] copyArray = new IRowMediaItem[mediaToCopy.length];
             for (int i = 0; i < mediaToCopy.length; i++) {
                 IRowMediaItem subValue = mediaToCopy[i];
-                copyArray[i] = subValue;
+                copyArray[i] = subValue instanceof IModel ? (IRowMediaItem)((IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setMedia(copyArray);
         }
-        copyObj.setMedia(media);
         IRowWebEmbedItem[] webEmbedsToCopy = webEmbeds;
         if (webEmbedsToCopy != null) {
             IRowWebEmbedItem[] copyArray = new IRowWebEmbedItem[webEmbedsToCopy.length];
             for (int i = 0; i < webEmbedsToCopy.length; i++) {
                 IRowWebEmbedItem subValue = webEmbedsToCopy[i];
-                copyArray[i] = subValue;
+                copyArray[i] = subValue instanceof IModel ? (IRowWebEmbedItem)((IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setWebEmbeds(copyArray);
         }
-        copyObj.setWebEmbeds(webEmbeds);
         copyObj.setMetaText(metaText);
         return (T) copyObj;
     }
@@ -514,7 +509,7 @@ public class EventRow extends AbstractEventRow implements IParsableModel, IEvent
                                     break cont;
                                 }
                             } else {
-                                if (actionValue.equals(otherActionValue) == false) {
+                                if (actionValue == null ? otherActionValue != null : actionValue.equals(otherActionValue) == false) {
                                     result = false;
                                     break cont;
                                 }
@@ -545,7 +540,7 @@ public class EventRow extends AbstractEventRow implements IParsableModel, IEvent
                                     break cont;
                                 }
                             } else {
-                                if (appearanceValue.equals(otherAppearanceValue) == false) {
+                                if (appearanceValue == null ? otherAppearanceValue != null : appearanceValue.equals(otherAppearanceValue) == false) {
                                     result = false;
                                     break cont;
                                 }
@@ -618,7 +613,7 @@ public class EventRow extends AbstractEventRow implements IParsableModel, IEvent
                                     break cont;
                                 }
                             } else {
-                                if (attrValue.equals(otherAttrValue) == false) {
+                                if (attrValue == null ? otherAttrValue != null : attrValue.equals(otherAttrValue) == false) {
                                     result = false;
                                     break cont;
                                 }
@@ -680,7 +675,7 @@ public class EventRow extends AbstractEventRow implements IParsableModel, IEvent
                                     break cont;
                                 }
                             } else {
-                                if (mediaValue.equals(otherMediaValue) == false) {
+                                if (mediaValue == null ? otherMediaValue != null : mediaValue.equals(otherMediaValue) == false) {
                                     result = false;
                                     break cont;
                                 }
@@ -709,7 +704,7 @@ public class EventRow extends AbstractEventRow implements IParsableModel, IEvent
                                     break cont;
                                 }
                             } else {
-                                if (webEmbedValue.equals(otherWebEmbedValue) == false) {
+                                if (webEmbedValue == null ? otherWebEmbedValue != null : webEmbedValue.equals(otherWebEmbedValue) == false) {
                                     result = false;
                                     break cont;
                                 }
@@ -753,8 +748,8 @@ public class EventRow extends AbstractEventRow implements IParsableModel, IEvent
         }
         map.put("_col", new Integer(_col));
         if (ref != null) {
-            // Nested single objects are turned into their own maps, but array elements go into the
-            // list as they are. A list can therefore hold model objects, not maps.
+            // Nested single objects are turned into their own maps, and so are array elements that
+            // are IModels.
             map.put("ref", ref.primitiveAttributesMap());
         }
         IAbstractAction[] actionArray = actions;
@@ -763,7 +758,7 @@ public class EventRow extends AbstractEventRow implements IParsableModel, IEvent
             ArrayList list = new ArrayList();
             for (int i = 0; i < actionArray.length; i++) {
                 IAbstractAction subValue = actionArray[i];
-                list.add(subValue);
+                list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             map.put("actions", list);
         }
@@ -793,7 +788,7 @@ public class EventRow extends AbstractEventRow implements IParsableModel, IEvent
             ArrayList list = new ArrayList();
             for (int i = 0; i < attrArray.length; i++) {
                 IAbstractAttribute subValue = attrArray[i];
-                list.add(subValue);
+                list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             map.put("attrs", list);
         }
@@ -811,7 +806,7 @@ public class EventRow extends AbstractEventRow implements IParsableModel, IEvent
             ArrayList list = new ArrayList();
             for (int i = 0; i < mediaArray.length; i++) {
                 IRowMediaItem subValue = mediaArray[i];
-                list.add(subValue);
+                list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             map.put("media", list);
         }
@@ -820,7 +815,7 @@ public class EventRow extends AbstractEventRow implements IParsableModel, IEvent
             ArrayList list = new ArrayList();
             for (int i = 0; i < webEmbedArray.length; i++) {
                 IRowWebEmbedItem subValue = webEmbedArray[i];
-                list.add(subValue);
+                list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             map.put("web_embeds", list);
         }
