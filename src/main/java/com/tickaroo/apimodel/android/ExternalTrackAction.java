@@ -159,13 +159,11 @@ public class ExternalTrackAction extends AbstractAction implements IParsableMode
       IAbstractAction[] newArray = new IAbstractAction[localvalueFailureActions.length];
       for (int i = 0; i < localvalueFailureActions.length; i++) {
         IAbstractAction localSubValueFailureActions = localvalueFailureActions[i];
-        newArray[i] = localSubValueFailureActions;
+        newArray[i] = localSubValueFailureActions instanceof IModel ? (IAbstractAction)((IModel)localSubValueFailureActions).deepCopy() : localSubValueFailureActions;
       }
       copyObj.setFailureActions(newArray);
     }
 
-    // copy primitive type failure_actions
-    copyObj.setFailureActions(failureActions);;
 
     // copy primitive array type sucessActions
     IAbstractAction[] localvalueSucessActions = sucessActions;
@@ -174,13 +172,11 @@ public class ExternalTrackAction extends AbstractAction implements IParsableMode
       IAbstractAction[] newArray = new IAbstractAction[localvalueSucessActions.length];
       for (int i = 0; i < localvalueSucessActions.length; i++) {
         IAbstractAction localSubValueSucessActions = localvalueSucessActions[i];
-        newArray[i] = localSubValueSucessActions;
+        newArray[i] = localSubValueSucessActions instanceof IModel ? (IAbstractAction)((IModel)localSubValueSucessActions).deepCopy() : localSubValueSucessActions;
       }
       copyObj.setSucessActions(newArray);
     }
 
-    // copy primitive type sucess_actions
-    copyObj.setSucessActions(sucessActions);;
 
     // copy primitive type provider
     copyObj.setProvider(this.provider);;
@@ -274,7 +270,7 @@ public class ExternalTrackAction extends AbstractAction implements IParsableMode
                             if (!((IModel)valueOfThisfailureActionsArray).isEqualToObject(valueOfOtherfailureActionsArray)) {
                               return false;
                             }
-                          } else if (!valueOfThisfailureActionsArray.equals(valueOfOtherfailureActionsArray)) {
+                          } else if (valueOfThisfailureActionsArray == null ? valueOfOtherfailureActionsArray != null : !valueOfThisfailureActionsArray.equals(valueOfOtherfailureActionsArray)) {
                             return false;
                           }
                         }
@@ -302,7 +298,7 @@ public class ExternalTrackAction extends AbstractAction implements IParsableMode
                               if (!((IModel)valueOfThissucessActionsArray).isEqualToObject(valueOfOthersucessActionsArray)) {
                                 return false;
                               }
-                            } else if (!valueOfThissucessActionsArray.equals(valueOfOthersucessActionsArray)) {
+                            } else if (valueOfThissucessActionsArray == null ? valueOfOthersucessActionsArray != null : !valueOfThissucessActionsArray.equals(valueOfOthersucessActionsArray)) {
                               return false;
                             }
                           }
@@ -367,7 +363,7 @@ public class ExternalTrackAction extends AbstractAction implements IParsableMode
       ArrayList<Object> primitiveAttributeList = new ArrayList<Object>();
       for (int i = 0; i < localvalueFailureActions.length; i++) {
         IAbstractAction localSubValueFailureActions = localvalueFailureActions[i];
-        primitiveAttributeList.add(localSubValueFailureActions);
+        primitiveAttributeList.add(localSubValueFailureActions instanceof IModel ? ((IModel)localSubValueFailureActions).primitiveAttributesMap() : localSubValueFailureActions);
       }
       map.put("failure_actions", primitiveAttributeList);
     }
@@ -377,7 +373,7 @@ public class ExternalTrackAction extends AbstractAction implements IParsableMode
       ArrayList<Object> primitiveAttributeList = new ArrayList<Object>();
       for (int i = 0; i < localvalueSucessActions.length; i++) {
         IAbstractAction localSubValueSucessActions = localvalueSucessActions[i];
-        primitiveAttributeList.add(localSubValueSucessActions);
+        primitiveAttributeList.add(localSubValueSucessActions instanceof IModel ? ((IModel)localSubValueSucessActions).primitiveAttributesMap() : localSubValueSucessActions);
       }
       map.put("sucess_actions", primitiveAttributeList);
     }
