@@ -81,7 +81,7 @@ public class FlatNavigation extends AbstractNavigation implements IParsableModel
     public <T extends IModel> T deepCopy() {
         FlatNavigation copyObj = new FlatNavigation();
         copyObj.set_type(_type);
-        // Only the screen config is deep-copied here.
+        // The screen config and the items that are IModels are deep-copied here.
         if (targetScreenConfig != null && targetScreenConfig instanceof IModel) {
             copyObj.setTargetScreenConfig((IScreenConfig) targetScreenConfig.deepCopy());
         }
@@ -89,11 +89,12 @@ public class FlatNavigation extends AbstractNavigation implements IParsableModel
             INavigationItem[] copyArray = new INavigationItem[items.length];
             for (int i0 = 0; i0 < items.length; i0++) {
                 INavigationItem subValue = items[i0];
-                copyArray[i0] = subValue;
+                copyArray[i0] = subValue instanceof IModel ? (INavigationItem) ((IModel) subValue).deepCopy() : subValue;
             }
             copyObj.setItems(copyArray);
+        } else {
+            copyObj.setItems(items);
         }
-        copyObj.setItems(items);
         return (T)copyObj;
     }
 
@@ -138,7 +139,7 @@ public class FlatNavigation extends AbstractNavigation implements IParsableModel
                         return false;
                     }
                 } else {
-                    if(!s1.equals(s2)){
+                    if(s1 == null ? s2 != null : !s1.equals(s2)){
                         return false;
                     }
                 }
@@ -158,13 +159,13 @@ public class FlatNavigation extends AbstractNavigation implements IParsableModel
         if (targetScreenConfig != null) {
             map.put("target_screen_config", targetScreenConfig.primitiveAttributesMap());
         }
-        // An empty array is omitted from the map, the same as null. Items are added as they are,
-        // not turned into attribute maps as target_screen_config is.
+        // An empty array is omitted from the map, the same as null. Items that are IModels are
+        // turned into attribute maps as target_screen_config is.
         if (items != null && items.length > 0) {
             List<Object> list1 = new ArrayList<>();
             for (int i0 = 0; i0 < items.length; i0++) {
                 INavigationItem subValue = items[i0];
-                list1.add(subValue);
+                list1.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             map.put("items", list1);
         }
