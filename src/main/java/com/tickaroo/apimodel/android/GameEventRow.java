@@ -272,7 +272,6 @@ public class GameEventRow extends AbstractRow implements IParsableModel, IGameEv
                 copyObj.setAppearance(copyList);
             }
         }
-        copyObj.setAppearance(appearance);
 		
         IAbstractState stateAbsVal = state;
         if (stateAbsVal!=null && (stateAbsVal instanceof IModel)) {
@@ -303,7 +302,6 @@ public class GameEventRow extends AbstractRow implements IParsableModel, IGameEv
                 copyObj.setIconAppearance(copyList);
             }
         }
-        copyObj.setIconAppearance(iconAppearance);
 	    {
 			String[] items = lineAppearance;
 			if (items != null) {
@@ -315,7 +313,6 @@ public class GameEventRow extends AbstractRow implements IParsableModel, IGameEv
                 copyObj.setLineAppearance(copyList);
             }
         }
-        copyObj.setLineAppearance(lineAppearance);
         
         return (T) copyObj;
     }
@@ -390,7 +387,7 @@ public class GameEventRow extends AbstractRow implements IParsableModel, IGameEv
 		 						if (!((IModel) (Object) item1).isEqualToObject(item2)) {
 				 						return false;
 				 					}
-				 				} else if (!item1.equals(item2)) {
+				 				} else if (item1 == null ? item2 != null : !item1.equals(item2)) {
 				 					return false;
 				 				}
 		 				}
@@ -443,7 +440,7 @@ public class GameEventRow extends AbstractRow implements IParsableModel, IGameEv
 		 						if (!((IModel) (Object) item7).isEqualToObject(item8)) {
 				 						return false;
 				 					}
-				 				} else if (!item7.equals(item8)) {
+				 				} else if (item7 == null ? item8 != null : !item7.equals(item8)) {
 				 					return false;
 				 				}
 		 				}
@@ -465,7 +462,7 @@ public class GameEventRow extends AbstractRow implements IParsableModel, IGameEv
 		 						if (!((IModel) (Object) item9).isEqualToObject(item10)) {
 				 						return false;
 				 					}
-				 				} else if (!item9.equals(item10)) {
+				 				} else if (item9 == null ? item10 != null : !item9.equals(item10)) {
 				 					return false;
 				 				}
 		 				}
