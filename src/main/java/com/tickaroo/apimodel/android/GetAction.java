@@ -139,24 +139,22 @@ public class GetAction extends AbstractAction implements IParsableModel, IGetAct
                IAbstractAction[] copyList= new IAbstractAction[items.length];
                 for (int i = 0; i< items.length; i++) {
                     IAbstractAction subVal = items[i];
-                    copyList[i]=subVal; 
+                    copyList[i]= subVal instanceof IModel ? (IAbstractAction)((IModel)subVal).deepCopy() : subVal; 
                 }
                 copyObj.setFailureActions(copyList);
             }
         }
-        copyObj.setFailureActions(failureActions);
         {
 			IAbstractAction[] items = sucessActions;
 			if (items != null) {
                IAbstractAction[] copyList= new IAbstractAction[items.length];
                 for (int i = 0; i< items.length; i++) {
                     IAbstractAction subVal = items[i];
-                    copyList[i]=subVal; 
+                    copyList[i]= subVal instanceof IModel ? (IAbstractAction)((IModel)subVal).deepCopy() : subVal; 
                 }
                 copyObj.setSucessActions(copyList);
             }
         }
-        copyObj.setSucessActions(sucessActions);
         
 		copyObj.setUrl(url);
         return (T) copyObj;
@@ -224,7 +222,7 @@ public class GetAction extends AbstractAction implements IParsableModel, IGetAct
 		 						if (!((IModel)item5).isEqualToObject(item6)) {
 				 						return false;
 				 					}
-				 				} else if (!item5.equals(item6)) {
+				 				} else if (item5 == null ? item6 != null : !item5.equals(item6)) {
 				 					return false;
 				 				}
 		 				}
@@ -247,7 +245,7 @@ public class GetAction extends AbstractAction implements IParsableModel, IGetAct
 		 						if (!((IModel)item7).isEqualToObject(item8)) {
 				 						return false;
 				 					}
-				 				} else if (!item7.equals(item8)) {
+				 				} else if (item7 == null ? item8 != null : !item7.equals(item8)) {
 				 					return false;
 				 				}
 		 				}
@@ -288,14 +286,14 @@ public class GetAction extends AbstractAction implements IParsableModel, IGetAct
 		map.put("_col",new Integer(_col));
 		
 		 IAbstractAction[] failureActionsVal = failureActions; 
-        // Empty arrays are left out, unlike in writeJsonAttributes. Elements are added as the
-        // action objects themselves, not converted into maps.
+        // Empty arrays are left out, unlike in writeJsonAttributes. Elements that are IModels
+        // are converted into maps.
         if ( failureActionsVal!=null && failureActionsVal.length> 0  ) {
 			IAbstractAction[] appnewescol = failureActionsVal;
              ArrayList<Object> primitiveslist = new  ArrayList<Object>();
               for (int i = 0; i<appnewescol.length; i++) {
                    IAbstractAction submodel = appnewescol[i];
-                    primitiveslist.add(submodel);
+                    primitiveslist.add(submodel instanceof IModel ? ((IModel)submodel).primitiveAttributesMap() : submodel);
                 }
               map.put("failure_actions",primitiveslist);
         } 		 IAbstractAction[] sucessActionsVal = sucessActions; 
@@ -304,7 +302,7 @@ public class GetAction extends AbstractAction implements IParsableModel, IGetAct
              ArrayList<Object> primitiveslist = new  ArrayList<Object>();
               for (int i = 0; i<appnewescol.length; i++) {
                    IAbstractAction submodel = appnewescol[i];
-                    primitiveslist.add(submodel);
+                    primitiveslist.add(submodel instanceof IModel ? ((IModel)submodel).primitiveAttributesMap() : submodel);
                 }
               map.put("sucess_actions",primitiveslist);
         } 		
