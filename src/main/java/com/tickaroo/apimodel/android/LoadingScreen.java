@@ -221,12 +221,13 @@ public class LoadingScreen extends com.tickaroo.apimodel.android.Screen implemen
             com.tickaroo.apimodel.IAbstractAction[] copyArray = new com.tickaroo.apimodel.IAbstractAction[actions.length];
             for (int i = 0; i < actions.length; i++) {
                 com.tickaroo.apimodel.IAbstractAction subValue = actions[i];
-                copyArray[i] = subValue;
+                copyArray[i] = subValue instanceof IModel ? (com.tickaroo.apimodel.IAbstractAction)((IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setActions(copyArray);
 
+        } else {
+            copyObj.setActions(actions);
         }
-        copyObj.setActions(actions);
 
         if (navigation!= null && navigation instanceof IModel) {
             copyObj.setNavigation((com.tickaroo.apimodel.IAbstractNavigation) ((com.tickaroo.sharedmodel.IModel)navigation).deepCopy());
@@ -240,23 +241,25 @@ public class LoadingScreen extends com.tickaroo.apimodel.android.Screen implemen
             com.tickaroo.apimodel.IAbstractRow[] copyArray = new com.tickaroo.apimodel.IAbstractRow[items.length];
             for (int i = 0; i < items.length; i++) {
                 com.tickaroo.apimodel.IAbstractRow subValue = items[i];
-                copyArray[i] = subValue;
+                copyArray[i] = subValue instanceof IModel ? (com.tickaroo.apimodel.IAbstractRow)((IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setItems(copyArray);
 
+        } else {
+            copyObj.setItems(items);
         }
-        copyObj.setItems(items);
 
         if (inputs != null) {
             com.tickaroo.apimodel.IAbstractInput[] copyArray = new com.tickaroo.apimodel.IAbstractInput[inputs.length];
             for (int i = 0; i < inputs.length; i++) {
                 com.tickaroo.apimodel.IAbstractInput subValue = inputs[i];
-                copyArray[i] = subValue;
+                copyArray[i] = subValue instanceof IModel ? (com.tickaroo.apimodel.IAbstractInput)((IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setInputs(copyArray);
 
+        } else {
+            copyObj.setInputs(inputs);
         }
-        copyObj.setInputs(inputs);
 
         return (T) copyObj;
     }
@@ -326,7 +329,7 @@ public class LoadingScreen extends com.tickaroo.apimodel.android.Screen implemen
                     if (!((IModel) thisArrayValue).isEqualToObject(otherArrayValue))
                         return false;
                 } else {
-                    if (!thisArrayValue.equals(otherArrayValue))
+                    if (thisArrayValue == null ? otherArrayValue != null : !thisArrayValue.equals(otherArrayValue))
                         return false;
                 }
             }
@@ -357,7 +360,7 @@ public class LoadingScreen extends com.tickaroo.apimodel.android.Screen implemen
                     if (!((IModel) thisArrayValue).isEqualToObject(otherArrayValue))
                         return false;
                 } else {
-                    if (!thisArrayValue.equals(otherArrayValue))
+                    if (thisArrayValue == null ? otherArrayValue != null : !thisArrayValue.equals(otherArrayValue))
                         return false;
                 }
             }
@@ -378,7 +381,7 @@ public class LoadingScreen extends com.tickaroo.apimodel.android.Screen implemen
                     if (!((IModel) thisArrayValue).isEqualToObject(otherArrayValue))
                         return false;
                 } else {
-                    if (!thisArrayValue.equals(otherArrayValue))
+                    if (thisArrayValue == null ? otherArrayValue != null : !thisArrayValue.equals(otherArrayValue))
                         return false;
                 }
             }
@@ -423,13 +426,13 @@ public class LoadingScreen extends com.tickaroo.apimodel.android.Screen implemen
             resultMap.put("desc", desc);
         }
 
-        // Null and empty arrays both leave the key out. Elements are added as they are, not turned
-        // into maps.
+        // Null and empty arrays both leave the key out. Elements that are IModels are turned into
+        // maps.
         if (actions != null && actions.length > 0) {
             List<Object> list = new ArrayList<>();
             for (int i = 0; i < actions.length; i++) {
                 com.tickaroo.apimodel.IAbstractAction subValue = actions[i];
-                    list.add(subValue);
+                    list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             resultMap.put("actions", list);
         }
@@ -446,7 +449,7 @@ public class LoadingScreen extends com.tickaroo.apimodel.android.Screen implemen
             List<Object> list = new ArrayList<>();
             for (int i = 0; i < items.length; i++) {
                 com.tickaroo.apimodel.IAbstractRow subValue = items[i];
-                    list.add(subValue);
+                    list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             resultMap.put("items", list);
         }
@@ -455,7 +458,7 @@ public class LoadingScreen extends com.tickaroo.apimodel.android.Screen implemen
             List<Object> list = new ArrayList<>();
             for (int i = 0; i < inputs.length; i++) {
                 com.tickaroo.apimodel.IAbstractInput subValue = inputs[i];
-                    list.add(subValue);
+                    list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             resultMap.put("inputs", list);
         }
