@@ -254,12 +254,13 @@ public class LocationMetaRow extends com.tickaroo.apimodel.android.AbstractRow i
             com.tickaroo.apimodel.IAbstractAction[] copyArray = new com.tickaroo.apimodel.IAbstractAction[actions.length];
             for (int i = 0; i < actions.length; i++) {
                 com.tickaroo.apimodel.IAbstractAction subValue = actions[i];
-                copyArray[i] = subValue;
+                copyArray[i] = subValue instanceof IModel ? (com.tickaroo.apimodel.IAbstractAction)((IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setActions(copyArray);
 
+        } else {
+            copyObj.setActions(actions);
         }
-        copyObj.setActions(actions);
 
         copyObj.setTitle(title);
 
@@ -329,7 +330,7 @@ public class LocationMetaRow extends com.tickaroo.apimodel.android.AbstractRow i
                     if (!((IModel) thisArrayValue).isEqualToObject(otherArrayValue))
                         return false;
                 } else {
-                    if (!thisArrayValue.equals(otherArrayValue))
+                    if (thisArrayValue == null ? otherArrayValue != null : !thisArrayValue.equals(otherArrayValue))
                         return false;
                 }
             }
@@ -394,7 +395,7 @@ public class LocationMetaRow extends com.tickaroo.apimodel.android.AbstractRow i
             List<Object> list = new ArrayList<>();
             for (int i = 0; i < actions.length; i++) {
                 com.tickaroo.apimodel.IAbstractAction subValue = actions[i];
-                    list.add(subValue);
+                    list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             resultMap.put("actions", list);
         }
