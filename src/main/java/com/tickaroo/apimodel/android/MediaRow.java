@@ -149,6 +149,9 @@ public class MediaRow extends AbstractRow implements IParsableModel, IMediaRow {
             IRowMediaItem[] copyArray = new IRowMediaItem[array.length];
             for (int i = 0; i < array.length; i++) { 
                 IRowMediaItem subValue = array[i];
+                if(subValue instanceof IModel){
+                    subValue = (IRowMediaItem)((IModel)subValue).deepCopy();
+                }
                 copyArray[i] = subValue;
             }
             copyObj.setItems(copyArray);
@@ -220,7 +223,7 @@ public class MediaRow extends AbstractRow implements IParsableModel, IMediaRow {
                 if(isSubRef instanceof IModel){
                 if(!((IModel)isSubRef).isEqualToObject(othersSubRef)){ return false; }
                 }else{
-                if(!isSubRef.equals(othersSubRef)){return false;}
+                if(isSubRef == null ? othersSubRef != null : !isSubRef.equals(othersSubRef)){return false;}
                 }
             }
         }
@@ -250,8 +253,8 @@ public class MediaRow extends AbstractRow implements IParsableModel, IMediaRow {
             List<Object> jsonOptSubList = new ArrayList<Object>();
             for(int i = 0; i < this.items.length; i++){
                 IRowMediaItem subItem = this.items[i];
-                // Items go in as they are, not converted to maps.
-                jsonOptSubList.add(subItem);
+                // Items that are IModels go in as their own maps.
+                jsonOptSubList.add(subItem instanceof IModel ? ((IModel)subItem).primitiveAttributesMap() : subItem);
             }
             jsonOptMap.put("items", jsonOptSubList);
         }
