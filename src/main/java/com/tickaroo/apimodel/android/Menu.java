@@ -85,8 +85,7 @@ public class Menu extends ApiObject implements IParsableModel, IMenu {
     
     /* Copyable Implementation */
     public <T extends IModel> T deepCopy(){
-        // The header is copied deeply, but the actions are not. The new array shares the same
-        // action instances with the original.
+        // The header and the actions that are IModels are copied deeply into a new array.
         Menu copyObj = new Menu();
         copyObj.set_type(this._type);
         IMenuHeader obj = this.header;
@@ -99,7 +98,7 @@ public class Menu extends ApiObject implements IParsableModel, IMenu {
             IMenuAction[] copyArray = new IMenuAction[array.length];
             for (int i = 0; i < array.length; i++) { 
                 IMenuAction subValue = array[i];
-                copyArray[i] = subValue;
+                copyArray[i] = subValue instanceof IModel ? (IMenuAction)((IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setItems(copyArray);
         }
@@ -143,7 +142,7 @@ public class Menu extends ApiObject implements IParsableModel, IMenu {
                 if(isSubRef instanceof IModel){
                 if(!((IModel)isSubRef).isEqualToObject(othersSubRef)){ return false; }
                 }else{
-                if(!isSubRef.equals(othersSubRef)){return false;}
+                if(isSubRef == null ? othersSubRef != null : !isSubRef.equals(othersSubRef)){return false;}
                 }
             }
         }
@@ -158,12 +157,12 @@ public class Menu extends ApiObject implements IParsableModel, IMenu {
             jsonOptMap.put("header", this.header.primitiveAttributesMap());
         }
         // An empty actions array is omitted here, though writeJsonAttributes still writes it.
-        // Actions are added as they are, not converted to maps.
+        // Actions that are IModels are nested as their own attribute maps.
         if(this.items != null && this.items.length > 0){
             List<Object> jsonOptSubList = new ArrayList<Object>();
             for(int i = 0; i < this.items.length; i++){
                 IMenuAction subItem = this.items[i];
-                jsonOptSubList.add(subItem);
+                jsonOptSubList.add(subItem instanceof IModel ? ((IModel)subItem).primitiveAttributesMap() : subItem);
             }
             jsonOptMap.put("items", jsonOptSubList);
         }
