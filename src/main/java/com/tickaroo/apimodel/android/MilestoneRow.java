@@ -101,12 +101,16 @@ public class MilestoneRow extends AbstractHighlightRow implements IMilestoneRow,
 			 copyObj.setRef((IAbstractRef)((IModel)this.ref).deepCopy());
 		}
 		if (this.items != null) {
-			// The array is new, but each element is the same item object as in the source.
-			// Changing an item therefore affects both rows.
+			// The array is new, and each element that implements IModel is deep-copied. Other
+			// elements are the same item object as in the source.
 			IAbstractHighlightItem[] copyArray = new IAbstractHighlightItem[this.items.length];
 			for (int i = 0; i < this.items.length; i++) {
 				IAbstractHighlightItem subValue = this.items[i];
-				copyArray[i] = (IAbstractHighlightItem)subValue;
+				if (subValue instanceof IModel) {
+					copyArray[i] = (IAbstractHighlightItem)((IModel)subValue).deepCopy();
+				} else {
+					copyArray[i] = (IAbstractHighlightItem)subValue;
+				}
 			}
 			copyObj.setItems(copyArray);
 		} else {
@@ -208,7 +212,7 @@ public class MilestoneRow extends AbstractHighlightRow implements IMilestoneRow,
 								return false;
 							}							
 						} else {
-							if (!subValue.equals(sub_otherValue)) {
+							if (subValue == null ? sub_otherValue != null : !subValue.equals(sub_otherValue)) {
 								return false;
 							}
 						}
@@ -251,11 +255,11 @@ public class MilestoneRow extends AbstractHighlightRow implements IMilestoneRow,
 		}
 		// property items
 		if (this.items != null && this.items.length > 0) {		 	 
-		 // Items are added as the objects themselves, not as their attribute maps, unlike ref.
+		 // Items that are IModels are added as their attribute maps, like ref.
 		 ArrayList<Object> arrayList = new ArrayList<Object>();
 		 for (int i = 0; i < this.items.length; i++) {
 			IAbstractHighlightItem subValue = this.items[i];
-		 	arrayList.add(subValue);
+		 	arrayList.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 		 }
 		 attrPropertiesMap.put("items", arrayList);
 		}
