@@ -232,21 +232,19 @@ public class MoreAction extends UserAction implements IParsableModel, IMoreActio
             for (int i = 0; i < failureActions.length; i++) {
                 IAbstractAction subValue = failureActions[i];
 
-                copyArray[i] = subValue;
+                copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setFailureActions(copyArray);
         }
-        copyObj.setFailureActions(failureActions);
         if (sucessActions != null) {
             IAbstractAction[] copyArray = new IAbstractAction[sucessActions.length];
             for (int i = 0; i < sucessActions.length; i++) {
                 IAbstractAction subValue = sucessActions[i];
 
-                copyArray[i] = subValue;
+                copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setSucessActions(copyArray);
         }
-        copyObj.setSucessActions(sucessActions);
         copyObj.setUrl(url);
         IAbstractRef sourceRef = deepRef;
         if (sourceRef != null && sourceRef instanceof IModel) {
@@ -348,7 +346,7 @@ public class MoreAction extends UserAction implements IParsableModel, IMoreActio
                             return false;
                         }
                     } else {
-                        if (!val.equals(otherVal)) {
+                        if (val == null ? otherVal != null : !val.equals(otherVal)) {
                             return false;
                         }
                     }
@@ -375,7 +373,7 @@ public class MoreAction extends UserAction implements IParsableModel, IMoreActio
                             return false;
                         }
                     } else {
-                        if (!val.equals(otherVal)) {
+                        if (val == null ? otherVal != null : !val.equals(otherVal)) {
                             return false;
                         }
                     }
@@ -462,7 +460,7 @@ public class MoreAction extends UserAction implements IParsableModel, IMoreActio
                 List list = new ArrayList();
                 for (int i = 0; i < array.length; i++) {
                     IAbstractAction subValue = array[i];
-                    list.add(subValue);
+                    list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
                 }
                 map.put("failure_actions", list);
             }
@@ -473,7 +471,7 @@ public class MoreAction extends UserAction implements IParsableModel, IMoreActio
                 List list = new ArrayList();
                 for (int i = 0; i < array.length; i++) {
                     IAbstractAction subValue = array[i];
-                    list.add(subValue);
+                    list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
                 }
                 map.put("sucess_actions", list);
             }
