@@ -175,11 +175,12 @@ public class MultiScoreRow extends ScoreRow implements IParsableModel, IMultiSco
             for (int i = 0; i < footnotes.length; i++) {
                 IRowFootnote subValue = footnotes[i];
 
-                copyArray[i] = subValue;
+                copyArray[i] = subValue instanceof IModel ? (IRowFootnote) ((IModel) subValue).deepCopy() : subValue;
             }
             copyObj.setFootnotes(copyArray);
+        } else {
+            copyObj.setFootnotes(footnotes);
         }
-        copyObj.setFootnotes(footnotes);
         if (appearance != null) {
             String[] copyArray = new String[appearance.length];
             for (int i = 0; i < appearance.length; i++) {
@@ -188,8 +189,9 @@ public class MultiScoreRow extends ScoreRow implements IParsableModel, IMultiSco
                 copyArray[i] = subValue;
             }
             copyObj.setAppearance(copyArray);
+        } else {
+            copyObj.setAppearance(appearance);
         }
-        copyObj.setAppearance(appearance);
         copyObj.setLocalId(localId);
         IMultiScoreboard sourceScore = score;
         if (sourceScore != null && sourceScore instanceof IModel) {
@@ -292,7 +294,7 @@ public class MultiScoreRow extends ScoreRow implements IParsableModel, IMultiSco
                             return false;
                         }
                     } else {
-                        if (!val.equals(otherVal)) {
+                        if (val == null ? otherVal != null : !val.equals(otherVal)) {
                             return false;
                         }
                     }
@@ -321,7 +323,7 @@ public class MultiScoreRow extends ScoreRow implements IParsableModel, IMultiSco
                             return false;
                         }
                     } else {
-                        if (!val.equals(otherVal)) {
+                        if (val == null ? otherVal != null : !val.equals(otherVal)) {
                             return false;
                         }
                     }
@@ -385,7 +387,7 @@ public class MultiScoreRow extends ScoreRow implements IParsableModel, IMultiSco
                 List list = new ArrayList();
                 for (int i = 0; i < array.length; i++) {
                     IRowFootnote subValue = array[i];
-                    list.add(subValue);
+                    list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
                 }
                 map.put("footnotes", list);
             }
