@@ -361,12 +361,11 @@ public class MultiScoreboard extends com.tickaroo.apimodel.android.AbstractScore
 			for (int i = 0; i < srcArray1.length; ++i)
 			{
 				com.tickaroo.apimodel.IAffiliation e = srcArray1[i];
-				copyArray[i] = e;
+				copyArray[i] = e instanceof com.tickaroo.sharedmodel.IModel ? (com.tickaroo.apimodel.IAffiliation)((com.tickaroo.sharedmodel.IModel)e).deepCopy() : e;
 			}
 			copyObj.setAffiliations(copyArray);
 		}
 
-		copyObj.setAffiliations(affiliations);
 		copyObj.setGroup(group);
 
 		com.tickaroo.apimodel.IOpponent opo1 = opponent1;
@@ -387,11 +386,10 @@ public class MultiScoreboard extends com.tickaroo.apimodel.android.AbstractScore
 			for (int i = 0; i < srcArray2.length; ++i)
 			{
 				com.tickaroo.apimodel.IScore e = srcArray2[i];
-				copyArray[i] = e;
+				copyArray[i] = e instanceof com.tickaroo.sharedmodel.IModel ? (com.tickaroo.apimodel.IScore)((com.tickaroo.sharedmodel.IModel)e).deepCopy() : e;
 			}
 			copyObj.setPlayByPlayScores(copyArray);
 		}
-		copyObj.setPlayByPlayScores(playByPlayScores);
 
 		com.tickaroo.apimodel.IScore[] srcArray3 = gamestateScores;
 		if (srcArray3 != null)
@@ -400,11 +398,10 @@ public class MultiScoreboard extends com.tickaroo.apimodel.android.AbstractScore
 			for (int i = 0; i < srcArray3.length; ++i)
 			{
 				com.tickaroo.apimodel.IScore e = srcArray3[i];
-				copyArray[i] = e;
+				copyArray[i] = e instanceof com.tickaroo.sharedmodel.IModel ? (com.tickaroo.apimodel.IScore)((com.tickaroo.sharedmodel.IModel)e).deepCopy() : e;
 			}
 			copyObj.setGamestateScores(copyArray);
 		}
-		copyObj.setGamestateScores(gamestateScores);
 
 		com.tickaroo.apimodel.IScore[] srcArray4 = mainScores;
 		if (srcArray4 != null)
@@ -413,11 +410,10 @@ public class MultiScoreboard extends com.tickaroo.apimodel.android.AbstractScore
 			for (int i = 0; i < srcArray4.length; ++i)
 			{
 				com.tickaroo.apimodel.IScore e = srcArray4[i];
-				copyArray[i] = e;
+				copyArray[i] = e instanceof com.tickaroo.sharedmodel.IModel ? (com.tickaroo.apimodel.IScore)((com.tickaroo.sharedmodel.IModel)e).deepCopy() : e;
 			}
 			copyObj.setMainScores(copyArray);
 		}
-		copyObj.setMainScores(mainScores);
 
 		com.tickaroo.apimodel.IScore[] srcArray5 = extraScores;
 		if (srcArray5 != null)
@@ -426,11 +422,10 @@ public class MultiScoreboard extends com.tickaroo.apimodel.android.AbstractScore
 			for (int i = 0; i < srcArray5.length; ++i)
 			{
 				com.tickaroo.apimodel.IScore e = srcArray5[i];
-				copyArray[i] = e;
+				copyArray[i] = e instanceof com.tickaroo.sharedmodel.IModel ? (com.tickaroo.apimodel.IScore)((com.tickaroo.sharedmodel.IModel)e).deepCopy() : e;
 			}
 			copyObj.setExtraScores(copyArray);
 		}
-		copyObj.setExtraScores(extraScores);
 
 		// The cast is unchecked; the caller's T must be a supertype of MultiScoreboard or the cast
 		// fails at the caller's use site.
@@ -580,7 +575,7 @@ public class MultiScoreboard extends com.tickaroo.apimodel.android.AbstractScore
 							}
 							else
 							{
-								if (!val9.equals(otherVal9))
+								if (val9 == null ? otherVal9 != null : !val9.equals(otherVal9))
 								{
 									return false;
 								}
@@ -650,7 +645,7 @@ public class MultiScoreboard extends com.tickaroo.apimodel.android.AbstractScore
 							}
 							else
 							{
-								if (!val14.equals(otherVal14))
+								if (val14 == null ? otherVal14 != null : !val14.equals(otherVal14))
 								{
 									return false;
 								}
@@ -690,7 +685,7 @@ public class MultiScoreboard extends com.tickaroo.apimodel.android.AbstractScore
 							}
 							else
 							{
-								if (!val16.equals(otherVal16))
+								if (val16 == null ? otherVal16 != null : !val16.equals(otherVal16))
 								{
 									return false;
 								}
@@ -730,7 +725,7 @@ public class MultiScoreboard extends com.tickaroo.apimodel.android.AbstractScore
 							}
 							else
 							{
-								if (!val18.equals(otherVal18))
+								if (val18 == null ? otherVal18 != null : !val18.equals(otherVal18))
 								{
 									return false;
 								}
@@ -768,7 +763,7 @@ public class MultiScoreboard extends com.tickaroo.apimodel.android.AbstractScore
 						}
 						else
 						{
-							if (!val20.equals(otherVal20))
+							if (val20 == null ? otherVal20 != null : !val20.equals(otherVal20))
 							{
 								return false;
 							}
@@ -826,16 +821,15 @@ public class MultiScoreboard extends com.tickaroo.apimodel.android.AbstractScore
 		// can mean null or empty.
 		if (affiliationsArray != null && affiliationsArray.length > 0)
 		{
-			java.util.ArrayList<com.tickaroo.apimodel.IAffiliation> affiliationsList = new java.util.ArrayList<>();
+			java.util.ArrayList<Object> affiliationsList = new java.util.ArrayList<>();
 
 			for (int i = 0; i < affiliationsArray.length; ++i)
 			{
 				com.tickaroo.apimodel.IAffiliation val21 = affiliationsArray[i];
-				affiliationsList.add(val21);
+				affiliationsList.add(val21 instanceof com.tickaroo.sharedmodel.IModel ? ((com.tickaroo.sharedmodel.IModel)val21).primitiveAttributesMap() : val21);
 			}
-			// List elements are the model objects themselves, not their attribute maps, unlike
-			// single nested objects such as "state". The list is new, but its elements are shared
-			// with this object.
+			// List elements that are IModels are stored as their attribute maps, like single
+			// nested objects such as "state".
 			map.put("affiliations", affiliationsList);
 		}
 		if (group != null)
@@ -854,48 +848,48 @@ public class MultiScoreboard extends com.tickaroo.apimodel.android.AbstractScore
 		com.tickaroo.apimodel.IScore[] playByPlayScoresArray = playByPlayScores;
 		if (playByPlayScoresArray != null && playByPlayScoresArray.length > 0)
 		{
-			java.util.ArrayList<com.tickaroo.apimodel.IScore> playByPlayScoresList = new java.util.ArrayList<>();
+			java.util.ArrayList<Object> playByPlayScoresList = new java.util.ArrayList<>();
 
 			for (int i = 0; i < playByPlayScoresArray.length; ++i)
 			{
 				com.tickaroo.apimodel.IScore val22 = playByPlayScoresArray[i];
-				playByPlayScoresList.add(val22);
+				playByPlayScoresList.add(val22 instanceof com.tickaroo.sharedmodel.IModel ? ((com.tickaroo.sharedmodel.IModel)val22).primitiveAttributesMap() : val22);
 			}
 			map.put("play_by_play_scores", playByPlayScoresList);
 		}
 		com.tickaroo.apimodel.IScore[] gamestateScoresArray = gamestateScores;
 		if (gamestateScoresArray != null && gamestateScoresArray.length > 0)
 		{
-			java.util.ArrayList<com.tickaroo.apimodel.IScore> gamestateScoresList = new java.util.ArrayList<>();
+			java.util.ArrayList<Object> gamestateScoresList = new java.util.ArrayList<>();
 
 			for (int i = 0; i < gamestateScoresArray.length; ++i)
 			{
 				com.tickaroo.apimodel.IScore val23 = gamestateScoresArray[i];
-				gamestateScoresList.add(val23);
+				gamestateScoresList.add(val23 instanceof com.tickaroo.sharedmodel.IModel ? ((com.tickaroo.sharedmodel.IModel)val23).primitiveAttributesMap() : val23);
 			}
 			map.put("gamestate_scores", gamestateScoresList);
 		}
 		com.tickaroo.apimodel.IScore[] mainScoresArray = mainScores;
 		if (mainScoresArray != null && mainScoresArray.length > 0)
 		{
-			java.util.ArrayList<com.tickaroo.apimodel.IScore> mainScoresList = new java.util.ArrayList<>();
+			java.util.ArrayList<Object> mainScoresList = new java.util.ArrayList<>();
 
 			for (int i = 0; i < mainScoresArray.length; ++i)
 			{
 				com.tickaroo.apimodel.IScore val24 = mainScoresArray[i];
-				mainScoresList.add(val24);
+				mainScoresList.add(val24 instanceof com.tickaroo.sharedmodel.IModel ? ((com.tickaroo.sharedmodel.IModel)val24).primitiveAttributesMap() : val24);
 			}
 			map.put("main_scores", mainScoresList);
 		}
 		com.tickaroo.apimodel.IScore[] extraScoresArray = extraScores;
 		if (extraScoresArray != null && extraScoresArray.length > 0)
 		{
-			java.util.ArrayList<com.tickaroo.apimodel.IScore> extraScoresList = new java.util.ArrayList<>();
+			java.util.ArrayList<Object> extraScoresList = new java.util.ArrayList<>();
 
 			for (int i = 0; i < extraScoresArray.length; ++i)
 			{
 				com.tickaroo.apimodel.IScore val25 = extraScoresArray[i];
-				extraScoresList.add(val25);
+				extraScoresList.add(val25 instanceof com.tickaroo.sharedmodel.IModel ? ((com.tickaroo.sharedmodel.IModel)val25).primitiveAttributesMap() : val25);
 			}
 			map.put("extra_scores", extraScoresList);
 		}
