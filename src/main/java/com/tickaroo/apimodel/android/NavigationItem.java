@@ -271,7 +271,7 @@ public class NavigationItem extends ApiObject implements IParsableModel, INaviga
 					if (!((IModel) (Object) val_2).isEqualToObject(otherVal_2)) {
 						return false;
 					}
-				} else if (!val_2.equals(otherVal_2)) {
+				} else if (val_2 == null ? otherVal_2 != null : !val_2.equals(otherVal_2)) {
 					return false;
 				}
 			}
