@@ -233,7 +233,7 @@ public class Organization extends AbstractResource implements IParsableModel, IO
               return false;
             }
           } else {
-             if(!v.equals(ov)) {
+             if(v == null ? ov != null : !v.equals(ov)) {
               return false;
              }
           }
