@@ -104,8 +104,8 @@ public class OrganizationList extends AbstractResourceList implements IParsableM
 	
   /**
    * Each array is replaced by a new one of the same length, so either object's arrays can be
-   * modified without affecting the other. The element objects are assigned, so both lists refer to
-   * the same ones.
+   * modified without affecting the other. Elements that are IModel instances are deep-copied as
+   * well, so both lists refer to separate ones.
    */
   @SuppressWarnings("unchecked")
   @Override
@@ -118,6 +118,9 @@ public class OrganizationList extends AbstractResourceList implements IParsableM
         IOrganization[] copyArray = new IOrganization[array.length];
         for(int i=0;i<array.length;i++) {
           IOrganization subValue = array[i];
+          if(subValue instanceof IModel) {
+            subValue = (IOrganization) ((IModel) subValue).deepCopy();
+          }
           copyArray[i] = subValue;
         }
         copyObj.setItems(copyArray);
@@ -129,6 +132,9 @@ public class OrganizationList extends AbstractResourceList implements IParsableM
         IUserPermission[] copyArray = new IUserPermission[array.length];
         for(int i=0;i<array.length;i++) {
           IUserPermission subValue = array[i];
+          if(subValue instanceof IModel) {
+            subValue = (IUserPermission) ((IModel) subValue).deepCopy();
+          }
           copyArray[i] = subValue;
         }
         copyObj.setUserPermissions(copyArray);
@@ -178,7 +184,7 @@ public class OrganizationList extends AbstractResourceList implements IParsableM
               return false;
             }
           } else {
-             if(!v.equals(ov)) {
+             if(v == null ? ov != null : !v.equals(ov)) {
               return false;
              }
           }
@@ -203,7 +209,7 @@ public class OrganizationList extends AbstractResourceList implements IParsableM
               return false;
             }
           } else {
-             if(!v.equals(ov)) {
+             if(v == null ? ov != null : !v.equals(ov)) {
               return false;
              }
           }
@@ -227,7 +233,7 @@ public class OrganizationList extends AbstractResourceList implements IParsableM
         ArrayList list = new ArrayList();
         for(int i = 0; i < array.length; i++) {
           IOrganization v = array[i];
-          list.add(v);
+          list.add(v instanceof IModel ? ((IModel)v).primitiveAttributesMap() : v);
         }
         map.put("items", list);
       }
@@ -238,7 +244,7 @@ public class OrganizationList extends AbstractResourceList implements IParsableM
         ArrayList list = new ArrayList();
         for(int i = 0; i < array.length; i++) {
           IUserPermission v = array[i];
-          list.add(v);
+          list.add(v instanceof IModel ? ((IModel)v).primitiveAttributesMap() : v);
         }
         map.put("user_permissions", list);
       }
