@@ -76,13 +76,13 @@ public class OrganizationUserList extends AbstractResourceList implements IParsa
 
 		copyObj.set_type(this._type);
 
-		// The array is new, but its elements are copied by reference, so the copy and the original
-		// share the same user objects.
+		// The array is new, and each element that is a model is deep-copied, so the copy and the
+		// original do not share user objects.
 		if(this.items != null) {
 			IOrganizationUser[] copyArray = new IOrganizationUser[this.items.length];
 			for (int index = 0; index < this.items.length; index++) {
 				IOrganizationUser value = this.items[index];
-				copyArray[index] = value;
+				copyArray[index] = value instanceof IModel ? (IOrganizationUser) ((IModel) value).<IModel>deepCopy() : value;
 			}
 			copyObj.setItems(copyArray);
 		}
@@ -124,7 +124,7 @@ public class OrganizationUserList extends AbstractResourceList implements IParsa
 							if (!((IModel) value1).isEqualToObject(value2)) {
 								return false;
 							}
-						} else if (!value1.equals(value2)) {
+						} else if (value1 == null ? value2 != null : !value1.equals(value2)) {
 							return false;
 						}
 					}
@@ -144,12 +144,12 @@ public class OrganizationUserList extends AbstractResourceList implements IParsa
 		}
 
 		// Unlike writeJsonAttributes, an empty array also leaves the key out, so null and empty
-		// items give the same map. The list holds the user objects themselves, not their maps.
+		// items give the same map. Users that are IModels go in as their maps.
 		if (this.items != null && this.items.length > 0) {
-			List<IOrganizationUser> list = new ArrayList<>();
+			List<Object> list = new ArrayList<>();
 			for (int index = 0; index < this.items.length; index++) {
 				IOrganizationUser value = this.items[index];
-				list.add(value);
+				list.add(value instanceof IModel ? ((IModel)value).primitiveAttributesMap() : value);
 			}
 			map.put("items", list);
 		}
