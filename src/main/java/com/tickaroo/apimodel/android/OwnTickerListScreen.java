@@ -198,18 +198,18 @@ public class OwnTickerListScreen extends Screen implements IParsableModel, IOwnT
       if(actionsArray != null) {
          IAbstractAction[] copyArray = new IAbstractAction[actionsArray.length];
 
-         // array elements are copied by reference
+         // IModel array elements are deep-copied
          for(int j = 0; j < actionsArray.length; ++j) {
             IAbstractAction subValue = actionsArray[j];
-            IAbstractAction copyValue = subValue;
+            IAbstractAction copyValue = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 
             copyArray[j] = copyValue;
          }
 
          copyObj.setActions(copyArray);
+      } else {
+         copyObj.setActions(this.actions);
       }
-
-      copyObj.setActions(this.actions);
       IAbstractNavigation navigationValue = this.navigation;
       if(navigationValue != null && navigationValue instanceof IModel) {
          copyObj.setNavigation((IAbstractNavigation) ((IModel)navigationValue).<T>deepCopy());
@@ -226,30 +226,30 @@ public class OwnTickerListScreen extends Screen implements IParsableModel, IOwnT
 
          for(int j = 0; j < itemsArray.length; ++j) {
             IAbstractRow subValue = itemsArray[j];
-            IAbstractRow copyValue = subValue;
+            IAbstractRow copyValue = subValue instanceof IModel ? (IAbstractRow)((IModel)subValue).deepCopy() : subValue;
 
             copyArray[j] = copyValue;
          }
 
          copyObj.setItems(copyArray);
+      } else {
+         copyObj.setItems(this.items);
       }
-
-      copyObj.setItems(this.items);
       IAbstractInput[] inputsArray = this.inputs;
       if(inputsArray != null) {
          IAbstractInput[] copyArray = new IAbstractInput[inputsArray.length];
 
          for(int j = 0; j < inputsArray.length; ++j) {
             IAbstractInput subValue = inputsArray[j];
-            IAbstractInput copyValue = subValue;
+            IAbstractInput copyValue = subValue instanceof IModel ? (IAbstractInput)((IModel)subValue).deepCopy() : subValue;
 
             copyArray[j] = copyValue;
          }
 
          copyObj.setInputs(copyArray);
+      } else {
+         copyObj.setInputs(this.inputs);
       }
-
-      copyObj.setInputs(this.inputs);
       return (T)copyObj;
    }
 
@@ -336,7 +336,7 @@ public class OwnTickerListScreen extends Screen implements IParsableModel, IOwnT
                                           if(!ds.isEqualToObject($otherVal5)) {
                                              return false;
                                           }
-                                       } else if(!$val5.equals($otherVal5)) {
+                                       } else if($val5 == null ? $otherVal5 != null : !$val5.equals($otherVal5)) {
                                           return false;
                                        }
                                     }
@@ -372,7 +372,7 @@ public class OwnTickerListScreen extends Screen implements IParsableModel, IOwnT
                                                    if(!ds.isEqualToObject($otherVal8)) {
                                                       return false;
                                                    }
-                                                } else if(!$val8.equals($otherVal8)) {
+                                                } else if($val8 == null ? $otherVal8 != null : !$val8.equals($otherVal8)) {
                                                    return false;
                                                 }
                                              }
@@ -394,7 +394,7 @@ public class OwnTickerListScreen extends Screen implements IParsableModel, IOwnT
                                                       if(!ds.isEqualToObject($otherVal8)) {
                                                          return false;
                                                       }
-                                                   } else if(!$val8.equals($otherVal8)) {
+                                                   } else if($val8 == null ? $otherVal8 != null : !$val8.equals($otherVal8)) {
                                                       return false;
                                                    }
                                                 }
@@ -423,8 +423,8 @@ public class OwnTickerListScreen extends Screen implements IParsableModel, IOwnT
    }
 
    /**
-    * Nested objects become their own maps, but array elements go into the lists as the objects
-    * themselves, not as maps. A HashMap keeps no key order.
+    * Nested objects become their own maps, and so do array elements that are IModels. A
+    * HashMap keeps no key order.
     */
    @Override
    public Map<String, Object> primitiveAttributesMap() {
@@ -465,7 +465,7 @@ public class OwnTickerListScreen extends Screen implements IParsableModel, IOwnT
             IAbstractAction tmpattr = tmpActions[i];
             IAbstractAction obj = tmpattr;
 
-            tmpActionsList.add(obj);
+            tmpActionsList.add(obj instanceof IModel ? ((IModel)obj).primitiveAttributesMap() : obj);
          }
 
          map.put("actions", tmpActionsList);
@@ -487,7 +487,7 @@ public class OwnTickerListScreen extends Screen implements IParsableModel, IOwnT
             IAbstractRow tmpattr = tmpItems[i];
             IAbstractRow obj = tmpattr;
 
-            tmpItemsList.add(obj);
+            tmpItemsList.add(obj instanceof IModel ? ((IModel)obj).primitiveAttributesMap() : obj);
          }
 
          map.put("items", tmpItemsList);
@@ -501,7 +501,7 @@ public class OwnTickerListScreen extends Screen implements IParsableModel, IOwnT
             IAbstractInput tmpattr = tmpInputs[i];
             IAbstractInput obj = tmpattr;
 
-            tmpInputsList.add(obj);
+            tmpInputsList.add(obj instanceof IModel ? ((IModel)obj).primitiveAttributesMap() : obj);
          }
 
          map.put("inputs", tmpInputsList);
