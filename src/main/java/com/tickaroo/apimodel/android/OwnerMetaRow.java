@@ -171,11 +171,11 @@ public class OwnerMetaRow extends AbstractRow implements IParsableModel, IOwnerM
 
     final IProfileHeaderMetaInfo[] array = this.metaInfos;
     if (array != null) {
-      // The array itself is new, but it holds the same meta info instances as this row.
+      // The array itself is new, and each IModel meta info in it is a deep copy.
       IProfileHeaderMetaInfo[] copyArray = new IProfileHeaderMetaInfo[array.length];
       for (int i=0; i<array.length; i++) {
         IProfileHeaderMetaInfo subValue = array[i];
-        copyArray[i] = subValue;
+        copyArray[i] = subValue instanceof IModel ? (IProfileHeaderMetaInfo) ((IModel) subValue).deepCopy() : subValue;
       }
 
       copyObj.setMetaInfos(copyArray);
@@ -255,7 +255,7 @@ public class OwnerMetaRow extends AbstractRow implements IParsableModel, IOwnerM
                 return false;
               }
             } else {
-              if (!metaInfoValue.equals((Object) otherMetaInfoValue)) {
+              if (metaInfoValue == null ? otherMetaInfoValue != null : !metaInfoValue.equals((Object) otherMetaInfoValue)) {
                 return false;
               }
             }
@@ -300,8 +300,8 @@ public class OwnerMetaRow extends AbstractRow implements IParsableModel, IOwnerM
       for (int i = 0; i < array.length; i++) {
         IProfileHeaderMetaInfo subValue = array[i];
 
-        // Meta infos go into the list as they are, not as maps, unlike ref and owner.
-        list.add(subValue);
+        // Meta infos go into the list as maps, like ref and owner.
+        list.add(subValue != null ? subValue.primitiveAttributesMap() : null);
       }
       hash.put("meta_infos", list);
     }
