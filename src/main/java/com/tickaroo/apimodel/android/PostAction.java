@@ -168,13 +168,12 @@ public class PostAction extends UserAction implements IParsableModel, IPostActio
 				IAbstractAction subValue = array[i];
 				
 		
-					copyArray[i] = subValue; 
+					copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue; 
 				
 			}
 			copyObj.setFailureActions(copyArray);
 		}
 	}
-	   copyObj.setFailureActions(this.failureActions);
 	{
 		IAbstractAction[] array = this.sucessActions;
 		if(array != null){
@@ -183,13 +182,12 @@ public class PostAction extends UserAction implements IParsableModel, IPostActio
 				IAbstractAction subValue = array[i];
 				
 		
-					copyArray[i] = subValue; 
+					copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue; 
 				
 			}
 			copyObj.setSucessActions(copyArray);
 		}
 	}
-	   copyObj.setSucessActions(this.sucessActions);
 	   copyObj.setUrl(this.url);
 		 // data is copied deeply only when it implements IModel; otherwise the copy keeps null for
 		 // it.
@@ -278,7 +276,7 @@ public class PostAction extends UserAction implements IParsableModel, IPostActio
 		   	
 		   				} else {
 		       		 
-		       				if (!thisValue1.equals(otherValue1)) {
+		       				if (thisValue1 == null ? otherValue1 != null : !thisValue1.equals(otherValue1)) {
 		        				return false;
 		        			}
 		        	
@@ -312,7 +310,7 @@ public class PostAction extends UserAction implements IParsableModel, IPostActio
 		   	
 		   				} else {
 		       		 
-		       				if (!thisValue2.equals(otherValue2)) {
+		       				if (thisValue2 == null ? otherValue2 != null : !thisValue2.equals(otherValue2)) {
 		        				return false;
 		        			}
 		        	
@@ -370,14 +368,13 @@ public class PostAction extends UserAction implements IParsableModel, IPostActio
 		{
 			IAbstractAction[] array = this.failureActions;
 		    // Empty arrays are left out of the map, unlike the JSON output, so null and empty look
-		    // the same here. Elements go into the list as the action objects themselves, not as
-		    // attribute maps.
+		    // the same here. Elements that are IModels go into the list as attribute maps.
 		    if(array != null && array.length >0){
-		    	ArrayList<IAbstractAction> list = new ArrayList<IAbstractAction>();
+		    	ArrayList<Object> list = new ArrayList<Object>();
 		    	for(int i =0;i<array.length;i++){
 		    	   IAbstractAction subValue = array[i];
 		    	 
-		    	   list.add(subValue); 
+		    	   list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue); 
 		    		
 		    	}
 		    	map.put("failure_actions",list);
@@ -386,11 +383,11 @@ public class PostAction extends UserAction implements IParsableModel, IPostActio
 		{
 			IAbstractAction[] array = this.sucessActions;
 		    if(array != null && array.length >0){
-		    	ArrayList<IAbstractAction> list = new ArrayList<IAbstractAction>();
+		    	ArrayList<Object> list = new ArrayList<Object>();
 		    	for(int i =0;i<array.length;i++){
 		    	   IAbstractAction subValue = array[i];
 		    	 
-		    	   list.add(subValue); 
+		    	   list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue); 
 		    		
 		    	}
 		    	map.put("sucess_actions",list);
