@@ -201,14 +201,17 @@ public class ProfileRow extends AbstractRow implements IParsableModel, IProfileR
 			copyObj.setImage((IImage)((IModel)imageValue).deepCopy());
 		}
 		copyObj.setIcon(icon);
-		// The array is new, but its elements are the same meta info objects. Changing one through
-		// the copy changes the original.
+		// The array is new, and meta info elements that are models are deep-copied as well.
 		IProfileHeaderMetaInfo[] array0 = metaInfos;
 		if (array0 != null) {
 			IProfileHeaderMetaInfo[] copyArray0 = new IProfileHeaderMetaInfo[array0.length];
 			for (int i0 = 0; i0 < array0.length; i0++) {
 				IProfileHeaderMetaInfo subValue0 = array0[i0];
-				copyArray0[i0] = (IProfileHeaderMetaInfo)subValue0;
+				if (subValue0 instanceof IModel) {
+					copyArray0[i0] = (IProfileHeaderMetaInfo)((IModel)subValue0).deepCopy();
+				} else {
+					copyArray0[i0] = (IProfileHeaderMetaInfo)subValue0;
+				}
 			}
 			copyObj.setMetaInfos(copyArray0);
 		}
@@ -325,7 +328,7 @@ public class ProfileRow extends AbstractRow implements IParsableModel, IProfileR
 																					break;
 																				}
 																			} else {
-																				if (!subAttr11.equals(subObjAttr11)) {
+																				if (subAttr11 == null ? subObjAttr11 != null : !subAttr11.equals(subObjAttr11)) {
 																					result = false;
 																					break;
 																				}
@@ -391,10 +394,12 @@ public class ProfileRow extends AbstractRow implements IParsableModel, IProfileR
 			ArrayList<Object> list11 = new ArrayList<Object>();
 			for (int i11 = 0; i11 < array11.length; i11++) {
 				IProfileHeaderMetaInfo subValue11 = array11[i11];
-				// Elements go in as the meta info objects themselves, not as their
-				// primitiveAttributesMap like ref and image. The map therefore holds model objects
-				// under this key.
-				list11.add(subValue11);
+				// Model elements go in as their primitiveAttributesMap, like ref and image.
+				if (subValue11 instanceof IModel) {
+					list11.add(((IModel)subValue11).primitiveAttributesMap());
+				} else {
+					list11.add(subValue11);
+				}
 			}
 			result.put("meta_infos", list11);
 		}
