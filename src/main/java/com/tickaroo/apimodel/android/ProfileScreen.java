@@ -216,10 +216,10 @@ public class ProfileScreen extends Screen implements IParsableModel,IProfileScre
 			IAbstractAction[] copyArray = new IAbstractAction[actionsArray.length];
 			for (int i = 0; i < actionsArray.length; i++) {
 				IAbstractAction subValue = actionsArray[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setActions(copyArray);
-		}		copyObj.setActions(this.actions);
+		}
 		IAbstractNavigation navigationValue = this.navigation;
 		if (navigationValue != null && navigationValue instanceof IModel) {
 			copyObj.setNavigation((IAbstractNavigation)navigationValue.deepCopy());
@@ -232,19 +232,19 @@ public class ProfileScreen extends Screen implements IParsableModel,IProfileScre
 			IAbstractRow[] copyArray = new IAbstractRow[itemsArray.length];
 			for (int i = 0; i < itemsArray.length; i++) {
 				IAbstractRow subValue = itemsArray[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IAbstractRow)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setItems(copyArray);
-		}		copyObj.setItems(this.items);
+		}
 		IAbstractInput[] inputsArray = this.inputs;
 		if (inputsArray != null) {
 			IAbstractInput[] copyArray = new IAbstractInput[inputsArray.length];
 			for (int i = 0; i < inputsArray.length; i++) {
 				IAbstractInput subValue = inputsArray[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IAbstractInput)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setInputs(copyArray);
-		}		copyObj.setInputs(this.inputs);
+		}
 		IDefaultProfileHeader profileHeaderValue = this.profileHeader;
 		if (profileHeaderValue != null && profileHeaderValue instanceof IModel) {
 			copyObj.setProfileHeader((IDefaultProfileHeader)profileHeaderValue.deepCopy());
@@ -342,7 +342,7 @@ public class ProfileScreen extends Screen implements IParsableModel,IProfileScre
 						if (!((IModel)thisActionValue).isEqualToObject(otherActionValue)) {
 							return false;
 						}
-					} else if (!thisActionValue.equals(otherActionValue)) {
+					} else if (thisActionValue == null ? otherActionValue != null : !thisActionValue.equals(otherActionValue)) {
 							return false;
 					}
 				}
@@ -378,7 +378,7 @@ public class ProfileScreen extends Screen implements IParsableModel,IProfileScre
 						if (!((IModel)thisItemValue).isEqualToObject(otherItemValue)) {
 							return false;
 						}
-					} else if (!thisItemValue.equals(otherItemValue)) {
+					} else if (thisItemValue == null ? otherItemValue != null : !thisItemValue.equals(otherItemValue)) {
 							return false;
 					}
 				}
@@ -400,7 +400,7 @@ public class ProfileScreen extends Screen implements IParsableModel,IProfileScre
 						if (!((IModel)thisInputValue).isEqualToObject(otherInputValue)) {
 							return false;
 						}
-					} else if (!thisInputValue.equals(otherInputValue)) {
+					} else if (thisInputValue == null ? otherInputValue != null : !thisInputValue.equals(otherInputValue)) {
 							return false;
 					}
 				}
@@ -442,13 +442,13 @@ public class ProfileScreen extends Screen implements IParsableModel,IProfileScre
 		if (desc != null) {
 			result.put("desc", desc);
 		}		IAbstractAction[] actionsArray = this.actions;
-		// Null and empty arrays are both omitted, so the map cannot tell them apart. Elements are
-		// added as they are, not turned into maps.
+		// Null and empty arrays are both omitted, so the map cannot tell them apart. Elements
+		// that are IModels are turned into maps.
 		if (actionsArray != null && actionsArray.length > 0) {
 			ArrayList<Object> array = new ArrayList<Object>();
 			for (int i = 0; i < actionsArray.length; i++) {
 				IAbstractAction subValue = actionsArray[i];
-				array.add(subValue);
+				array.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			result.put("actions", array);
 		}
@@ -462,7 +462,7 @@ public class ProfileScreen extends Screen implements IParsableModel,IProfileScre
 			ArrayList<Object> array = new ArrayList<Object>();
 			for (int i = 0; i < itemsArray.length; i++) {
 				IAbstractRow subValue = itemsArray[i];
-				array.add(subValue);
+				array.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			result.put("items", array);
 		}		IAbstractInput[] inputsArray = this.inputs;
@@ -470,7 +470,7 @@ public class ProfileScreen extends Screen implements IParsableModel,IProfileScre
 			ArrayList<Object> array = new ArrayList<Object>();
 			for (int i = 0; i < inputsArray.length; i++) {
 				IAbstractInput subValue = inputsArray[i];
-				array.add(subValue);
+				array.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			result.put("inputs", array);
 		}
