@@ -170,10 +170,10 @@ public class PullToRefreshInput extends AbstractInput implements IParsableModel,
 			IAbstractAction[] copyArray = new IAbstractAction[actionsArray.length];
 			for (int i = 0; i < actionsArray.length; i++) {
 				IAbstractAction subValue = actionsArray[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setActions(copyArray);
-		}		copyObj.setActions(this.actions);
+		}
 		return (T)copyObj;
 	}
 
@@ -234,7 +234,7 @@ public class PullToRefreshInput extends AbstractInput implements IParsableModel,
 						if (!((IModel)thisActionValue).isEqualToObject(otherActionValue)) {
 							return false;
 						}
-					} else if (!thisActionValue.equals(otherActionValue)) {
+					} else if (thisActionValue == null ? otherActionValue != null : !thisActionValue.equals(otherActionValue)) {
 							return false;
 					}
 				}
@@ -255,13 +255,13 @@ public class PullToRefreshInput extends AbstractInput implements IParsableModel,
 		}
 		result.put("timestamp", new Integer(timestamp));
 		IAbstractAction[] actionsArray = this.actions;
-		// Null and empty action arrays are both left out of the map. Elements are added as they
-		// are.
+		// Null and empty action arrays are both left out of the map. Elements that are IModels
+		// are added as their maps.
 		if (actionsArray != null && actionsArray.length > 0) {
 			ArrayList<Object> array = new ArrayList<Object>();
 			for (int i = 0; i < actionsArray.length; i++) {
 				IAbstractAction subValue = actionsArray[i];
-				array.add(subValue);
+				array.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			result.put("actions", array);
 		}
