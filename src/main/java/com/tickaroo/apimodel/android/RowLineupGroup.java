@@ -104,12 +104,12 @@ public class RowLineupGroup extends AbstractRowItem implements IParsableModel, I
 		copyObj.set_type(this._type);
 		copyObj.setTitle(this.title);
 		if(players != null) {
-			// The array is new, but each element is the same player instance, so a change to a
-			// player shows in both objects.
+			// The array is new, and each player that is a model is deep-copied as well; other
+			// players are shared between both objects.
 			IRowPlayer [] copyArray = new IRowPlayer [players.length];
 			for (int i = 0; i < players.length; i++) {
 				IRowPlayer subValue = players[i];	
-				copyArray [i] = subValue;
+				copyArray [i] = subValue instanceof IModel ? (IRowPlayer) ((IModel) subValue).<IModel>deepCopy() : subValue;
 			}
 			copyObj.setPlayers(copyArray);
 		}
@@ -161,7 +161,7 @@ public class RowLineupGroup extends AbstractRowItem implements IParsableModel, I
 			 				return false;
 			 			}
 			 		} else {
-			 			if(!thisS.equals(thatS)) {
+			 			if(thisS == null ? thatS != null : !thisS.equals(thatS)) {
 			 				return false;
 			 			}
 			 		}
@@ -181,13 +181,13 @@ public class RowLineupGroup extends AbstractRowItem implements IParsableModel, I
 		if(title != null) {
 			attrMap.put("title", title);
 		}
-		// Unlike the JSON output, an empty array is left out here. The players are put in as
-		// objects, not as nested maps.
+		// Unlike the JSON output, an empty array is left out here. Players that are IModels
+		// are put in as nested maps.
 		if(players != null && players.length > 0) {
-			List<IRowPlayer> primitiveList = new ArrayList<>();
+			List<Object> primitiveList = new ArrayList<>();
 			for (int i = 0; i < players.length; i++) {
 				IRowPlayer subValue = players[i];
-				primitiveList.add(subValue);
+				primitiveList.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			attrMap.put("players",primitiveList);
 		}
