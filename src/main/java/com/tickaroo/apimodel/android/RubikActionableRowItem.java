@@ -167,13 +167,16 @@ public class RubikActionableRowItem extends AbstractRowItem implements
 		RubikActionableRowItem copyObj = new RubikActionableRowItem();
 		copyObj.set_type(this._type);
 
-		// The copy gets its own array, but its elements are the same action objects as in the
-		// source.
+		// The copy gets its own array, and model actions are deep copied like item.
 		if (actions != null) {
 			IAbstractAction[] copyArray = new IAbstractAction[actions.length];
 			for (int i = 0; i < actions.length; i++) {
 				IAbstractAction subValue = actions[i];
-				copyArray[i] = subValue;
+				if (subValue instanceof IModel) {
+					copyArray[i] = (IAbstractAction) ((IModel) subValue).deepCopy();
+				} else {
+					copyArray[i] = subValue;
+				}
 			}
 			copyObj.setActions(copyArray);
 		}
@@ -231,7 +234,7 @@ public class RubikActionableRowItem extends AbstractRowItem implements
 						return false;
 					}
 				} else {
-					if (!val1.equals(otherVal1)) {
+					if (val1 == null ? otherVal1 != null : !val1.equals(otherVal1)) {
 						return false;
 					}
 				}
@@ -274,13 +277,17 @@ public class RubikActionableRowItem extends AbstractRowItem implements
 		if (this._type != null) {
 			map.put("_type", this._type);
 		}
-		// Unlike writeJsonAttributes, this leaves out an empty actions array. Actions are added to
-		// the list unchanged, while item below is turned into its own map.
+		// Unlike writeJsonAttributes, this leaves out an empty actions array. Model actions are
+		// turned into their own maps, like item below.
 		if (this.actions != null && this.actions.length > 0) {
 			List<Object> list = new ArrayList<Object>();
 			for (int i = 0; i < actions.length; i++) {
 				Object subValue = actions[i];
-				list.add(subValue);
+				if (subValue instanceof IModel) {
+					list.add(((IModel) subValue).primitiveAttributesMap());
+				} else {
+					list.add(subValue);
+				}
 			}
 			map.put("actions", list);
 		}
