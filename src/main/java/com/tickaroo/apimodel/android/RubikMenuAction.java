@@ -283,12 +283,13 @@ public class RubikMenuAction extends UserAction implements IParsableModel, IRubi
 			for (int i=0;i<this.failureActions.length;i++) {
 				// read old value
 				IAbstractAction subValue = this.failureActions[i];
-				// copy primitive values
-				copyArray[i] = subValue;
+				// deep copy model values
+				copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setFailureActions(copyArray);
+		} else {
+			copyObj.setFailureActions(this.failureActions);
 		}
-		copyObj.setFailureActions(this.failureActions);
 		if (this.sucessActions!=null) {
 			// create new array
 			IAbstractAction[] copyArray = new IAbstractAction[this.sucessActions.length];
@@ -296,12 +297,13 @@ public class RubikMenuAction extends UserAction implements IParsableModel, IRubi
 			for (int i=0;i<this.sucessActions.length;i++) {
 				// read old value
 				IAbstractAction subValue = this.sucessActions[i];
-				// copy primitive values
-				copyArray[i] = subValue;
+				// deep copy model values
+				copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setSucessActions(copyArray);
+		} else {
+			copyObj.setSucessActions(this.sucessActions);
 		}
-		copyObj.setSucessActions(this.sucessActions);
 		// Strings are shared as they are, which is enough because Java strings are immutable.
 		copyObj.set_id(this._id);
 		copyObj.setInternal(this.internal);
@@ -362,7 +364,7 @@ public class RubikMenuAction extends UserAction implements IParsableModel, IRubi
 					if (val1 instanceof IModel)  {
 						if (((IModel)val1).isEqualToObject(otherVal1)==false)  return false;
 					} else {
-						if (val1.equals(otherVal1)==false)  return false;
+						if (val1 == null ? otherVal1 != null : val1.equals(otherVal1)==false)  return false;
 					}
 				}
 			}
@@ -382,7 +384,7 @@ public class RubikMenuAction extends UserAction implements IParsableModel, IRubi
 					if (val1 instanceof IModel)  {
 						if (((IModel)val1).isEqualToObject(otherVal1)==false)  return false;
 					} else {
-						if (val1.equals(otherVal1)==false)  return false;
+						if (val1 == null ? otherVal1 != null : val1.equals(otherVal1)==false)  return false;
 					}
 				}
 			}
@@ -418,7 +420,7 @@ public class RubikMenuAction extends UserAction implements IParsableModel, IRubi
 	/**
 	 * Unlike the JSON output, action arrays are left out here when they are empty as well as when
 	 * null. For example, zero failure actions produce no `failure_actions` key at all. The lists
-	 * hold the same action objects as the arrays.
+	 * hold the attribute maps of the actions that are IModels.
 	 */
 	@Override
 	public Map<String, Object> primitiveAttributesMap() {
@@ -431,20 +433,20 @@ public class RubikMenuAction extends UserAction implements IParsableModel, IRubi
 		if (_group!=null) {map.put("_group", _group);}
 		map.put("_col", new Integer(_col));
 		if (failureActions!=null && failureActions.length>0) {
-			ArrayList<IAbstractAction> list = new ArrayList<IAbstractAction>();
+			ArrayList<Object> list = new ArrayList<Object>();
 			for (int i=0;i<failureActions.length;i++) {
 				// read old value
 				com.tickaroo.apimodel.IAbstractAction subValue = failureActions[i];
-				list.add(subValue);
+				list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			map.put("failure_actions", list);
 		}
 		if (sucessActions!=null && sucessActions.length>0) {
-			ArrayList<IAbstractAction> list = new ArrayList<IAbstractAction>();
+			ArrayList<Object> list = new ArrayList<Object>();
 			for (int i=0;i<sucessActions.length;i++) {
 				// read old value
 				com.tickaroo.apimodel.IAbstractAction subValue = sucessActions[i];
-				list.add(subValue);
+				list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			map.put("sucess_actions", list);
 		}
