@@ -190,7 +190,8 @@ public class ScoreRow extends AbstractRow implements IParsableModel, IScoreRow, 
             IRowFootnote[] footnotesTemp = new IRowFootnote[footnotesValue.length];
             for (int footnotesIndex = 0; footnotesIndex < footnotesValue.length; footnotesIndex++) {
                 IRowFootnote footnotesElement = footnotesValue[footnotesIndex];
-                footnotesTemp[footnotesIndex] = footnotesElement;
+                footnotesTemp[footnotesIndex] = (footnotesElement instanceof IModel)
+                        ? (IRowFootnote) ((IModel) footnotesElement).deepCopy() : footnotesElement;
             }
             copyObj.setFootnotes(footnotesTemp);
         }
@@ -272,7 +273,7 @@ public class ScoreRow extends AbstractRow implements IParsableModel, IScoreRow, 
                         if (footnotesLeftElement instanceof IModel) {
                             if (!((IModel) footnotesLeftElement).isEqualToObject(footnotesRightElement))
                                 return false;
-                        } else if (!footnotesLeftElement.equals(footnotesRightElement))
+                        } else if (footnotesLeftElement == null ? footnotesRightElement != null : !footnotesLeftElement.equals(footnotesRightElement))
                             return false;
                     }
                 }
@@ -290,7 +291,7 @@ public class ScoreRow extends AbstractRow implements IParsableModel, IScoreRow, 
                         if ((Object) appearanceLeftElement instanceof IModel) {
                             if (!((IModel) (Object) appearanceLeftElement).isEqualToObject(appearanceRightElement))
                                 return false;
-                        } else if (!appearanceLeftElement.equals(appearanceRightElement))
+                        } else if (appearanceLeftElement == null ? appearanceRightElement != null : !appearanceLeftElement.equals(appearanceRightElement))
                             return false;
                     }
                 }
@@ -332,9 +333,8 @@ public class ScoreRow extends AbstractRow implements IParsableModel, IScoreRow, 
             ArrayList<Object> list = new ArrayList<>();
             for (int footnotesIndex = 0; footnotesIndex < footnotes.length; footnotesIndex++) {
                 IRowFootnote footnotesItem = footnotes[footnotesIndex];
-                // Footnotes go in as the objects themselves, not as nested maps the way ref and
-                // score do.
-                list.add(footnotesItem);
+                // Footnotes that are IModels go in as nested maps the way ref and score do.
+                list.add(footnotesItem instanceof IModel ? ((IModel)footnotesItem).primitiveAttributesMap() : footnotesItem);
             }
             elements.put("footnotes", list);
         }
