@@ -225,7 +225,7 @@ public class ScoreboardNavigationItem extends NavigationItem implements IParsabl
 					if ((Object) val instanceof IModel) {
 						if (!((IModel) (Object) val).isEqualToObject(otherVal)) return false;
 					} else {
-						if (!val.equals(otherVal)) return false;
+						if (val == null ? otherVal != null : !val.equals(otherVal)) return false;
 					}
 				}
 			}
