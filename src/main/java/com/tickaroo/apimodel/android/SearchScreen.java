@@ -209,11 +209,14 @@ public class SearchScreen extends Screen implements IParsableModel, ISearchScree
          for(int ix = 0 ; ix < actionsArray.length ; ix++)
          {
             IAbstractAction subvalue = actionsArray[ix];
-             copyArray[ix] = subvalue;
+             copyArray[ix] = subvalue instanceof IModel ? (IAbstractAction)((IModel)subvalue).deepCopy() : subvalue;
          }
          copyObj.setActions(copyArray);
       }
-      copyObj.setActions(actions);
+      else
+      {
+         copyObj.setActions(actions);
+      }
       IAbstractNavigation objnavigation = navigation;
       if (objnavigation != null && objnavigation instanceof IModel)
       { 
@@ -231,11 +234,14 @@ public class SearchScreen extends Screen implements IParsableModel, ISearchScree
          for(int ix = 0 ; ix < itemsArray.length ; ix++)
          {
             IAbstractRow subvalue = itemsArray[ix];
-             copyArray[ix] = subvalue;
+             copyArray[ix] = subvalue instanceof IModel ? (IAbstractRow)((IModel)subvalue).deepCopy() : subvalue;
          }
          copyObj.setItems(copyArray);
       }
-      copyObj.setItems(items);
+      else
+      {
+         copyObj.setItems(items);
+      }
       IAbstractInput[] inputsArray = inputs;
       if(inputsArray != null)
       {
@@ -243,11 +249,14 @@ public class SearchScreen extends Screen implements IParsableModel, ISearchScree
          for(int ix = 0 ; ix < inputsArray.length ; ix++)
          {
             IAbstractInput subvalue = inputsArray[ix];
-             copyArray[ix] = subvalue;
+             copyArray[ix] = subvalue instanceof IModel ? (IAbstractInput)((IModel)subvalue).deepCopy() : subvalue;
          }
          copyObj.setInputs(copyArray);
       }
-      copyObj.setInputs(inputs);
+      else
+      {
+         copyObj.setInputs(inputs);
+      }
 
       // Unchecked cast. T is erased, so a caller assigning the result to a type that SearchScreen
       // does not fit gets a ClassCastException at the call site, not here.
@@ -390,7 +399,7 @@ public class SearchScreen extends Screen implements IParsableModel, ISearchScree
                                              return equal;
                                           }
                                        }
-                                       else if (!checkobj5_actionsArray.equals(passedobj5_actionsArray))
+                                       else if (checkobj5_actionsArray == null ? passedobj5_actionsArray != null : !checkobj5_actionsArray.equals(passedobj5_actionsArray))
                                        {
                                           equal = false;
                                           return equal;
@@ -449,7 +458,7 @@ public class SearchScreen extends Screen implements IParsableModel, ISearchScree
                                                       return equal;
                                                    }
                                                 }
-                                                else if (!checkobj9_itemsArray.equals(passedobj9_itemsArray))
+                                                else if (checkobj9_itemsArray == null ? passedobj9_itemsArray != null : !checkobj9_itemsArray.equals(passedobj9_itemsArray))
                                                 {
                                                    equal = false;
                                                    return equal;
@@ -483,7 +492,7 @@ public class SearchScreen extends Screen implements IParsableModel, ISearchScree
                                                          return equal;
                                                       }
                                                    }
-                                                   else if (!checkobj10_inputsArray.equals(passedobj10_inputsArray))
+                                                   else if (checkobj10_inputsArray == null ? passedobj10_inputsArray != null : !checkobj10_inputsArray.equals(passedobj10_inputsArray))
                                                    {
                                                       equal = false;
                                                       return equal;
@@ -546,14 +555,14 @@ public class SearchScreen extends Screen implements IParsableModel, ISearchScree
       }
       IAbstractAction[] actionsArray = actions;
       // A null or empty array leaves the key out, unlike writeJsonAttributes, which writes an
-      // empty array. For example, two actions give a two-element list holding those same two
-      // action objects, not their attribute maps.
+      // empty array. For example, two actions give a two-element list holding their attribute
+      // maps.
       if(actionsArray != null && actionsArray.length > 0)
       {
          final ArrayList<Object> listvalue1 = new ArrayList<>();
          for(int ix =0 ; ix < actionsArray.length ; ++ix) {
             IAbstractAction subvaluearray0 = actionsArray[ix];
-            listvalue1.add(subvaluearray0);
+            listvalue1.add(subvaluearray0 instanceof IModel ? ((IModel)subvaluearray0).primitiveAttributesMap() : subvaluearray0);
          }
          primitiveAttributesMapObj.put("actions", listvalue1);
       }
@@ -571,7 +580,7 @@ public class SearchScreen extends Screen implements IParsableModel, ISearchScree
          final ArrayList<Object> listvalue1 = new ArrayList<>();
          for(int ix =0 ; ix < itemsArray.length ; ++ix) {
             IAbstractRow subvaluearray0 = itemsArray[ix];
-            listvalue1.add(subvaluearray0);
+            listvalue1.add(subvaluearray0 instanceof IModel ? ((IModel)subvaluearray0).primitiveAttributesMap() : subvaluearray0);
          }
          primitiveAttributesMapObj.put("items", listvalue1);
       }
@@ -581,7 +590,7 @@ public class SearchScreen extends Screen implements IParsableModel, ISearchScree
          final ArrayList<Object> listvalue1 = new ArrayList<>();
          for(int ix =0 ; ix < inputsArray.length ; ++ix) {
             IAbstractInput subvaluearray0 = inputsArray[ix];
-            listvalue1.add(subvaluearray0);
+            listvalue1.add(subvaluearray0 instanceof IModel ? ((IModel)subvaluearray0).primitiveAttributesMap() : subvaluearray0);
          }
          primitiveAttributesMapObj.put("inputs", listvalue1);
       }
