@@ -192,7 +192,6 @@ public class SectionHeadlineRow extends AbstractRow implements IParsableModel, I
          }
          copyObj.setAppearance(copyArray);
       }
-      copyObj.setAppearance(appearance);
       copyObj.setTitle(title);
 
       return (T) copyObj;
@@ -314,7 +313,7 @@ public class SectionHeadlineRow extends AbstractRow implements IParsableModel, I
                                        return equal;
                                     }
                                  }
-                                 else if (!checkobj7_appearanceArray.equals(passedobj7_appearanceArray))
+                                 else if (checkobj7_appearanceArray == null ? passedobj7_appearanceArray != null : !checkobj7_appearanceArray.equals(passedobj7_appearanceArray))
                                  {
                                     equal = false;
                                     return equal;
