@@ -240,7 +240,7 @@ public class SeparatorRow extends AbstractRow implements IParsableModel, ISepara
                 if (!((IModel)(Object)value1).isEqualToObject(otherValue1)) { 
                   return false;
                 }
-              } else if (!value1.equals(otherValue1)) { 
+              } else if (value1==null ? otherValue1!=null : !value1.equals(otherValue1)) { 
                 return false;
               }
             }
