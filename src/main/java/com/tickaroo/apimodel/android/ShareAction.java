@@ -278,7 +278,7 @@ public class ShareAction extends UserAction implements IParsableModel, IShareAct
 				IAbstractAction[] copyArray = new IAbstractAction[array.length];
 				for(int i = 0;i < array.length;i++){
 					IAbstractAction subValue = array[i];
-					IAbstractAction arrayItem = subValue;
+					IAbstractAction arrayItem = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 					copyArray[i] = arrayItem;
 					
 				}
@@ -287,14 +287,13 @@ public class ShareAction extends UserAction implements IParsableModel, IShareAct
 			}
 			
 		}
-		copyObj.setFailureActions(failureActions);
 		{
 			IAbstractAction[] array = sucessActions;
 			if (array != null) {
 				IAbstractAction[] copyArray = new IAbstractAction[array.length];
 				for(int i = 0;i < array.length;i++){
 					IAbstractAction subValue = array[i];
-					IAbstractAction arrayItem = subValue;
+					IAbstractAction arrayItem = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 					copyArray[i] = arrayItem;
 					
 				}
@@ -303,7 +302,6 @@ public class ShareAction extends UserAction implements IParsableModel, IShareAct
 			}
 			
 		}
-		copyObj.setSucessActions(sucessActions);
 		copyObj.setSubtitle(subtitle);
 		copyObj.setIconBackgroundColorType(iconBackgroundColorType);
 		copyObj.setTitle(title);
@@ -398,7 +396,7 @@ public class ShareAction extends UserAction implements IParsableModel, IShareAct
 							return false;
 							
 						}
-					} else if (!val1.equals(otherVal1)) {
+					} else if (val1 == null ? otherVal1 != null : !val1.equals(otherVal1)) {
 						return false;
 					}
 				}
@@ -426,7 +424,7 @@ public class ShareAction extends UserAction implements IParsableModel, IShareAct
 							return false;
 							
 						}
-					} else if (!val1.equals(otherVal1)) {
+					} else if (val1 == null ? otherVal1 != null : !val1.equals(otherVal1)) {
 						return false;
 					}
 				}
@@ -529,8 +527,8 @@ public class ShareAction extends UserAction implements IParsableModel, IShareAct
 				for(int i = 0;i < array.length;i++){
 					IAbstractAction subValue = array[i];
 					IAbstractAction arrayItem = subValue;
-					// Elements go in as they are and are not turned into maps.
-					list.add(arrayItem);
+					// Elements that are IModels are turned into maps.
+					list.add(arrayItem instanceof IModel ? ((IModel)arrayItem).primitiveAttributesMap() : arrayItem);
 					
 				}
 				resultMap.put("failure_actions", list);
@@ -545,7 +543,7 @@ public class ShareAction extends UserAction implements IParsableModel, IShareAct
 				for(int i = 0;i < array.length;i++){
 					IAbstractAction subValue = array[i];
 					IAbstractAction arrayItem = subValue;
-					list.add(arrayItem);
+					list.add(arrayItem instanceof IModel ? ((IModel)arrayItem).primitiveAttributesMap() : arrayItem);
 					
 				}
 				resultMap.put("sucess_actions", list);
