@@ -109,7 +109,7 @@ public class ShortenedItemRow extends AbstractRow implements IParsableModel, ISh
 	@SuppressWarnings("unchecked")
 	public <T extends IModel> T deepCopy()
 	{
-		// ref is deep-copied; the items in the copy are the same element objects as in this row.
+		// ref is deep-copied, and so are the items that are IModels.
 		ShortenedItemRow copyObj = new ShortenedItemRow();
 	    copyObj.set_type(_type);
 		copyObj.set_id(_id);
@@ -135,12 +135,11 @@ public class ShortenedItemRow extends AbstractRow implements IParsableModel, ISh
 				{
 					IAbstractRowItem subValue = array[i];
 					{
-						copyArray[i] = subValue;
+						copyArray[i] = subValue instanceof IModel ? (IAbstractRowItem)((IModel)subValue).deepCopy() : subValue;
 					}
 				}
 				copyObj.setItems(copyArray);
 			}
-			copyObj.setItems(items);
 		}
 		copyObj.setMoreCount(moreCount);
 		return (T)copyObj;
@@ -269,7 +268,7 @@ public class ShortenedItemRow extends AbstractRow implements IParsableModel, ISh
 									break;
 								}
 							}
-							else if (!val.equals(otherVal))
+							else if (val == null ? otherVal != null : !val.equals(otherVal))
 							{
 								ret = false;
 								break;
@@ -297,7 +296,7 @@ public class ShortenedItemRow extends AbstractRow implements IParsableModel, ISh
 		if (_type != null) map.put("_type", _type);
 		if (_id != null) map.put("_id", _id);
 		// Primitive fields are always present in the map, boxed. Null or empty items are left out,
-		// and elements go in as the objects themselves.
+		// and elements that are IModels go in as their maps.
 		map.put("_delete", new Boolean(_delete));
 		if (_sort != null) map.put("_sort", _sort);
 		if (_group != null) map.put("_group", _group);
@@ -310,7 +309,7 @@ public class ShortenedItemRow extends AbstractRow implements IParsableModel, ISh
 			for (int i = 0; i < array.length; i++)
 			{
 				IAbstractRowItem subValue = array[i];
-				list.add(subValue);
+				list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 				
 			}
 			map.put("items", list);
