@@ -107,8 +107,7 @@ public class ShortenedMediaRow extends ShortenedItemRow implements IParsableMode
 	@SuppressWarnings("unchecked")
 	public <T extends IModel> T deepCopy()
 	{
-		// ref is deep-copied; the items in the copy are the same IRowMediaItem objects as in this
-		// row.
+		// ref is deep-copied, and so are the IRowMediaItem objects that are IModels.
 		ShortenedMediaRow copyObj = new ShortenedMediaRow();
 	    copyObj.set_type(_type);
 		copyObj.set_id(_id);
@@ -135,12 +134,12 @@ public class ShortenedMediaRow extends ShortenedItemRow implements IParsableMode
 				{
 					IRowMediaItem subValue = array[i];
 					{
-						copyArray[i] = subValue;
+						copyArray[i] = subValue instanceof IModel ? (IRowMediaItem)((IModel)subValue).deepCopy() : subValue;
 					}
 				}
 				copyObj.setItems(copyArray);
 			}
-			copyObj.setItems(items);
+			else copyObj.setItems(items);
 		}
 		return (T)copyObj;
 	}
@@ -275,7 +274,7 @@ public class ShortenedMediaRow extends ShortenedItemRow implements IParsableMode
 									break;
 								}
 							}
-							else if (!val.equals(otherVal))
+							else if (val == null ? otherVal != null : !val.equals(otherVal))
 							{
 								ret = false;
 								break;
@@ -300,7 +299,7 @@ public class ShortenedMediaRow extends ShortenedItemRow implements IParsableMode
 		map.put("_col", new Integer(_col));
 		if (ref != null) map.put("ref", ref.primitiveAttributesMap());
 		// Primitives are always present in the map, boxed. Null or empty items are left out, and
-		// elements go in as the objects themselves.
+		// elements that are IModels go in as their maps.
 		map.put("more_count", new Integer(moreCount));
 		if (items != null && items.length > 0)
 		{
@@ -309,7 +308,7 @@ public class ShortenedMediaRow extends ShortenedItemRow implements IParsableMode
 			for (int i = 0; i < array.length; i++)
 			{
 				IRowMediaItem subValue = array[i];
-				list.add(subValue);
+				list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 				
 			}
 			map.put("items", list);
