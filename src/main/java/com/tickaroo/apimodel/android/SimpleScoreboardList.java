@@ -198,9 +198,9 @@ public class SimpleScoreboardList extends AbstractScoreboardList implements IPar
 
 			}
 			copyObj.setMainScoresTitles(mainScoresTitlesIndex);
+		} else {
+			copyObj.setMainScoresTitles(this.mainScoresTitles);
 		}
-
-		copyObj.setMainScoresTitles(this.mainScoresTitles);
 
 		if (this.gamestateScoresTitles != null) {
 			String[] gamestateScoresTitlesIndex = new String[gamestateScoresTitles.length];
@@ -211,9 +211,9 @@ public class SimpleScoreboardList extends AbstractScoreboardList implements IPar
 
 			}
 			copyObj.setGamestateScoresTitles(gamestateScoresTitlesIndex);
+		} else {
+			copyObj.setGamestateScoresTitles(this.gamestateScoresTitles);
 		}
-
-		copyObj.setGamestateScoresTitles(this.gamestateScoresTitles);
 
 		if (this.playByPlayScoresTitles != null) {
 			String[] playByPlayScoresTitlesIndex = new String[playByPlayScoresTitles.length];
@@ -224,9 +224,9 @@ public class SimpleScoreboardList extends AbstractScoreboardList implements IPar
 
 			}
 			copyObj.setPlayByPlayScoresTitles(playByPlayScoresTitlesIndex);
+		} else {
+			copyObj.setPlayByPlayScoresTitles(this.playByPlayScoresTitles);
 		}
-
-		copyObj.setPlayByPlayScoresTitles(this.playByPlayScoresTitles);
 
 		if (this.extraScoresTitles != null) {
 			String[] extraScoresTitlesIndex = new String[extraScoresTitles.length];
@@ -237,22 +237,22 @@ public class SimpleScoreboardList extends AbstractScoreboardList implements IPar
 
 			}
 			copyObj.setExtraScoresTitles(extraScoresTitlesIndex);
+		} else {
+			copyObj.setExtraScoresTitles(this.extraScoresTitles);
 		}
-
-		copyObj.setExtraScoresTitles(this.extraScoresTitles);
 
 		if (this.scores != null) {
 			IAbstractScoreboard[] scoresIndex = new IAbstractScoreboard[scores.length];
 			for (int i = 0; i < scores.length; i++) {
 				IAbstractScoreboard scoresValue = scores[i];
 
-				scoresIndex[i] = scoresValue;
+				scoresIndex[i] = scoresValue instanceof IModel ? (IAbstractScoreboard) ((IModel) scoresValue).deepCopy() : scoresValue;
 
 			}
 			copyObj.setScores(scoresIndex);
+		} else {
+			copyObj.setScores(this.scores);
 		}
-
-		copyObj.setScores(this.scores);
 
 		return (T) copyObj;
 	}
@@ -337,7 +337,7 @@ public class SimpleScoreboardList extends AbstractScoreboardList implements IPar
 					if (!((IModel) (Object) mainScoresTitlesValue).isEqualToObject(otherMainScoresTitlesValue)) {
 						return false;
 					}
-				} else if (!mainScoresTitlesValue.equals(otherMainScoresTitlesValue)) {
+				} else if (mainScoresTitlesValue == null ? otherMainScoresTitlesValue != null : !mainScoresTitlesValue.equals(otherMainScoresTitlesValue)) {
 					return false;
 				}
 			}
@@ -364,7 +364,7 @@ public class SimpleScoreboardList extends AbstractScoreboardList implements IPar
 					if (!((IModel) (Object) gamestateScoresTitlesValue).isEqualToObject(otherGamestateScoresTitlesValue)) {
 						return false;
 					}
-				} else if (!gamestateScoresTitlesValue.equals(otherGamestateScoresTitlesValue)) {
+				} else if (gamestateScoresTitlesValue == null ? otherGamestateScoresTitlesValue != null : !gamestateScoresTitlesValue.equals(otherGamestateScoresTitlesValue)) {
 					return false;
 				}
 			}
@@ -391,7 +391,7 @@ public class SimpleScoreboardList extends AbstractScoreboardList implements IPar
 					if (!((IModel) (Object) playByPlayScoresTitlesValue).isEqualToObject(otherPlayByPlayScoresTitlesValue)) {
 						return false;
 					}
-				} else if (!playByPlayScoresTitlesValue.equals(otherPlayByPlayScoresTitlesValue)) {
+				} else if (playByPlayScoresTitlesValue == null ? otherPlayByPlayScoresTitlesValue != null : !playByPlayScoresTitlesValue.equals(otherPlayByPlayScoresTitlesValue)) {
 					return false;
 				}
 			}
@@ -418,7 +418,7 @@ public class SimpleScoreboardList extends AbstractScoreboardList implements IPar
 					if (!((IModel) (Object) extraScoresTitlesValue).isEqualToObject(otherExtraScoresTitlesValue)) {
 						return false;
 					}
-				} else if (!extraScoresTitlesValue.equals(otherExtraScoresTitlesValue)) {
+				} else if (extraScoresTitlesValue == null ? otherExtraScoresTitlesValue != null : !extraScoresTitlesValue.equals(otherExtraScoresTitlesValue)) {
 					return false;
 				}
 			}
@@ -448,7 +448,7 @@ public class SimpleScoreboardList extends AbstractScoreboardList implements IPar
 					if (!((IModel) scoresValue).isEqualToObject(otherScoresValue)) {
 						return false;
 					}
-				} else if (!scoresValue.equals(otherScoresValue)) {
+				} else if (scoresValue == null ? otherScoresValue != null : !scoresValue.equals(otherScoresValue)) {
 					return false;
 				}
 			}
@@ -534,9 +534,8 @@ public class SimpleScoreboardList extends AbstractScoreboardList implements IPar
 			for (int i = 0; i < this.scores.length; i++) {
 				IAbstractScoreboard scoresValue = scores[i];
 
-				// Scoreboards go in as the objects themselves, while the opponents above become
-				// nested maps.
-				tmp.add(scoresValue);
+				// Scoreboards that are models become nested maps, like the opponents above.
+				tmp.add(scoresValue instanceof IModel ? ((IModel) scoresValue).primitiveAttributesMap() : scoresValue);
 			}
 			parentResult.put("scores", tmp);
 		}
