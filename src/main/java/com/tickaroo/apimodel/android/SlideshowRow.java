@@ -364,11 +364,12 @@ public class SlideshowRow extends AbstractRow implements IParsableModel, com.tic
 
             for (int i = 0; i < video.length; i++) {
                 com.tickaroo.apimodel.IVideoAlternative subValue = video[i];
-                copyArray[i] = subValue;
+                copyArray[i] = subValue instanceof IModel ? (com.tickaroo.apimodel.IVideoAlternative)((IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setVideo(copyArray);
+        } else {
+            copyObj.setVideo(video);
         }
-        copyObj.setVideo(video);
         copyObj.setUrl(url);
         {
             com.tickaroo.apimodel.IRowTicker obj = ticker;
@@ -485,7 +486,7 @@ public class SlideshowRow extends AbstractRow implements IParsableModel, com.tic
                     if (i_val instanceof IModel) {
                         if (!((IModel) i_val).isEqualToObject(i_otherVal)) return false;
                     } else {
-                        if (!i_val.equals(i_otherVal)) return false;
+                        if (i_val == null ? i_otherVal != null : !i_val.equals(i_otherVal)) return false;
                     }
                 }
             }
@@ -535,12 +536,12 @@ public class SlideshowRow extends AbstractRow implements IParsableModel, com.tic
         if (playerUrl != null) map.put("player_url", playerUrl);
         map.put("is_playable", isPlayable);
         // An empty array is omitted just like null, so this map does not tell them apart. Elements
-        // are added as they are and are not turned into maps, unlike the other nested fields.
+        // that are IModels are turned into maps, like the other nested fields.
         if (video != null && video.length > 0) {
             List<Object> list = new java.util.ArrayList<Object>();
             for (int i = 0; i < video.length; i++) {
                 IVideoAlternative subValue = video[i];
-                list.add(subValue);
+                list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             map.put("video", list);
         }
