@@ -226,13 +226,11 @@ public class SlideshowScreen extends Screen implements IParsableModel, ISlidesho
 			IAbstractAction[] copyArray = new IAbstractAction[actionsArray.length];
 			for (int i = 0; i < actionsArray.length; i++) {
 				IAbstractAction subValue = actionsArray[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 
 			}
 			copyObj.setActions(copyArray);
 		}
-
-		copyObj.setActions(actions);
 
 		// object
 
@@ -258,13 +256,11 @@ public class SlideshowScreen extends Screen implements IParsableModel, ISlidesho
 			IAbstractRow[] copyArray = new IAbstractRow[itemsArray.length];
 			for (int i = 0; i < itemsArray.length; i++) {
 				IAbstractRow subValue = itemsArray[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IAbstractRow)((IModel)subValue).deepCopy() : subValue;
 
 			}
 			copyObj.setItems(copyArray);
 		}
-
-		copyObj.setItems(items);
 
 		// array
 		IAbstractInput[] inputsArray = inputs;
@@ -272,13 +268,11 @@ public class SlideshowScreen extends Screen implements IParsableModel, ISlidesho
 			IAbstractInput[] copyArray = new IAbstractInput[inputsArray.length];
 			for (int i = 0; i < inputsArray.length; i++) {
 				IAbstractInput subValue = inputsArray[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IAbstractInput)((IModel)subValue).deepCopy() : subValue;
 
 			}
 			copyObj.setInputs(copyArray);
 		}
-
-		copyObj.setInputs(inputs);
 
 		// object
 
@@ -400,7 +394,7 @@ public class SlideshowScreen extends Screen implements IParsableModel, ISlidesho
 					if (!((IModel) actionVal).isEqualToObject(otherActionVal)) {
 						return false;
 					}
-				} else if (!actionVal.equals(otherActionVal)) {
+				} else if (actionVal == null ? otherActionVal != null : !actionVal.equals(otherActionVal)) {
 					return false;
 				}
 
@@ -445,7 +439,7 @@ public class SlideshowScreen extends Screen implements IParsableModel, ISlidesho
 					if (!((IModel) rowVal).isEqualToObject(otherRowVal)) {
 						return false;
 					}
-				} else if (!rowVal.equals(otherRowVal)) {
+				} else if (rowVal == null ? otherRowVal != null : !rowVal.equals(otherRowVal)) {
 					return false;
 				}
 
@@ -470,7 +464,7 @@ public class SlideshowScreen extends Screen implements IParsableModel, ISlidesho
 					if (!((IModel) inputVal).isEqualToObject(otherInputVal)) {
 						return false;
 					}
-				} else if (!inputVal.equals(otherInputVal)) {
+				} else if (inputVal == null ? otherInputVal != null : !inputVal.equals(otherInputVal)) {
 					return false;
 				}
 
@@ -528,12 +522,12 @@ public class SlideshowScreen extends Screen implements IParsableModel, ISlidesho
 		// in JSON.
 		if ((actions != null) && (actions.length > 0)) {
 
-			List<IAbstractAction> list = new ArrayList<IAbstractAction>();
+			List<Object> list = new ArrayList<Object>();
 			IAbstractAction[] actionsArray = this.actions;
 
 			for (int i = 0; i < actionsArray.length; i++) {
 				IAbstractAction subValue = actionsArray[i];
-				list.add(subValue);
+				list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 
 			}
 			map.put("actions", list);
@@ -550,12 +544,12 @@ public class SlideshowScreen extends Screen implements IParsableModel, ISlidesho
 
 		if ((items != null) && (items.length > 0)) {
 
-			List<IAbstractRow> list = new ArrayList<IAbstractRow>();
+			List<Object> list = new ArrayList<Object>();
 			IAbstractRow[] itemsArray = this.items;
 
 			for (int i = 0; i < itemsArray.length; i++) {
 				IAbstractRow subValue = itemsArray[i];
-				list.add(subValue);
+				list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 
 			}
 			map.put("items", list);
@@ -564,12 +558,12 @@ public class SlideshowScreen extends Screen implements IParsableModel, ISlidesho
 
 		if ((inputs != null) && (inputs.length > 0)) {
 
-			List<IAbstractInput> list = new ArrayList<IAbstractInput>();
+			List<Object> list = new ArrayList<Object>();
 			IAbstractInput[] inputsArray = this.inputs;
 
 			for (int i = 0; i < inputsArray.length; i++) {
 				IAbstractInput subValue = inputsArray[i];
-				list.add(subValue);
+				list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 
 			}
 			map.put("inputs", list);
