@@ -157,8 +157,8 @@ public class StatisticAction extends com.tickaroo.apimodel.android.UserAction im
 
 
     /**
-     * Scalar fields are copied by value or reference. Array elements go into the copy by reference
-     * and are not cloned one by one.
+     * Scalar fields are copied by value or reference. Array elements that are IModels are
+     * deep-copied one by one.
      */
     @Override
 	 public <T extends IModel> T deepCopy () {
@@ -174,21 +174,23 @@ public class StatisticAction extends com.tickaroo.apimodel.android.UserAction im
 			com.tickaroo.apimodel.IAbstractAction[] failureActionsArrayCopy = new com.tickaroo.apimodel.IAbstractAction[failureActionsArray.length];
 			for(int i = 0; i < failureActionsArray.length; i++){
 				com.tickaroo.apimodel.IAbstractAction failureActionsArrayValue = failureActionsArray[i];
-				failureActionsArrayCopy[i] = failureActionsArrayValue;
+				failureActionsArrayCopy[i] = failureActionsArrayValue instanceof IModel ? (com.tickaroo.apimodel.IAbstractAction)((IModel)failureActionsArrayValue).deepCopy() : failureActionsArrayValue;
 			}
 			copyObj.setFailureActions(failureActionsArrayCopy);
+		} else {
+			copyObj.setFailureActions(this.failureActions);
 		}
-		copyObj.setFailureActions(this.failureActions);
 		com.tickaroo.apimodel.IAbstractAction[] sucessActionsArray = this.sucessActions;
 		if(sucessActionsArray != null){
 			com.tickaroo.apimodel.IAbstractAction[] sucessActionsArrayCopy = new com.tickaroo.apimodel.IAbstractAction[sucessActionsArray.length];
 			for(int i = 0; i < sucessActionsArray.length; i++){
 				com.tickaroo.apimodel.IAbstractAction sucessActionsArrayValue = sucessActionsArray[i];
-				sucessActionsArrayCopy[i] = sucessActionsArrayValue;
+				sucessActionsArrayCopy[i] = sucessActionsArrayValue instanceof IModel ? (com.tickaroo.apimodel.IAbstractAction)((IModel)sucessActionsArrayValue).deepCopy() : sucessActionsArrayValue;
 			}
 			copyObj.setSucessActions(sucessActionsArrayCopy);
+		} else {
+			copyObj.setSucessActions(this.sucessActions);
 		}
-		copyObj.setSucessActions(this.sucessActions);
 		copyObj.setTitle(this.title);
 		copyObj.setIcon(this.icon);
 		com.tickaroo.apimodel.IStatisticActionItem[] itemsArray = this.items;
@@ -196,11 +198,12 @@ public class StatisticAction extends com.tickaroo.apimodel.android.UserAction im
 			com.tickaroo.apimodel.IStatisticActionItem[] itemsArrayCopy = new com.tickaroo.apimodel.IStatisticActionItem[itemsArray.length];
 			for(int i = 0; i < itemsArray.length; i++){
 				com.tickaroo.apimodel.IStatisticActionItem itemsArrayValue = itemsArray[i];
-				itemsArrayCopy[i] = itemsArrayValue;
+				itemsArrayCopy[i] = itemsArrayValue instanceof IModel ? (com.tickaroo.apimodel.IStatisticActionItem)((IModel)itemsArrayValue).deepCopy() : itemsArrayValue;
 			}
 			copyObj.setItems(itemsArrayCopy);
+		} else {
+			copyObj.setItems(this.items);
 		}
-		copyObj.setItems(this.items);
 		return (T)copyObj;
 	}
 
@@ -265,7 +268,7 @@ public class StatisticAction extends com.tickaroo.apimodel.android.UserAction im
 							return false;
 						}
 					}
-					else if(!failureActionsArrayValue.equals(otherfailureActionsArrayValue)){
+					else if(failureActionsArrayValue == null ? otherfailureActionsArrayValue != null : !failureActionsArrayValue.equals(otherfailureActionsArrayValue)){
 						return false;
 					}
 				}
@@ -287,7 +290,7 @@ public class StatisticAction extends com.tickaroo.apimodel.android.UserAction im
 							return false;
 						}
 					}
-					else if(!sucessActionsArrayValue.equals(othersucessActionsArrayValue)){
+					else if(sucessActionsArrayValue == null ? othersucessActionsArrayValue != null : !sucessActionsArrayValue.equals(othersucessActionsArrayValue)){
 						return false;
 					}
 				}
@@ -319,7 +322,7 @@ public class StatisticAction extends com.tickaroo.apimodel.android.UserAction im
 							return false;
 						}
 					}
-					else if(!itemsArrayValue.equals(otheritemsArrayValue)){
+					else if(itemsArrayValue == null ? otheritemsArrayValue != null : !itemsArrayValue.equals(otheritemsArrayValue)){
 						return false;
 					}
 				}
@@ -329,8 +332,7 @@ public class StatisticAction extends com.tickaroo.apimodel.android.UserAction im
 
 	/**
 	 * Field values keyed by their JSON names. Unlike writeJsonAttributes, this leaves out empty
-	 * arrays as well as null ones. Array elements go in as the element objects themselves, not
-	 * converted to maps.
+	 * arrays as well as null ones. Array elements that are IModels go in converted to maps.
 	 */
 	@Override
 	public Map<String,Object> primitiveAttributesMap() {
@@ -356,7 +358,7 @@ public class StatisticAction extends com.tickaroo.apimodel.android.UserAction im
 			java.util.List<Object> valuesList = new java.util.ArrayList<Object>();
 			for(int i = 0; i < failureActionsArray.length; i++){
 				com.tickaroo.apimodel.IAbstractAction failureActionsArrayValue = failureActionsArray[i];
-				valuesList.add(failureActionsArrayValue);
+				valuesList.add(failureActionsArrayValue instanceof IModel ? ((IModel)failureActionsArrayValue).primitiveAttributesMap() : failureActionsArrayValue);
 			}
 			map.put("failure_actions",valuesList);
 		}
@@ -365,7 +367,7 @@ public class StatisticAction extends com.tickaroo.apimodel.android.UserAction im
 			java.util.List<Object> valuesList = new java.util.ArrayList<Object>();
 			for(int i = 0; i < sucessActionsArray.length; i++){
 				com.tickaroo.apimodel.IAbstractAction sucessActionsArrayValue = sucessActionsArray[i];
-				valuesList.add(sucessActionsArrayValue);
+				valuesList.add(sucessActionsArrayValue instanceof IModel ? ((IModel)sucessActionsArrayValue).primitiveAttributesMap() : sucessActionsArrayValue);
 			}
 			map.put("sucess_actions",valuesList);
 		}
@@ -380,7 +382,7 @@ public class StatisticAction extends com.tickaroo.apimodel.android.UserAction im
 			java.util.List<Object> valuesList = new java.util.ArrayList<Object>();
 			for(int i = 0; i < itemsArray.length; i++){
 				com.tickaroo.apimodel.IStatisticActionItem itemsArrayValue = itemsArray[i];
-				valuesList.add(itemsArrayValue);
+				valuesList.add(itemsArrayValue instanceof IModel ? ((IModel)itemsArrayValue).primitiveAttributesMap() : itemsArrayValue);
 			}
 			map.put("items",valuesList);
 		}
