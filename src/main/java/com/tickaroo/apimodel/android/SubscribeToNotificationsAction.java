@@ -184,21 +184,19 @@ public class SubscribeToNotificationsAction extends UserAction implements IParsa
       IAbstractAction[] copyArray = new IAbstractAction[failureActionsArray.length];
       for (int i = 0; i < failureActionsArray.length; i++) {
         IAbstractAction subValue = failureActionsArray[i];
-        copyArray[i] = (IAbstractAction) subValue;
+        copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
       }
       copyObj.setFailureActions(copyArray);
     }
-    copyObj.setFailureActions(failureActions);
     final IAbstractAction[] sucessActionsArray = sucessActions;
     if (sucessActionsArray != null) {
       IAbstractAction[] copyArray = new IAbstractAction[sucessActionsArray.length];
       for (int i = 0; i < sucessActionsArray.length; i++) {
         IAbstractAction subValue = sucessActionsArray[i];
-        copyArray[i] = (IAbstractAction) subValue;
+        copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
       }
       copyObj.setSucessActions(copyArray);
     }
-    copyObj.setSucessActions(sucessActions);
     copyObj.setTitle(title);
     copyObj.setIcon(icon);
     final INotificationChannel[] channelsArray = channels;
@@ -206,11 +204,10 @@ public class SubscribeToNotificationsAction extends UserAction implements IParsa
       INotificationChannel[] copyArray = new INotificationChannel[channelsArray.length];
       for (int i = 0; i < channelsArray.length; i++) {
         INotificationChannel subValue = channelsArray[i];
-        copyArray[i] = (INotificationChannel) subValue;
+        copyArray[i] = subValue instanceof IModel ? (INotificationChannel)((IModel)subValue).deepCopy() : subValue;
       }
       copyObj.setChannels(copyArray);
     }
-    copyObj.setChannels(channels);
     copyObj.setExclusive(exclusive);
     return (T) copyObj;
   }
@@ -309,7 +306,7 @@ public class SubscribeToNotificationsAction extends UserAction implements IParsa
               if (!((IModel) val).isEqualToObject(peerVal)) {
                 return false;
               }
-            } else if (!val.equals(peerVal)) {
+            } else if (val == null ? peerVal != null : !val.equals(peerVal)) {
               return false;
             }
         }
@@ -335,7 +332,7 @@ public class SubscribeToNotificationsAction extends UserAction implements IParsa
               if (!((IModel) val).isEqualToObject(peerVal)) {
                 return false;
               }
-            } else if (!val.equals(peerVal)) {
+            } else if (val == null ? peerVal != null : !val.equals(peerVal)) {
               return false;
             }
         }
@@ -381,7 +378,7 @@ public class SubscribeToNotificationsAction extends UserAction implements IParsa
               if (!((IModel) val).isEqualToObject(peerVal)) {
                 return false;
               }
-            } else if (!val.equals(peerVal)) {
+            } else if (val == null ? peerVal != null : !val.equals(peerVal)) {
               return false;
             }
         }
@@ -416,15 +413,15 @@ public class SubscribeToNotificationsAction extends UserAction implements IParsa
     }
     primitives.put("_col", new Integer(_col));
     // A null array and an empty array both leave the key out, so the map cannot tell them apart.
-    // writeJsonAttributes, by contrast, writes an empty array. Elements go into the list as they
-    // are, not converted to maps.
+    // writeJsonAttributes, by contrast, writes an empty array. Elements that are IModels go into
+    // the list as maps.
     if (failureActions != null) {
         if (failureActions.length > 0) {
           List<Object> array = new ArrayList<Object>();
           
           for (int i = 0; i < failureActions.length; i++) {
             IAbstractAction subValue = failureActions[i];
-            array.add((IAbstractAction) subValue);
+            array.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
           }
           primitives.put("failure_actions", array);
         }
@@ -435,7 +432,7 @@ public class SubscribeToNotificationsAction extends UserAction implements IParsa
           
           for (int i = 0; i < sucessActions.length; i++) {
             IAbstractAction subValue = sucessActions[i];
-            array.add((IAbstractAction) subValue);
+            array.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
           }
           primitives.put("sucess_actions", array);
         }
@@ -452,7 +449,7 @@ public class SubscribeToNotificationsAction extends UserAction implements IParsa
           
           for (int i = 0; i < channels.length; i++) {
             INotificationChannel subValue = channels[i];
-            array.add((INotificationChannel) subValue);
+            array.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
           }
           primitives.put("channels", array);
         }
