@@ -87,11 +87,12 @@ public class SuggestionList extends ApiObject implements IParsableModel, ISugges
       ISuggestionItem[] copyArray = new ISuggestionItem[itemsArray.length];
       for (int i = 0; i < itemsArray.length; i++) {
         ISuggestionItem subValue = itemsArray[i];
-        copyArray[i] = (ISuggestionItem) subValue;
+        copyArray[i] = subValue instanceof IModel ? (ISuggestionItem)((IModel)subValue).deepCopy() : subValue;
       }
       copyObj.setItems(copyArray);
+    } else {
+      copyObj.setItems(items);
     }
-    copyObj.setItems(items);
     return (T) copyObj;
   }
   
@@ -139,7 +140,7 @@ public class SuggestionList extends ApiObject implements IParsableModel, ISugges
               if (!((IModel) val).isEqualToObject(peerVal)) {
                 return false;
               }
-            } else if (!val.equals(peerVal)) {
+            } else if (val == null ? peerVal != null : !val.equals(peerVal)) {
               return false;
             }
         }
@@ -147,7 +148,7 @@ public class SuggestionList extends ApiObject implements IParsableModel, ISugges
     return true;
   }
   // An empty items array is dropped just like a null one, so this map cannot tell the two apart.
-  // The items are stored as objects, not converted to maps.
+  // The items that are IModels are converted to maps.
   @Override
   public Map<String, Object> primitiveAttributesMap() {
     Map<String, Object> primitives = new HashMap<String, Object>();
@@ -161,7 +162,7 @@ public class SuggestionList extends ApiObject implements IParsableModel, ISugges
           
           for (int i = 0; i < items.length; i++) {
             ISuggestionItem subValue = items[i];
-            array.add((ISuggestionItem) subValue);
+            array.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
           }
           primitives.put("items", array);
         }
