@@ -195,18 +195,18 @@ public class TableRow extends AbstractRow implements IParsableModel, ITableRow, 
 				copyArray[i] = subValue;
 			}
 			copyObj.setAppearance(copyArray);
-		}
-		copyObj.setAppearance(appearance);
+		} else
+			copyObj.setAppearance(appearance);
 		copyObj.set_cacheKey(_cacheKey);
 		if (items != null) {
 			IDefaultRow[] copyArray = new IDefaultRow[items.length];
 			for (int i = 0; i < items.length; i++) {
 				IDefaultRow subValue = items[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IDefaultRow)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setItems(copyArray);
-		}
-		copyObj.setItems(items);
+		} else
+			copyObj.setItems(items);
 		if (tableAppearance != null) {
 			String[] copyArray = new String[tableAppearance.length];
 			for (int i = 0; i < tableAppearance.length; i++) {
@@ -214,8 +214,8 @@ public class TableRow extends AbstractRow implements IParsableModel, ITableRow, 
 				copyArray[i] = subValue;
 			}
 			copyObj.setTableAppearance(copyArray);
-		}
-		copyObj.setTableAppearance(tableAppearance);
+		} else
+			copyObj.setTableAppearance(tableAppearance);
 		return (T) copyObj;
 	}
 
@@ -277,7 +277,7 @@ public class TableRow extends AbstractRow implements IParsableModel, ITableRow, 
 				if ((Object) val2 instanceof IModel) {
 					if (!((IModel) (Object) val2).isEqualToObject(otherVal2))
 						return false;
-				} else if (!val2.equals(otherVal2))
+				} else if (val2 == null ? otherVal2 != null : !val2.equals(otherVal2))
 					return false;
 			}
 		}
@@ -300,7 +300,7 @@ public class TableRow extends AbstractRow implements IParsableModel, ITableRow, 
 				if (val3 instanceof IModel) {
 					if (!((IModel) val3).isEqualToObject(otherVal3))
 						return false;
-				} else if (!val3.equals(otherVal3))
+				} else if (val3 == null ? otherVal3 != null : !val3.equals(otherVal3))
 					return false;
 			}
 		}
@@ -317,7 +317,7 @@ public class TableRow extends AbstractRow implements IParsableModel, ITableRow, 
 				if ((Object) val2 instanceof IModel) {
 					if (!((IModel) (Object) val2).isEqualToObject(otherVal2))
 						return false;
-				} else if (!val2.equals(otherVal2))
+				} else if (val2 == null ? otherVal2 != null : !val2.equals(otherVal2))
 					return false;
 			}
 		}
@@ -350,11 +350,11 @@ public class TableRow extends AbstractRow implements IParsableModel, ITableRow, 
 		if (_cacheKey != null)
 			attrMap.put("_cache_key", _cacheKey);
 		if (items != null && items.length > 0) {
-			// Items are added as the row objects themselves and are not converted to maps.
-			List<IDefaultRow> list = new ArrayList<IDefaultRow>();
+			// Items that are IModels are converted to maps.
+			List<Object> list = new ArrayList<Object>();
 			for (int i = 0; i < items.length; i++) {
 				IDefaultRow subValue = items[i];
-				list.add(subValue);
+				list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			attrMap.put("items", list);
 		}
