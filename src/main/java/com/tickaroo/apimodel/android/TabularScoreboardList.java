@@ -145,8 +145,9 @@ public class TabularScoreboardList extends com.tickaroo.apimodel.android.Abstrac
                 newArr[iter] = mainScoresTitles[iter];
             }
             copyObj.setMainScoresTitles(newArr);
+        } else {
+            copyObj.setMainScoresTitles(mainScoresTitles);
         }
-        copyObj.setMainScoresTitles(mainScoresTitles);
         if (gamestateScoresTitles != null) {
             String[] newArr = new String[gamestateScoresTitles.length];
 
@@ -154,8 +155,9 @@ public class TabularScoreboardList extends com.tickaroo.apimodel.android.Abstrac
                 newArr[iter] = gamestateScoresTitles[iter];
             }
             copyObj.setGamestateScoresTitles(newArr);
+        } else {
+            copyObj.setGamestateScoresTitles(gamestateScoresTitles);
         }
-        copyObj.setGamestateScoresTitles(gamestateScoresTitles);
         if (playByPlayScoresTitles != null) {
             String[] newArr = new String[playByPlayScoresTitles.length];
 
@@ -163,8 +165,9 @@ public class TabularScoreboardList extends com.tickaroo.apimodel.android.Abstrac
                 newArr[iter] = playByPlayScoresTitles[iter];
             }
             copyObj.setPlayByPlayScoresTitles(newArr);
+        } else {
+            copyObj.setPlayByPlayScoresTitles(playByPlayScoresTitles);
         }
-        copyObj.setPlayByPlayScoresTitles(playByPlayScoresTitles);
         if (extraScoresTitles != null) {
             String[] newArr = new String[extraScoresTitles.length];
 
@@ -172,17 +175,19 @@ public class TabularScoreboardList extends com.tickaroo.apimodel.android.Abstrac
                 newArr[iter] = extraScoresTitles[iter];
             }
             copyObj.setExtraScoresTitles(newArr);
+        } else {
+            copyObj.setExtraScoresTitles(extraScoresTitles);
         }
-        copyObj.setExtraScoresTitles(extraScoresTitles);
         if (scores != null) {
             IAbstractScoreboard[] newArr = new IAbstractScoreboard[scores.length];
 
             for (int iter = 0; iter < scores.length; iter++) {
-                newArr[iter] = scores[iter];
+                newArr[iter] = scores[iter] instanceof IModel ? (IAbstractScoreboard) ((IModel) scores[iter]).deepCopy() : scores[iter];
             }
             copyObj.setScores(newArr);
+        } else {
+            copyObj.setScores(scores);
         }
-        copyObj.setScores(scores);
         return (T) copyObj;
     }
 
@@ -244,7 +249,7 @@ public class TabularScoreboardList extends com.tickaroo.apimodel.android.Abstrac
                                                 if (!((IModel) (Object) title).isEqualToObject(otherTitle)) {
                                                     return false;
                                                 }
-                                            } else if (!title.equals(otherTitle)) {
+                                            } else if (title == null ? otherTitle != null : !title.equals(otherTitle)) {
                                                 return false;
                                             }
                                         }
@@ -269,7 +274,7 @@ public class TabularScoreboardList extends com.tickaroo.apimodel.android.Abstrac
                                                     if (!((IModel) (Object) title).isEqualToObject(otherTitle)) {
                                                         return false;
                                                     }
-                                                } else if (!title.equals(otherTitle)) {
+                                                } else if (title == null ? otherTitle != null : !title.equals(otherTitle)) {
                                                     return false;
                                                 }
                                             }
@@ -294,7 +299,7 @@ public class TabularScoreboardList extends com.tickaroo.apimodel.android.Abstrac
                                                         if (!((IModel) (Object) title).isEqualToObject(otherTitle)) {
                                                             return false;
                                                         }
-                                                    } else if (!title.equals(otherTitle)) {
+                                                    } else if (title == null ? otherTitle != null : !title.equals(otherTitle)) {
                                                         return false;
                                                     }
                                                 }
@@ -319,7 +324,7 @@ public class TabularScoreboardList extends com.tickaroo.apimodel.android.Abstrac
                                                             if (!((IModel) (Object) title).isEqualToObject(otherTitle)) {
                                                                 return false;
                                                             }
-                                                        } else if (!title.equals(otherTitle)) {
+                                                        } else if (title == null ? otherTitle != null : !title.equals(otherTitle)) {
                                                             return false;
                                                         }
                                                     }
@@ -346,7 +351,7 @@ public class TabularScoreboardList extends com.tickaroo.apimodel.android.Abstrac
                                                                 if (!((IModel) scoreboard).isEqualToObject(otherScoreboard)) {
                                                                     return false;
                                                                 }
-                                                            } else if (!scoreboard.equals(otherScoreboard)) {
+                                                            } else if (scoreboard == null ? otherScoreboard != null : !scoreboard.equals(otherScoreboard)) {
                                                                 return false;
                                                             }
                                                         }
@@ -415,12 +420,11 @@ public class TabularScoreboardList extends com.tickaroo.apimodel.android.Abstrac
             map.put("extra_scores_titles", list);
         }
         if (scores != null && scores.length > 0) {
-                // Unlike the title lists, this list holds the scoreboard objects themselves, not
-                // their maps.
-                List<IAbstractScoreboard> list = new ArrayList<IAbstractScoreboard>();
+                // Scoreboards that are models become nested maps, like the opponents above.
+                List<Object> list = new ArrayList<Object>();
             for (int iter = 0; iter < scores.length; iter++) {
                 IAbstractScoreboard value = scores[iter];
-                list.add(value);
+                list.add(value instanceof IModel ? ((IModel) value).primitiveAttributesMap() : value);
             }
             map.put("scores", list);
         }
