@@ -154,8 +154,9 @@ public class Team extends com.tickaroo.apimodel.android.AbstractResource impleme
                 newArr[iter] = this.synonyms[iter];
             }
             copyObj.setSynonyms(newArr);
+        } else {
+            copyObj.setSynonyms(this.synonyms);
         }
-        copyObj.setSynonyms(this.synonyms);
         copyObj.setSportstype(this.sportstype);
         copyObj.setOwnerId(this.ownerId);
         return (T) copyObj;
@@ -217,7 +218,7 @@ public class Team extends com.tickaroo.apimodel.android.AbstractResource impleme
                                                 if (!((IModel) (Object) synonym).isEqualToObject(otherSynonym)) {
                                                     return false;
                                                 }
-                                            } else if (!synonym.equals(otherSynonym)) {
+                                            } else if (synonym == null ? otherSynonym != null : !synonym.equals(otherSynonym)) {
                                                 return false;
                                             }
                                         }
