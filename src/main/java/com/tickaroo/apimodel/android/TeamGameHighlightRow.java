@@ -197,7 +197,11 @@ public void setOpponent2(IOpponent opponent2) {
             IAbstractHighlightItem[] copyItems = new IAbstractHighlightItem[items.length];
             for (int i = 0; i < copyItems.length; i++) {
                 IAbstractHighlightItem subValue = items[i];
-                copyItems[i] = subValue;
+                if (subValue instanceof com.tickaroo.sharedmodel.IModel) {
+                    copyItems[i] = (IAbstractHighlightItem) ((com.tickaroo.sharedmodel.IModel) subValue).deepCopy();
+                } else {
+                    copyItems[i] = subValue;
+                }
             }
             copyObj.setItems(copyItems);
         }
@@ -303,7 +307,7 @@ public void setOpponent2(IOpponent opponent2) {
                         return false;
                     }
                 } else {
-                    if (!value1.equals(value2)) {
+                    if (value1 == null ? value2 != null : !value1.equals(value2)) {
                         return false;
                     }
                 }
@@ -361,12 +365,12 @@ public void setOpponent2(IOpponent opponent2) {
         }
 
         // A null array and an empty array both leave out "items", so the map cannot tell them
-        // apart. The list holds the items themselves, not their maps.
+        // apart. Items that are IModels go in as their maps.
         if (items != null && items.length > 0) {
             java.util.List list = new java.util.ArrayList();
             for (int i = 0; i < items.length; i++) {
                 IAbstractHighlightItem subValue = items[i];
-                list.add(subValue);
+                list.add(subValue instanceof com.tickaroo.sharedmodel.IModel ? ((com.tickaroo.sharedmodel.IModel)subValue).primitiveAttributesMap() : subValue);
             }
             map.put("items", list);
         }
