@@ -121,7 +121,11 @@ public void setItems(ITeam[] items) {
             ITeam[] copyItems = new ITeam[items.length];
             for (int i = 0; i < copyItems.length; i++) {
                 ITeam subValue = items[i];
-                copyItems[i] = subValue;
+                if (subValue instanceof com.tickaroo.sharedmodel.IModel) {
+                    copyItems[i] = (ITeam) ((com.tickaroo.sharedmodel.IModel) subValue).deepCopy();
+                } else {
+                    copyItems[i] = subValue;
+                }
             }
             copyObj.setItems(copyItems);
         }
@@ -182,7 +186,7 @@ public void setItems(ITeam[] items) {
                         return false;
                     }
                 } else {
-                    if (!value1.equals(value2)) {
+                    if (value1 == null ? value2 != null : !value1.equals(value2)) {
                         return false;
                     }
                 }
@@ -204,13 +208,13 @@ public void setItems(ITeam[] items) {
          map.put("links", links.primitiveAttributesMap());
         }
 
-        // An empty array is left out here, unlike in writeJsonAttributes. The list holds the ITeam
-        // objects themselves, while links becomes a nested map.
+        // An empty array is left out here, unlike in writeJsonAttributes. ITeam objects that are
+        // IModels become nested maps, as links does.
         if (items != null && items.length > 0) {
             java.util.List list = new java.util.ArrayList();
             for (int i = 0; i < items.length; i++) {
                 ITeam subValue = items[i];
-                list.add(subValue);
+                list.add(subValue instanceof com.tickaroo.sharedmodel.IModel ? ((com.tickaroo.sharedmodel.IModel)subValue).primitiveAttributesMap() : subValue);
             }
             map.put("items", list);
         }
