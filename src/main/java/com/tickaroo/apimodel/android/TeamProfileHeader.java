@@ -116,14 +116,18 @@ public class TeamProfileHeader extends DefaultProfileHeader implements IParsable
         }
         copyObj.setTitle(title);
         copyObj.setSubtitle(subtitle);
-        // The array is new, but each element is the same reference as in this object, so a change
-        // to an element shows in both.
+        // The array is new, and each IModel element is deep-copied; other elements keep the same
+        // reference as in this object.
         IProfileHeaderMetaInfo[] array = metaInfos;
         if (array != null) {
             IProfileHeaderMetaInfo[] copyArray = new IProfileHeaderMetaInfo[array.length];
             for (int i=0; i<array.length; i++) {
                 IProfileHeaderMetaInfo subValue = array[i];
-                copyArray[i] = subValue;
+                if (subValue instanceof IModel) {
+                    copyArray[i] = (IProfileHeaderMetaInfo) ((IModel) subValue).deepCopy();
+                } else {
+                    copyArray[i] = subValue;
+                }
             }
             copyObj.setMetaInfos(copyArray);
         }
@@ -201,10 +205,7 @@ public class TeamProfileHeader extends DefaultProfileHeader implements IParsable
                                             if (metaInfos1.length != otherMetaInfos1.length){
                                                 equals= false;
                                             }else{
-                                                // Arrays must match in length and in order. Every
-                                                // element of this array must be non-null: a null one
-                                                // falls through to obj1.equals and throws
-                                                // NullPointerException.
+                                                // Arrays must match in length and in order.
                                                 for (int i = 0; i<metaInfos1.length; i++) {
                                                     IProfileHeaderMetaInfo obj1 = metaInfos1[i];
                                                     IProfileHeaderMetaInfo otherObj = otherMetaInfos1[i];
@@ -215,7 +216,7 @@ public class TeamProfileHeader extends DefaultProfileHeader implements IParsable
                                                         if (!((IModel) obj1).isEqualToObject(otherObj)) {
                                                             equals= false;break;
                                                                                                             }
-                                                    }else if (!obj1.equals(otherObj)) {
+                                                    }else if (obj1 == null ? otherObj != null : !obj1.equals(otherObj)) {
                                                         equals= false;break;}
                                                 }
                                             }
@@ -261,8 +262,8 @@ public class TeamProfileHeader extends DefaultProfileHeader implements IParsable
             List objList = new ArrayList();
             for (int idx=0; idx<metaInfos1Array.length; idx++) {
                 IProfileHeaderMetaInfo obj = metaInfos1Array[idx];
-                // Elements go into the list unchanged, not turned into maps the way image is.
-                objList.add(obj);
+                // Model elements are turned into maps the way image is.
+                objList.add((obj instanceof IModel) ? ((IModel) obj).primitiveAttributesMap() : obj);
             }
             map.put("meta_infos", objList);
         }
