@@ -168,7 +168,6 @@ public class TextRow extends AbstractRow implements IParsableModel, ITextRow, IA
       }
       copyObj.setAppearance(copyArray);
     }
-    copyObj.setAppearance(this.appearance);
     copyObj.setText(this.text);
     return (T)copyObj;
   }
@@ -221,7 +220,7 @@ public class TextRow extends AbstractRow implements IParsableModel, ITextRow, IA
             if (!((IModel) (Object) val).isEqualToObject(o)) {
                return false;
             }
-          } else if (!val.equals(o)) {
+          } else if (val == null ? o != null : !val.equals(o)) {
             return false;
           }
         } 
