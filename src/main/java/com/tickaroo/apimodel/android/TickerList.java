@@ -137,22 +137,20 @@ public class TickerList extends ApiObject implements IParsableModel, ITickerList
       IScoreRow copyArray[] = new IScoreRow[srcArray.length];
       for (int i = 0; i < srcArray.length; i++) {
         IScoreRow subValue = srcArray[i];
-        copyArray[i] = subValue;
+        copyArray[i] = subValue instanceof IModel ? (IScoreRow)((IModel)subValue).deepCopy() : subValue;
       }
       copyObj.setItems(copyArray);
     }
-    copyObj.setItems(this.items);
 
     if (this.userPermissions != null) {
       IUserTickerPermission srcArray[] = this.userPermissions;
       IUserTickerPermission copyArray[] = new IUserTickerPermission[srcArray.length];
       for (int i = 0; i < srcArray.length; i++) {
         IUserTickerPermission subValue = srcArray[i];
-        copyArray[i] = subValue;
+        copyArray[i] = subValue instanceof IModel ? (IUserTickerPermission)((IModel)subValue).deepCopy() : subValue;
       }
       copyObj.setUserPermissions(copyArray);
     }
-    copyObj.setUserPermissions(this.userPermissions);
     return (T)copyObj;
   }
   
@@ -189,7 +187,7 @@ public class TickerList extends ApiObject implements IParsableModel, ITickerList
             if (!((IModel) val).isEqualToObject(o)) {
                return false;
             }
-          } else if (!val.equals(o)) {
+          } else if (val == null ? o != null : !val.equals(o)) {
             return false;
           }
         } 
@@ -208,7 +206,7 @@ public class TickerList extends ApiObject implements IParsableModel, ITickerList
             if (!((IModel) val).isEqualToObject(o)) {
                return false;
             }
-          } else if (!val.equals(o)) {
+          } else if (val == null ? o != null : !val.equals(o)) {
             return false;
           }
         } 
@@ -219,7 +217,7 @@ public class TickerList extends ApiObject implements IParsableModel, ITickerList
   
   /**
    * links becomes a nested attribute map. items and user_permissions go in as lists holding the
-   * element objects themselves.
+   * attribute maps of elements that are IModels.
    */
   @Override
   public Map<String, Object> primitiveAttributesMap() {
@@ -237,7 +235,7 @@ public class TickerList extends ApiObject implements IParsableModel, ITickerList
       List<Object> list = new ArrayList<Object>();
       for (int i = 0; i < this.items.length; i++) {
         IScoreRow subValue = this.items[i];
-        list.add(subValue);
+        list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
       }
       map.put("items", list);
     }
@@ -246,7 +244,7 @@ public class TickerList extends ApiObject implements IParsableModel, ITickerList
       List<Object> list = new ArrayList<Object>();
       for (int i = 0; i < this.userPermissions.length; i++) {
         IUserTickerPermission subValue = this.userPermissions[i];
-        list.add(subValue);
+        list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
       }
       map.put("user_permissions", list);
     }
