@@ -148,12 +148,11 @@ public class TickerResults extends ApiObject implements IParsableModel, ITickerR
 				for (int i = 0; i < array.length; i++) {
 					ITickerResultsMatch subValue = array[i];
 
-					copyArray[i] = subValue;
+					copyArray[i] = subValue instanceof IModel ? (ITickerResultsMatch)((IModel)subValue).deepCopy() : subValue;
 				}
 				copyObj.setMatches(copyArray);
 			}
 		}
-		copyObj.setMatches(this.matches);
 
 		return (T) copyObj;
 	}
@@ -225,7 +224,7 @@ public class TickerResults extends ApiObject implements IParsableModel, ITickerR
 						if(!((IModel) val).isEqualToObject(otherVal)) {
 							return false;
 						}
-					} else if(!val.equals(otherVal)) {
+					} else if(val == null ? otherVal != null : !val.equals(otherVal)) {
 						return false;
 					}
 				}
@@ -257,7 +256,7 @@ public class TickerResults extends ApiObject implements IParsableModel, ITickerR
 			ITickerResultsMatch[] array = this.matches;
 
 			// A null array and an empty array both leave the key out, so the map cannot tell them
-			// apart. The list holds the match objects themselves, not their attribute maps.
+			// apart. Matches that are IModels go in as their attribute maps.
 			if(array != null && array.length > 0) {
 
 				ArrayList<Object> list = new ArrayList<Object>();
@@ -265,7 +264,7 @@ public class TickerResults extends ApiObject implements IParsableModel, ITickerR
 				for (int i = 0; i < array.length; i++) {
 					ITickerResultsMatch subValue = array[i];
 
-					list.add(subValue);
+					list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 				}
 				map.put("matches", list);
 			}
