@@ -223,11 +223,10 @@ public class TickerShowScreen extends Screen implements IParsableModel, ITickerS
     		IAbstractAction[] actionsDeepCopy = new IAbstractAction[currentActions.length];
 	        for (int i = 0; i < currentActions.length; i++) {
 	        	IAbstractAction actionsDeepCopyValue = currentActions[i];
-	        	actionsDeepCopy[i] = actionsDeepCopyValue;
+	        	actionsDeepCopy[i] = actionsDeepCopyValue instanceof IModel ? (IAbstractAction)((IModel)actionsDeepCopyValue).deepCopy() : actionsDeepCopyValue;
 	        }
 	 		copyObj.setActions(actionsDeepCopy);
     	}
-    	copyObj.setActions(this.actions);
     	IAbstractNavigation currentNavigation = this.getNavigation();
     	if (currentNavigation != null && currentNavigation instanceof IModel) {
     		 IAbstractNavigation navigationDeepCopy = (IAbstractNavigation)((IModel)currentNavigation).deepCopy();
@@ -243,21 +242,19 @@ public class TickerShowScreen extends Screen implements IParsableModel, ITickerS
     		IAbstractRow[] itemsDeepCopy = new IAbstractRow[currentItems.length];
 	        for (int i = 0; i < currentItems.length; i++) {
 	        	IAbstractRow itemsDeepCopyValue = currentItems[i];
-	        	itemsDeepCopy[i] = itemsDeepCopyValue;
+	        	itemsDeepCopy[i] = itemsDeepCopyValue instanceof IModel ? (IAbstractRow)((IModel)itemsDeepCopyValue).deepCopy() : itemsDeepCopyValue;
 	        }
 	 		copyObj.setItems(itemsDeepCopy);
     	}
-    	copyObj.setItems(this.items);
     	IAbstractInput[] currentInputs = this.getInputs();
     	if (currentInputs != null) { 
     		IAbstractInput[] inputsDeepCopy = new IAbstractInput[currentInputs.length];
 	        for (int i = 0; i < currentInputs.length; i++) {
 	        	IAbstractInput inputsDeepCopyValue = currentInputs[i];
-	        	inputsDeepCopy[i] = inputsDeepCopyValue;
+	        	inputsDeepCopy[i] = inputsDeepCopyValue instanceof IModel ? (IAbstractInput)((IModel)inputsDeepCopyValue).deepCopy() : inputsDeepCopyValue;
 	        }
 	 		copyObj.setInputs(inputsDeepCopy);
     	}
-    	copyObj.setInputs(this.inputs);
     	copyObj.setVersion(this.version);
     	IAbstractScoreboard currentScoreboard = this.getScoreboard();
     	if (currentScoreboard != null && currentScoreboard instanceof IModel) {
@@ -365,7 +362,7 @@ public class TickerShowScreen extends Screen implements IParsableModel, ITickerS
 						return false;
 					}		
 				} else {
-					if(!itemValue.equals(anotherItemValue)) {
+					if(itemValue == null ? anotherItemValue != null : !itemValue.equals(anotherItemValue)) {
 						return false;
 					}
 				}
@@ -407,7 +404,7 @@ public class TickerShowScreen extends Screen implements IParsableModel, ITickerS
 						return false;
 					}		
 				} else {
-					if(!itemValue.equals(anotherItemValue)) {
+					if(itemValue == null ? anotherItemValue != null : !itemValue.equals(anotherItemValue)) {
 						return false;
 					}
 				}
@@ -433,7 +430,7 @@ public class TickerShowScreen extends Screen implements IParsableModel, ITickerS
 						return false;
 					}		
 				} else {
-					if(!itemValue.equals(anotherItemValue)) {
+					if(itemValue == null ? anotherItemValue != null : !itemValue.equals(anotherItemValue)) {
 						return false;
 					}
 				}
@@ -495,12 +492,12 @@ public class TickerShowScreen extends Screen implements IParsableModel, ITickerS
 			map.put("desc", this.desc);
 		}
 		// A null or empty array is left out. writeJsonAttributes still writes an empty one. The
-		// elements go into the list as they are, not converted to maps.
+		// elements that are IModels go into the list as maps.
 		if (this.actions != null && this.actions.length > 0) {
 		   List<Object> actionsList = new ArrayList<Object>();
 	       for(int i = 0; i < this.actions.length; i++) {
 	    	  IAbstractAction action = this.actions[i];
-	    	  actionsList.add(action);
+	    	  actionsList.add(action instanceof IModel ? ((IModel)action).primitiveAttributesMap() : action);
 	       }
 	       map.put("actions", actionsList);
 		}
@@ -514,7 +511,7 @@ public class TickerShowScreen extends Screen implements IParsableModel, ITickerS
 		   List<Object> itemsList = new ArrayList<Object>();
 	       for(int i = 0; i < this.items.length; i++) {
 	    	  IAbstractRow item = this.items[i];
-	    	  itemsList.add(item);
+	    	  itemsList.add(item instanceof IModel ? ((IModel)item).primitiveAttributesMap() : item);
 	       }
 	       map.put("items", itemsList);
 		}
@@ -522,7 +519,7 @@ public class TickerShowScreen extends Screen implements IParsableModel, ITickerS
 		   List<Object> inputsList = new ArrayList<Object>();
 	       for(int i = 0; i < this.inputs.length; i++) {
 	    	  IAbstractInput input = this.inputs[i];
-	    	  inputsList.add(input);
+	    	  inputsList.add(input instanceof IModel ? ((IModel)input).primitiveAttributesMap() : input);
 	       }
 	       map.put("inputs", inputsList);
 		}
