@@ -238,7 +238,7 @@ public class TimeRow extends AbstractRow implements IParsableModel, ITimeRow, IA
 							return false;
 						}
 					} else {
-						if (!uv1.equals(uv2)) {
+						if (uv1 == null ? uv2 != null : !uv1.equals(uv2)) {
 							return false;
 						}
 					}
