@@ -204,13 +204,12 @@ public class TitleScoreRow extends ScoreRow implements IParsableModel, ITitleSco
                 {
                     IRowFootnote subValue = array[i];
                     {
-                        copyArray[i] = subValue;
+                        copyArray[i] = subValue instanceof IModel ? (IRowFootnote) ((IModel) subValue).deepCopy() : subValue;
                     }
                 }
                 copyObj.setFootnotes(copyArray);
             }
         }
-        copyObj.setFootnotes(this.footnotes);
         {
             String[] array = this.appearance;
             if (array != null)
@@ -226,7 +225,6 @@ public class TitleScoreRow extends ScoreRow implements IParsableModel, ITitleSco
                 copyObj.setAppearance(copyArray);
             }
         }
-        copyObj.setAppearance(this.appearance);
         copyObj.setLocalId(this.localId);
         {
             ITitleScoreboard obj = this.score;
@@ -399,7 +397,7 @@ public class TitleScoreRow extends ScoreRow implements IParsableModel, ITitleSco
                                     objectEquality = false;
                                     break;
                                 }
-                            } else if (!val.equals(otherVal))
+                            } else if (val == null ? otherVal != null : !val.equals(otherVal))
                             {
                                 objectEquality = false;
                                 break;
@@ -440,7 +438,7 @@ public class TitleScoreRow extends ScoreRow implements IParsableModel, ITitleSco
                                     objectEquality = false;
                                     break;
                                 }
-                            } else if (!val.equals(otherVal))
+                            } else if (val == null ? otherVal != null : !val.equals(otherVal))
                             {
                                 objectEquality = false;
                                 break;
@@ -526,12 +524,12 @@ public class TitleScoreRow extends ScoreRow implements IParsableModel, ITitleSco
         }
         if (this.footnotes != null && this.footnotes.length > 0)
         {
-            // The list holds the footnote objects themselves, not their attribute maps.
-            List<IRowFootnote> subValues = new ArrayList<IRowFootnote>();
+            // Footnotes that are IModels go in as their attribute maps.
+            List<Object> subValues = new ArrayList<Object>();
             for (int i = 0; i < this.footnotes.length; i++) 
             {
                 IRowFootnote subValue = this.footnotes[i];
-                subValues.add(subValue);
+                subValues.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             primitiveAttributesMap.put("footnotes", subValues);
         }
