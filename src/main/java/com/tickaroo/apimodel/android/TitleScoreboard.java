@@ -225,13 +225,12 @@ public class TitleScoreboard extends AbstractScoreboard implements IParsableMode
                 {
                     IAffiliation subValue = array[i];
                     {
-                        copyArray[i] = subValue;
+                        copyArray[i] = subValue instanceof IModel ? (IAffiliation)((IModel)subValue).deepCopy() : subValue;
                     }
                 }
                 copyObj.setAffiliations(copyArray);
             }
         }
-        copyObj.setAffiliations(this.affiliations);
         copyObj.setGroup(this.group);
         copyObj.setTitle(this.title);
         return (T)copyObj;
@@ -428,7 +427,7 @@ public class TitleScoreboard extends AbstractScoreboard implements IParsableMode
                                     objectEquality = false;
                                     break;
                                 }
-                            } else if (!val.equals(otherVal))
+                            } else if (val == null ? otherVal != null : !val.equals(otherVal))
                             {
                                 objectEquality = false;
                                 break;
@@ -516,13 +515,13 @@ public class TitleScoreboard extends AbstractScoreboard implements IParsableMode
         }
         if (this.affiliations != null && this.affiliations.length > 0)
         {
-            // The list holds the affiliation objects themselves, while menu, ref, owner and state
-            // above become nested maps.
-            List<IAffiliation> subValues = new ArrayList<IAffiliation>();
+            // Affiliations that are IModels become nested maps, like menu, ref, owner and state
+            // above.
+            List<Object> subValues = new ArrayList<Object>();
             for (int i = 0; i < this.affiliations.length; i++) 
             {
                 IAffiliation subValue = this.affiliations[i];
-                subValues.add(subValue);
+                subValues.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             primitiveAttributesMap.put("affiliations", subValues);
         }
