@@ -138,8 +138,6 @@ public class Tournament extends AbstractResource implements IParsableModel, ITou
       }
       copyObj.setSynonyms(copyArray);
     }
-    // shallow copy array of string
-    copyObj.setSynonyms(synonyms);
     // shallow copy string
     copyObj.setSportstype(sportstype);
     // shallow copy string
@@ -203,7 +201,7 @@ public class Tournament extends AbstractResource implements IParsableModel, ITou
             return false;
           }
         } else {
-          if (!value.equals(otherValue)) {
+          if (value == null ? otherValue != null : !value.equals(otherValue)) {
             return false;
           }
         }
