@@ -103,13 +103,11 @@ public class TournamentList extends AbstractResourceList implements IParsableMod
       ITournament[] copyArray = new ITournament[items.length];
       for (int i = 0; i < items.length; i++) {
         ITournament arrayElement = items[i];
-        // shallow copy object.
-        copyArray[i] = arrayElement;
+        // deep copy model object.
+        copyArray[i] = arrayElement instanceof IModel ? (ITournament)((IModel)arrayElement).deepCopy() : arrayElement;
       }
       copyObj.setItems(copyArray);
     }
-    // shallow copy array of sub model
-    copyObj.setItems(items);
     return (T) copyObj;
   }
   
@@ -156,7 +154,7 @@ public class TournamentList extends AbstractResourceList implements IParsableMod
         // Items that are IModel compare with isEqualToObject; any others fall back to equals.
         if (otherArrayItem instanceof IModel) {
           if (!((IModel)otherArrayItem).isEqualToObject(otherOtherArrayItem)) { return false; }
-        } else if (!otherArrayItem.equals(otherOtherArrayItem)) {
+        } else if (otherArrayItem == null ? otherOtherArrayItem != null : !otherArrayItem.equals(otherOtherArrayItem)) {
           return false;
         }
       }
@@ -169,13 +167,13 @@ public class TournamentList extends AbstractResourceList implements IParsableMod
     Map<String, Object> map = new HashMap<>();
     if(_type != null) { map.put("_type", _type); }
     if(links != null) { map.put("links", links.primitiveAttributesMap()); }
-    // An empty array is left out, unlike in writeJsonAttributes; the list holds the tournament
-    // objects themselves, not their attribute maps as links gets.
+    // An empty array is left out, unlike in writeJsonAttributes; tournaments that are IModels
+    // go in as their attribute maps, as links does.
     if(items != null && items.length > 0) {
-      List<ITournament> itemsList = new ArrayList<>();
+      List<Object> itemsList = new ArrayList<>();
       for (int arrayIndex = 0; arrayIndex < items.length; arrayIndex++) {
         ITournament arrayValue = items[arrayIndex];
-        itemsList.add(arrayValue);
+        itemsList.add(arrayValue instanceof IModel ? ((IModel)arrayValue).primitiveAttributesMap() : arrayValue);
       }
       map.put("items", itemsList);
     }
