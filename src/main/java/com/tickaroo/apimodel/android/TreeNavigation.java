@@ -78,7 +78,7 @@ public class TreeNavigation extends AbstractNavigation implements IParsableModel
   }
 
   /**
-   * The items array is new but holds the same item instances. The screen config is deep-copied
+   * The items array is new and items that are IModel are deep-copied. The screen config is deep-copied
    * only if it is an IModel; otherwise the copy's config stays null.
    */
   @Override
@@ -95,7 +95,8 @@ public class TreeNavigation extends AbstractNavigation implements IParsableModel
       ITreeNavigationItem[] itemsInner = new ITreeNavigationItem[itemsArray.length];
       for(int i = 0; i < itemsArray.length; i++) {
         ITreeNavigationItem subValue = itemsArray[i];
-        itemsInner[i] = subValue;
+        itemsInner[i] = subValue instanceof IModel
+            ? (ITreeNavigationItem)(((IModel)subValue).deepCopy()) : subValue;
       }
       copyObj.setItems(itemsInner);
     }
@@ -144,7 +145,7 @@ public class TreeNavigation extends AbstractNavigation implements IParsableModel
               if (this_items_element instanceof IModel) {
                 IModel element = (IModel) this_items_element;
                 if (!element.isEqualToObject(other_items_element)) return false;
-              } else if (!this_items_element.equals(other_items_element)) {
+              } else if (this_items_element == null ? other_items_element != null : !this_items_element.equals(other_items_element)) {
                 return false;
               }
             }
@@ -167,13 +168,13 @@ public class TreeNavigation extends AbstractNavigation implements IParsableModel
     }
     /** field:  targetScreenConfig IScreenConfig **/
     ITreeNavigationItem[] items_array_local = this.items;
-    // Empty item arrays are omitted just like null ones. The list holds the item objects
-    // themselves, not their maps.
+    // Empty item arrays are omitted just like null ones. Items that are IModel go in as their
+    // maps.
     if (items_array_local != null && items_array_local.length > 0) {
       List items_list_local = new ArrayList();
       for(int i = 0; i < items_array_local.length; i++) {
         ITreeNavigationItem subValue = items_array_local[i];
-        items_list_local.add(subValue);
+        items_list_local.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
       }
       fields.put("items", items_list_local);
     }
