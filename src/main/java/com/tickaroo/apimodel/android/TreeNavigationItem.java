@@ -130,7 +130,8 @@ public class TreeNavigationItem extends NavigationItem implements IParsableModel
   }
 
   /**
-   * appearance and items get new arrays that share their elements. ref and targetScreenConfig are
+   * appearance gets a new array that shares its elements; items get a new array whose IModel
+   * children are deep-copied. ref and targetScreenConfig are
    * deep-copied only when they are IModel instances; otherwise they stay null in the copy.
    */
   @Override
@@ -158,13 +159,13 @@ public class TreeNavigationItem extends NavigationItem implements IParsableModel
     copyObj.setIcon(this.icon);
     /** copy ITreeNavigationItem[] ITreeNavigationItem **/
     ITreeNavigationItem[] itemsArray = this.items;
-    // Child items are shared, not copied, so the whole subtree below this node is common to the
-    // original and the copy.
+    // Child items that are IModel instances are deep-copied, so the subtree below this node is
+    // not shared between the original and the copy.
     if(itemsArray != null) {
       ITreeNavigationItem[] itemsInner = new ITreeNavigationItem[itemsArray.length];
       for(int i = 0; i < itemsArray.length; i++) {
         ITreeNavigationItem subValue = itemsArray[i];
-        itemsInner[i] = subValue;
+        itemsInner[i] = subValue instanceof IModel ? (ITreeNavigationItem)(((IModel)subValue).deepCopy()) : subValue;
       }
       copyObj.setItems(itemsInner);
     }
@@ -212,7 +213,7 @@ public class TreeNavigationItem extends NavigationItem implements IParsableModel
             if ((Object)this_appearance_element instanceof IModel) {
               IModel element = (IModel)(Object) this_appearance_element;
               if (!element.isEqualToObject(other_appearance_element)) return false;
-            } else if (!this_appearance_element.equals(other_appearance_element)) {
+            } else if (this_appearance_element == null ? other_appearance_element != null : !this_appearance_element.equals(other_appearance_element)) {
               return false;
             }
           }
@@ -277,7 +278,7 @@ public class TreeNavigationItem extends NavigationItem implements IParsableModel
                         if (this_items_element instanceof IModel) {
                           IModel element = (IModel) this_items_element;
                           if (!element.isEqualToObject(other_items_element)) return false;
-                        } else if (!this_items_element.equals(other_items_element)) {
+                        } else if (this_items_element == null ? other_items_element != null : !this_items_element.equals(other_items_element)) {
                           return false;
                         }
                       }
@@ -303,8 +304,8 @@ public class TreeNavigationItem extends NavigationItem implements IParsableModel
 
   /**
    * Null fields and empty arrays are omitted, and is_active is always present. ref and
-   * targetScreenConfig are turned into nested maps, but items stay as objects, so child nodes are
-   * not flattened.
+   * targetScreenConfig are turned into nested maps, and so are items that are IModel, so child
+   * nodes are flattened too.
    */
   @Override
   public Map<String, Object> primitiveAttributesMap() {
@@ -350,7 +351,7 @@ public class TreeNavigationItem extends NavigationItem implements IParsableModel
       List items_list_local = new ArrayList();
       for(int i = 0; i < items_array_local.length; i++) {
         ITreeNavigationItem subValue = items_array_local[i];
-        items_list_local.add(subValue);
+        items_list_local.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
       }
       fields.put("items", items_list_local);
     }
