@@ -69,8 +69,8 @@ public class UserList extends AbstractResourceList implements IParsableModel, IU
     }
 
     /**
-     * Makes a new array, but each slot holds the same IUser instance, so changes made through an
-     * item show in both lists.
+     * Makes a new array, and each model item is deep-copied, so changes made through an item in
+     * the copy do not show in the original list.
      */
     public <T extends IModel> T deepCopy() {
         UserList copyObj = new UserList();
@@ -80,7 +80,12 @@ public class UserList extends AbstractResourceList implements IParsableModel, IU
 
             for(int i = 0; i < this.items.length; ++i) {
                 IUser subValue = this.items[i];
-                copyArray[i] = subValue;
+                if(subValue instanceof IModel) {
+                    IModel subCopy = ((IModel)subValue).deepCopy();
+                    copyArray[i] = (IUser)subCopy;
+                } else {
+                    copyArray[i] = subValue;
+                }
             }
 
             copyObj.setItems(copyArray);
@@ -140,14 +145,13 @@ public class UserList extends AbstractResourceList implements IParsableModel, IU
             map.put("_type", this._type);
         }
 
-        // Null and empty both leave "items" out. The items go in as they are, not turned into
-        // maps.
+        // Null and empty both leave "items" out. Items that are IModels are turned into maps.
         if(this.items != null && this.items.length > 0) {
             ArrayList array = new ArrayList();
 
             for(int i = 0; i < this.items.length; ++i) {
                 IUser subValue = this.items[i];
-                array.add(subValue);
+                array.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
 
             map.put("items", array);
