@@ -118,12 +118,11 @@ public class ValidationError extends ApiObject implements IParsableModel, IValid
 		copyObj.set_type(_type);
 		if (errors != null)
 		{
-			// The array itself is new, but each item is the same instance as in this object, so a
-			// change to an item is seen through both.
+			// The array itself is new, and each item that is a model is copied deeply as well.
 			IValidationErrorItem[] copyArray = new IValidationErrorItem[errors.length];
 			for(int i=0; i < errors.length;i++){
 				IValidationErrorItem subValue = errors[i];
-				copyArray[i] = (subValue);
+				copyArray[i] = subValue instanceof IModel ? (IValidationErrorItem)((IModel)subValue).<IModel>deepCopy() : subValue;
 			}
 			copyObj.setErrors(copyArray);
 		}
@@ -184,7 +183,7 @@ public class ValidationError extends ApiObject implements IParsableModel, IValid
 									}
 								} else 
 								{
-									if (!subValue.equals(subOtherValue))
+									if (subValue == null ? subOtherValue != null : !subValue.equals(subOtherValue))
 									{
 										return false;
 									}
@@ -210,14 +209,14 @@ public class ValidationError extends ApiObject implements IParsableModel, IValid
 		{
 			map.put("_type", this._type);
 		}
-		// An empty array is left out of the map just like a null one. Items go in as objects, not
-		// as attribute maps.
+		// An empty array is left out of the map just like a null one. Items that are IModels go
+		// in as attribute maps.
 		if(this.errors != null && this.errors.length > 0)
 		{
 			ArrayList<Object> arrayList = new ArrayList<Object>();
 			for(int i=0; i < this.errors.length; i++){
 				IValidationErrorItem subValue = this.errors[i];
-				arrayList.add(subValue);
+				arrayList.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			map.put("errors", arrayList);
 		}
