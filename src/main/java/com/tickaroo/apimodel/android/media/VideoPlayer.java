@@ -247,14 +247,13 @@ public class VideoPlayer extends AbstractPlayer implements IParsableModel, IVide
 		copyObj.setCover(this.cover);
 		if (video != null) {
 			IVideoAlternative[] copyArray = new IVideoAlternative[video.length];
-			// The loop copies element references; the elements themselves are not deep-copied.
+			// The loop deep-copies elements that are IModels.
 			for (int i = 0; i < video.length; i++) {
 				IVideoAlternative subValue = video[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IVideoAlternative)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setVideo(copyArray);
 		}
-		copyObj.setVideo((IVideoAlternative[]) this.video);
 		IAbstractVideoAd obj1 = ad;
 		// ad and trackPlay are deep-copied only when they are IModel. Otherwise the copy's field
 		// stays null.
@@ -337,7 +336,7 @@ public class VideoPlayer extends AbstractPlayer implements IParsableModel, IVide
 					}
 					continue;
 				}
-				if (!val1.equals(otherVal1)) {
+				if (val1 == null ? otherVal1 != null : !val1.equals(otherVal1)) {
 					return false;
 				}
 			}
@@ -386,11 +385,11 @@ public class VideoPlayer extends AbstractPlayer implements IParsableModel, IVide
 		IVideoAlternative[] array1 = video;
 		// An empty video array is left out just like null, so the map cannot tell the two apart.
 		if (array1 != null && array1.length > 0) {
-			// Elements go in as they are, not converted to maps as ad and trackPlay are.
+			// Elements that are IModels are converted to maps as ad and trackPlay are.
 			ArrayList<Object> list = new ArrayList<>();
 			for (int i = 0; i < array1.length; i++) {
 				IVideoAlternative subValue = array1[i];
-				list.add(subValue);
+				list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			map.put("video", list);
 		}
