@@ -300,8 +300,9 @@ public class Column  extends ApiObject implements IParsableModel, IColumn, IAppe
             }
 
             copyObj.setAppearance(deepArray);
+        } else {
+            copyObj.setAppearance(this.appearance);
         }
-        copyObj.setAppearance(this.appearance);
 
 
         copyObj.set_id(this._id);
@@ -334,8 +335,9 @@ public class Column  extends ApiObject implements IParsableModel, IColumn, IAppe
             }
 
             copyObj.setTableAppearance(deepArray);
+        } else {
+            copyObj.setTableAppearance(this.tableAppearance);
         }
-        copyObj.setTableAppearance(this.tableAppearance);
 
 
         copyObj.setReadOnly(this.readOnly);
@@ -390,7 +392,7 @@ public class Column  extends ApiObject implements IParsableModel, IColumn, IAppe
                         return false;
                     }
                 } else {
-                    if(!cur.equals(elCur))
+                    if(cur == null ? elCur != null : !cur.equals(elCur))
                         return false;
                 }
             }
@@ -450,7 +452,7 @@ public class Column  extends ApiObject implements IParsableModel, IColumn, IAppe
                         return false;
                     }
                 } else {
-                    if(!cur.equals(elCur))
+                    if(cur == null ? elCur != null : !cur.equals(elCur))
                         return false;
                 }
             }
