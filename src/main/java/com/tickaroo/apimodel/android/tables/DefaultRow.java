@@ -260,13 +260,14 @@ public class DefaultRow  extends ApiObject implements IParsableModel, IDefaultRo
             for (int i = 0; i < this.actions.length; i++) {
                 IAbstractAction cur = this.actions[i];
                 IAbstractAction curCopy;
-                curCopy = cur;
+                curCopy = cur instanceof IModel ? (IAbstractAction)((IModel)cur).deepCopy() : cur;
                 deepArray[i] = curCopy;
             }
 
             copyObj.setActions(deepArray);
+        } else {
+            copyObj.setActions(this.actions);
         }
-        copyObj.setActions(this.actions);
 
 
         if(this.appearance != null) {
@@ -281,8 +282,9 @@ public class DefaultRow  extends ApiObject implements IParsableModel, IDefaultRo
             }
 
             copyObj.setAppearance(deepArray);
+        } else {
+            copyObj.setAppearance(this.appearance);
         }
-        copyObj.setAppearance(this.appearance);
 
 
         copyObj.set_id(this._id);
@@ -303,8 +305,9 @@ public class DefaultRow  extends ApiObject implements IParsableModel, IDefaultRo
             }
 
             copyObj.setTableAppearance(deepArray);
+        } else {
+            copyObj.setTableAppearance(this.tableAppearance);
         }
-        copyObj.setTableAppearance(this.tableAppearance);
 
 
         if(this.items != null) {
@@ -314,13 +317,14 @@ public class DefaultRow  extends ApiObject implements IParsableModel, IDefaultRo
             for (int i = 0; i < this.items.length; i++) {
                 IColumn cur = this.items[i];
                 IColumn curCopy;
-                curCopy = cur;
+                curCopy = cur instanceof IModel ? (IColumn)((IModel)cur).deepCopy() : cur;
                 deepArray[i] = curCopy;
             }
 
             copyObj.setItems(deepArray);
+        } else {
+            copyObj.setItems(this.items);
         }
-        copyObj.setItems(this.items);
 
         return (T) copyObj;
     }
@@ -377,7 +381,7 @@ public class DefaultRow  extends ApiObject implements IParsableModel, IDefaultRo
                         return false;
                     }
                 } else {
-                    if(!cur.equals(elCur))
+                    if(cur == null ? elCur != null : !cur.equals(elCur))
                         return false;
                 }
             }
@@ -404,7 +408,7 @@ public class DefaultRow  extends ApiObject implements IParsableModel, IDefaultRo
                         return false;
                     }
                 } else {
-                    if(!cur.equals(elCur))
+                    if(cur == null ? elCur != null : !cur.equals(elCur))
                         return false;
                 }
             }
@@ -442,7 +446,7 @@ public class DefaultRow  extends ApiObject implements IParsableModel, IDefaultRo
                         return false;
                     }
                 } else {
-                    if(!cur.equals(elCur))
+                    if(cur == null ? elCur != null : !cur.equals(elCur))
                         return false;
                 }
             }
@@ -469,7 +473,7 @@ public class DefaultRow  extends ApiObject implements IParsableModel, IDefaultRo
                         return false;
                     }
                 } else {
-                    if(!cur.equals(elCur))
+                    if(cur == null ? elCur != null : !cur.equals(elCur))
                         return false;
                 }
             }
@@ -489,17 +493,17 @@ public class DefaultRow  extends ApiObject implements IParsableModel, IDefaultRo
         }
 
         if(this.ref != null) {
-            // Only ref is converted to a nested attribute map. Actions and items below go into
-            // their lists as the objects themselves.
+            // ref is converted to a nested attribute map, and so are actions and items below
+            // that are IModels.
             map.put("ref", ref.primitiveAttributesMap());
 
         }
 
         if(this.actions != null && this.actions.length > 0) {
-            ArrayList<IAbstractAction> daList = new ArrayList<IAbstractAction>();
+            ArrayList<Object> daList = new ArrayList<Object>();
             for(int i = 0; i < this.actions.length; i++) {
                 IAbstractAction dItem = this.actions[i];
-                daList.add(dItem);
+                daList.add(dItem instanceof IModel ? ((IModel)dItem).primitiveAttributesMap() : dItem);
             }
             map.put("actions", daList);
         }
@@ -530,13 +534,13 @@ public class DefaultRow  extends ApiObject implements IParsableModel, IDefaultRo
             map.put("table_appearance", daList);
         }
 
-        // The list holds the IColumn objects themselves, so a caller changing one changes the
-        // column in this row too.
+        // IColumn objects that are IModels go in as their maps, so a caller cannot change the
+        // column in this row through the map.
         if(this.items != null && this.items.length > 0) {
-            ArrayList<IColumn> daList = new ArrayList<IColumn>();
+            ArrayList<Object> daList = new ArrayList<Object>();
             for(int i = 0; i < this.items.length; i++) {
                 IColumn dItem = this.items[i];
-                daList.add(dItem);
+                daList.add(dItem instanceof IModel ? ((IModel)dItem).primitiveAttributesMap() : dItem);
             }
             map.put("items", daList);
         }
