@@ -137,11 +137,10 @@ public class HeaderRow extends DefaultRow implements IParsableModel, IHeaderRow 
       IAbstractAction[] copyArray = new IAbstractAction[this.actions.length];
       for (int i = 0; i < this.actions.length; i++) {
         IAbstractAction subValue = this.actions[i];
-        copyArray[i] = subValue;
+        copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
       }
       copyObj.setActions(copyArray);
     }
-    copyObj.setActions(this.actions);
     if (this.appearance != null) {
       String[] copyArray = new String[this.appearance.length];
       for (int i = 0; i < this.appearance.length; i++) {
@@ -150,7 +149,6 @@ public class HeaderRow extends DefaultRow implements IParsableModel, IHeaderRow 
       }
       copyObj.setAppearance(copyArray);
     }
-    copyObj.setAppearance(this.appearance);
     copyObj.set_id(this._id);
     copyObj.setInternal(this.internal);
     if (this.tableAppearance != null) {
@@ -161,16 +159,14 @@ public class HeaderRow extends DefaultRow implements IParsableModel, IHeaderRow 
       }
       copyObj.setTableAppearance(copyArray);
     }
-    copyObj.setTableAppearance(this.tableAppearance);
     if (this.items != null) {
       IColumn[] copyArray = new IColumn[this.items.length];
       for (int i = 0; i < this.items.length; i++) {
         IColumn subValue = this.items[i];
-        copyArray[i] = subValue;
+        copyArray[i] = subValue instanceof IModel ? (IColumn)((IModel)subValue).deepCopy() : subValue;
       }
       copyObj.setItems(copyArray);
     }
-    copyObj.setItems(this.items);
     return ((T) copyObj);
   }
 
@@ -221,7 +217,7 @@ public class HeaderRow extends DefaultRow implements IParsableModel, IHeaderRow 
 								if (!((IModel)val2E).isEqualToObject(otherVal2E)) {
 									return false;
 								}
-							} else if (!val2E.equals(otherVal2E)) {
+							} else if (val2E == null ? otherVal2E != null : !val2E.equals(otherVal2E)) {
 								return false;
 							}
 						}
@@ -242,7 +238,7 @@ public class HeaderRow extends DefaultRow implements IParsableModel, IHeaderRow 
 									if (!((IModel)(Object) val3E).isEqualToObject(otherVal3E)) {
 										return false;
 									}
-								} else if (!val3E.equals(otherVal3E)) {
+								} else if (val3E == null ? otherVal3E != null : !val3E.equals(otherVal3E)) {
 									return false;
 								}
 							}
@@ -277,7 +273,7 @@ public class HeaderRow extends DefaultRow implements IParsableModel, IHeaderRow 
 												if (!((IModel)(Object) val5E).isEqualToObject(otherVal5E)) {
 													return false;
 												}
-											} else if (!val5E.equals(otherVal5E)) {
+											} else if (val5E == null ? otherVal5E != null : !val5E.equals(otherVal5E)) {
 												return false;
 											}
 										}
@@ -299,7 +295,7 @@ public class HeaderRow extends DefaultRow implements IParsableModel, IHeaderRow 
 													if (!((IModel)val6E).isEqualToObject(otherVal6E)) {
 														return false;
 													}
-												} else if (!val6E.equals(otherVal6E)) {
+												} else if (val6E == null ? otherVal6E != null : !val6E.equals(otherVal6E)) {
 													return false;
 												}
 											}
@@ -333,8 +329,8 @@ public class HeaderRow extends DefaultRow implements IParsableModel, IHeaderRow 
       List<Object> objectList = new ArrayList<>();
       for (int i = 0; i < this.actions.length; i++) {
         IAbstractAction subValue = this.actions[i];
-        // Elements go into the list as they are, without being turned into maps.
-        objectList.add(subValue);
+        // Elements that are IModels are turned into maps.
+        objectList.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
       }
       attributeMap.put("actions", objectList);
     }
@@ -364,7 +360,7 @@ public class HeaderRow extends DefaultRow implements IParsableModel, IHeaderRow 
       List<Object> objectList = new ArrayList<>();
       for (int i = 0; i < this.items.length; i++) {
         IColumn subValue = this.items[i];
-        objectList.add(subValue);
+        objectList.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
       }
       attributeMap.put("items", objectList);
     }
