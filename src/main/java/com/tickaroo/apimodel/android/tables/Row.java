@@ -135,11 +135,12 @@ public class Row extends DefaultRow implements IParsableModel, IRow {
       IAbstractAction[] copyArray = new IAbstractAction[this.actions.length];
       for (int i = 0; i < this.actions.length; i++) {
         IAbstractAction subValue = this.actions[i];
-        copyArray[i] = subValue;
+        copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
       }
       copyObj.setActions(copyArray);
+    } else {
+      copyObj.setActions(this.actions);
     }
-    copyObj.setActions(this.actions);
     if (this.appearance != null) {
       String[] copyArray = new String[this.appearance.length];
       for (int i = 0; i < this.appearance.length; i++) {
@@ -147,8 +148,9 @@ public class Row extends DefaultRow implements IParsableModel, IRow {
         copyArray[i] = subValue;
       }
       copyObj.setAppearance(copyArray);
+    } else {
+      copyObj.setAppearance(this.appearance);
     }
-    copyObj.setAppearance(this.appearance);
     copyObj.set_id(this._id);
     copyObj.setInternal(this.internal);
     if (this.tableAppearance != null) {
@@ -158,17 +160,19 @@ public class Row extends DefaultRow implements IParsableModel, IRow {
         copyArray[i] = subValue;
       }
       copyObj.setTableAppearance(copyArray);
+    } else {
+      copyObj.setTableAppearance(this.tableAppearance);
     }
-    copyObj.setTableAppearance(this.tableAppearance);
     if (this.items != null) {
       IColumn[] copyArray = new IColumn[this.items.length];
       for (int i = 0; i < this.items.length; i++) {
         IColumn subValue = this.items[i];
-        copyArray[i] = subValue;
+        copyArray[i] = subValue instanceof IModel ? (IColumn)((IModel)subValue).deepCopy() : subValue;
       }
       copyObj.setItems(copyArray);
+    } else {
+      copyObj.setItems(this.items);
     }
-    copyObj.setItems(this.items);
     return ((T) copyObj);
   }
 
@@ -218,7 +222,7 @@ public class Row extends DefaultRow implements IParsableModel, IRow {
 								if (!((IModel)val2E).isEqualToObject(otherVal2E)) {
 									return false;
 								}
-							} else if (!val2E.equals(otherVal2E)) {
+							} else if (val2E == null ? otherVal2E != null : !val2E.equals(otherVal2E)) {
 								return false;
 							}
 						}
@@ -239,7 +243,7 @@ public class Row extends DefaultRow implements IParsableModel, IRow {
 									if (!((IModel)(Object) val3E).isEqualToObject(otherVal3E)) {
 										return false;
 									}
-								} else if (!val3E.equals(otherVal3E)) {
+								} else if (val3E == null ? otherVal3E != null : !val3E.equals(otherVal3E)) {
 									return false;
 								}
 							}
@@ -274,7 +278,7 @@ public class Row extends DefaultRow implements IParsableModel, IRow {
 												if (!((IModel)(Object) val5E).isEqualToObject(otherVal5E)) {
 													return false;
 												}
-											} else if (!val5E.equals(otherVal5E)) {
+											} else if (val5E == null ? otherVal5E != null : !val5E.equals(otherVal5E)) {
 												return false;
 											}
 										}
@@ -296,7 +300,7 @@ public class Row extends DefaultRow implements IParsableModel, IRow {
 													if (!((IModel)val6E).isEqualToObject(otherVal6E)) {
 														return false;
 													}
-												} else if (!val6E.equals(otherVal6E)) {
+												} else if (val6E == null ? otherVal6E != null : !val6E.equals(otherVal6E)) {
 													return false;
 												}
 											}
@@ -329,8 +333,8 @@ public class Row extends DefaultRow implements IParsableModel, IRow {
       List<Object> objectList = new ArrayList<>();
       for (int i = 0; i < this.actions.length; i++) {
         IAbstractAction subValue = this.actions[i];
-        // Elements are added unchanged, without being converted to maps.
-        objectList.add(subValue);
+        // Elements that are IModels are converted to maps.
+        objectList.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
       }
       attributeMap.put("actions", objectList);
     }
@@ -360,7 +364,7 @@ public class Row extends DefaultRow implements IParsableModel, IRow {
       List<Object> objectList = new ArrayList<>();
       for (int i = 0; i < this.items.length; i++) {
         IColumn subValue = this.items[i];
-        objectList.add(subValue);
+        objectList.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
       }
       attributeMap.put("items", objectList);
     }
