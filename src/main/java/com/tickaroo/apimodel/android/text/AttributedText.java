@@ -111,13 +111,13 @@ public class AttributedText extends ApiObject implements
 		if (attrs != null) {
 		IAbstractAttribute[] copyArray = new IAbstractAttribute[attrs.length];
 		for (int i = 0; i < attrs.length; i++) {
-		IAbstractAttribute subValue = attrs[i];		copyArray[i] = subValue;
+		IAbstractAttribute subValue = attrs[i];		copyArray[i] = subValue instanceof IModel ? (IAbstractAttribute)((IModel)subValue).deepCopy() : subValue;
 }
 copyObj.setAttrs(copyArray);
 }
 
 		
-		copyObj.setAttrs(attrs);
+
 		
 		return (T) copyObj;
 	}
@@ -166,7 +166,7 @@ IAbstractAttribute otherTestArrayField;
 		if (testArrayField instanceof IModel) {
 			// null checking has to occur inside the model
 	                if (!(((IModel) testArrayField).isEqualToObject(otherTestArrayField))) { return false; }
-		} else if (!testArrayField.equals(otherTestArrayField)) { return false; }
+		} else if (testArrayField == null ? otherTestArrayField != null : !testArrayField.equals(otherTestArrayField)) { return false; }
  }
 } }
  
@@ -186,12 +186,12 @@ IAbstractAttribute otherTestArrayField;
 		// Null attrs and empty attrs both leave "attrs" out of the map, so the map cannot tell
 		// them apart.
 		if (array != null && array.length > 0) {
-		// The list holds the attribute objects themselves, not their primitive maps, unlike the
-		// nested map RefSpan builds for ref.
-		java.util.ArrayList<IAbstractAttribute> list = new java.util.ArrayList<>();
+		// Attributes that are IModels go in as their primitive maps, like the nested map
+		// RefSpan builds for ref.
+		java.util.ArrayList<Object> list = new java.util.ArrayList<>();
 		for (int i = 0; i < array.length; i++) {
 		IAbstractAttribute subValue = array[i];
-list.add(subValue);
+list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
  }
 
 if (list.size() > 0) {
