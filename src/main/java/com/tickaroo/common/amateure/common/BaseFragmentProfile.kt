@@ -58,7 +58,7 @@ abstract class BaseFragmentProfile<V : MvpLceView<TikScreenModel>, P : MvpPresen
 
     private var closeKeyboardOnResume: Boolean = false
 
-    protected var loadMoreButtonPosition = 0
+    protected var loadMoreButtonPosition = -1
 
     var animateAppBarLayout = false
 
