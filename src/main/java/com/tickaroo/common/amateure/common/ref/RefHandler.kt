@@ -77,7 +77,7 @@ class RefHandler(val activity: Activity) : IRefHandler {
             // null content becomes an empty body, so email "x" and subject "Hi" give
             // "mailto:x?subject=Hi&body=".
             val newRef = UrlRef()
-            newRef.url = "mailto:${ref.email}?subject=${ref.subject}&body=${ref.content ?: ""}"
+            newRef.url = "mailto:${ref.email}?subject=${Uri.encode(ref.subject ?: "")}&body=${Uri.encode(ref.content ?: "")}"
             handleRef(newRef, "")
         } else if (ref is IUrlRef) {
             val i = Intent(Intent.ACTION_VIEW, Uri.parse(ref.url))
