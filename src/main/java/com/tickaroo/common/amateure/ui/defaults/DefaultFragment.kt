@@ -301,7 +301,7 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
                     // from onError.
                     if (state == TransferState.COMPLETED) {
                         handler?.handle(true)
-                        view.findViewById<RelativeLayout>(R.id.support_overlay).visibility = View.GONE
+                        view?.findViewById<RelativeLayout>(R.id.support_overlay)?.visibility = View.GONE
                     }
                 }
 
@@ -311,14 +311,14 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
                     // multiplies before dividing in Long, so 512 of 2048 bytes gives 51200 / 2048
                     // = 25.
                     if (observer.bytesTotal > 0) {
-                        view.findViewById<ProgressBar>(R.id.photo_progress).setProgress((observer.bytesTransferred * 100 / observer.bytesTotal).toInt())
+                        view?.findViewById<ProgressBar>(R.id.photo_progress)?.setProgress((observer.bytesTransferred * 100 / observer.bytesTotal).toInt())
                     }
 
                 }
 
                 override fun onError(id: Int, ex: Exception?) {
                     handler?.handle(false)
-                    view.findViewById<RelativeLayout>(R.id.support_overlay).visibility = View.GONE
+                    view?.findViewById<RelativeLayout>(R.id.support_overlay)?.visibility = View.GONE
                 }
             })
         }
