@@ -66,11 +66,13 @@ class DefaultPresenter @Inject constructor(tickarooApi: ITickarooApi,
             }
             if (abstractRef is ICommentsRef) {
                 commentsProxy = TikTickerConfig.commentsProxy
+                screenProvider = null
                 commentsProxy!!.setCallback(this)
                 commentsProxy!!.getCommentScreen(abstractRef)
                 providerIsUpdating = true
                 return
             }
+            commentsProxy = null
             screenProvider = amateurFactory.defaultScreenProvider(abstractRef) as IScreenProvider<TikScreenPresenter<DefaultView>>
             if (!providerIsUpdating) {
                 screenProvider?.startUpdatingScreen(this)
@@ -131,7 +133,7 @@ class DefaultPresenter @Inject constructor(tickarooApi: ITickarooApi,
     fun postAction(apiPostAction: IPostAction) {
         // The answer's rows merge into the screen shown, as the meta info's do.
         screenMergeFunc.setOldScreenModel(screenModelToMerge)
-        tickarooApi.postAction(apiPostAction.url, apiPostAction.data).map(screenMergeFunc).compose(CBAndroidSchedulerTransformer<TikScreenModel>()).subscribe({ screenModel -> view?.setData(screenModel) }, {  }, { view?.showContent() })
+        tickarooApi.postAction(apiPostAction.url, apiPostAction.data).map(screenMergeFunc).compose(CBAndroidSchedulerTransformer<TikScreenModel>()).subscribe({ screenModel -> view?.setData(screenModel) }, { view?.showError(it, true) }, { view?.showContent() })
 
     }
 
@@ -185,7 +187,7 @@ class DefaultPresenter @Inject constructor(tickarooApi: ITickarooApi,
 
     // the comments proxy's view
     override fun setScreen(screen: Observable<IScreen>, update: Boolean) {
-        screen.subscribe { if (update) updateScreen(it) else resetScreen(it) }
+        screen.subscribe({ if (update) updateScreen(it) else resetScreen(it) }, { view?.showError(it, pullToRefresh) })
     }
 
     override fun getActivity(): Activity? = view?.activityContext as Activity?
