@@ -34,8 +34,8 @@ public class TickarooApi implements ITickarooApi {
     private TikScreenActionHandler actionHandlerFunc;
 
     /**
-     * One action handler serves every mapped request. Each mapping method sets its load reason
-     * just before building its request.
+     * One action handler serves the first-load mapped requests, which set its load reason just
+     * before building their request. Load-more and refresh requests each use their own handler.
      */
     public TickarooApi(TickarooBackend tickarooBackend) {
         this.tickarooBackend = tickarooBackend;
@@ -100,19 +100,21 @@ public class TickarooApi implements ITickarooApi {
     @Override
     public Observable<IScreen> loadMore(String url) {
         // Loading more is always user-triggered.
-        actionHandlerFunc.setLoadReason(LoadReason.User);
-        return tickarooBackend.loadUrl(getRelativeUrl(url), getQueryMap(url)).map(actionHandlerFunc);
+        TikScreenActionHandler handler = new TikScreenActionHandler();
+        handler.setLoadReason(LoadReason.User);
+        return tickarooBackend.loadUrl(getRelativeUrl(url), getQueryMap(url)).map(handler);
     }
 
     @Override
     public Observable<IScreen> refresh(String url, boolean isAutoRefresh) {
         // Auto only for timed refreshes. Pull-to-refresh and other manual refreshes count as User.
+        TikScreenActionHandler handler = new TikScreenActionHandler();
         if (isAutoRefresh) {
-            actionHandlerFunc.setLoadReason(LoadReason.Auto);
+            handler.setLoadReason(LoadReason.Auto);
         } else {
-            actionHandlerFunc.setLoadReason(LoadReason.User);
+            handler.setLoadReason(LoadReason.User);
         }
-        return tickarooBackend.loadUrl(getRelativeUrl(url), getQueryMap(url)).map(actionHandlerFunc);
+        return tickarooBackend.loadUrl(getRelativeUrl(url), getQueryMap(url)).map(handler);
     }
 
     @Override
