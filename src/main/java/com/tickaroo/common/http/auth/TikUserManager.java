@@ -37,7 +37,7 @@ public class TikUserManager implements OnAccountsUpdateListener {
      * Storage is read again only while nothing is cached. Once a user is cached, this returns true
      * without checking storage until logout.
      */
-    public boolean isUserAuthenticated() {
+    public synchronized boolean isUserAuthenticated() {
         // Sync the user info to be up to date
         if (authenticatedUser == null) {
             authenticatedUser = userSerializer.read();
@@ -45,14 +45,14 @@ public class TikUserManager implements OnAccountsUpdateListener {
         return authenticatedUser != null;
     }
 
-    public TikAuthenticatedUser getUser() {
+    public synchronized TikAuthenticatedUser getUser() {
         if (authenticatedUser == null) {
             authenticatedUser = userSerializer.read();
         }
         return authenticatedUser;
     }
 
-    public void logout() {
+    public synchronized void logout() {
         // Clears the memory copy first, so later calls read the emptied storage.
         authenticatedUser = null;
         userSerializer.clear();
