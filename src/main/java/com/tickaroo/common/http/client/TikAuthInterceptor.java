@@ -64,7 +64,7 @@ public class TikAuthInterceptor implements Interceptor {
 		}
 
         // Invalidate credentials if apparently failed --> enforce logout
-        if (response.code() == 401 && userManager != null) {
+        if (response.code() == 401 && userManager != null && authHeader.startsWith("Bearer ") && isApiHost(originalRequest.url().host())) {
             userManager.logout();
         }
 		return response;
