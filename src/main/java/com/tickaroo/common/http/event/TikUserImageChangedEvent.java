@@ -10,4 +10,8 @@ public class TikUserImageChangedEvent {
     public TikUserImageChangedEvent(String imageUrl) {
         this.imageUrl = imageUrl;
     }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
 }
