@@ -10,4 +10,8 @@ public class TikUsernameChangedEvent {
     public TikUsernameChangedEvent(String username) {
         this.username = username;
     }
+
+    public String getUsername() {
+        return username;
+    }
 }
