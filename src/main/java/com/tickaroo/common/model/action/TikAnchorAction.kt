@@ -19,7 +19,7 @@ class TikAnchorAction(private val anchorAction: IAnchorAction) : ITikTriggerActi
 
         // A missing RecyclerView or adapter counts as zero items, so then only position 0 passes.
         if (position > -1 && screenActionDelegate.getRecyclerView()?.adapter?.itemCount ?: 0 >= position) {
-            screenActionDelegate.getRecyclerView().smoothScrollToPosition(position)
+            screenActionDelegate.getRecyclerView()?.smoothScrollToPosition(position) ?: return false
             // Jump to the anchor once the smooth scroll has had time to finish
             Handler().postDelayed({
                 screenActionDelegate.getRecyclerView()?.scrollToPosition(position)
