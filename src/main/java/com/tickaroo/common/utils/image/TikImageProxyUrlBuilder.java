@@ -45,7 +45,7 @@ public class TikImageProxyUrlBuilder {
 		if (url != null) {
 			if (url.startsWith(RELATIVE_PREFIX)) {
 				// if we detect a "relative prefix" we replace it with http://
-				url = url.replace(DOUBLE_SLASH, HTTP_PREFIX);
+				url = HTTP_PREFIX + url.substring(RELATIVE_PREFIX.length());
 			}
 
 			// Only proxy urls that contain "auto" are rewritten. Any other url comes back as it
