@@ -78,7 +78,7 @@ class TikShareUtils {
                 Tickaroo.getHttpConfig().imageLoader
                         .loadImage(context, url, object : ITikImageLoader.ITarget {
                             override fun onBitmapLoaded(bitmap: Bitmap) {
-                                val bmpUri = getLocalBitmapUri(context, bitmap)
+                                val bmpUri = getLocalBitmapUri(context, bitmap) ?: return
                                 shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, bmpUri)
                                 // The receiving app needs this grant to read the content URI.
                                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
