@@ -75,7 +75,8 @@ public class TikTickarooLoginPresenter extends TikAppPresenter<TikTickarooLoginV
                                 for (IValidationErrorItem error : validationError.getErrors()) {
                                     errorText += error.getError() + "\n";
                                 }
-                                errorText = validationError.getErrors()[0].getError();
+                                // An empty list keeps the generic text.
+                                errorText = errorText.isEmpty() ? "Unexpected Error" : errorText.trim();
                                 break;
                             case 400:
                                 IError error = FastJsonParser.parse(response.errorBody().byteStream(), IError.class);
