@@ -331,15 +331,17 @@ class TikPhotoCamActivity : Activity(), Camera.PictureCallback, ITikCameraCallba
 
     override fun onPictureTaken(data: ByteArray?, camera: Camera?) {
         try {
-            val fos = FileOutputStream(mediaFile)
-            fos.write(data)
-            fos.close()
+            FileOutputStream(mediaFile).use { fos ->
+                fos.write(data)
+            }
         } catch (e: FileNotFoundException) {
             Log.d(localClassName, "File not found: " + e.message)
-            setResult(Activity.RESULT_CANCELED)
+            fail()
+            return
         } catch (e: IOException) {
             Log.d(localClassName, "Error accessing file: " + e.message)
-            setResult(Activity.RESULT_CANCELED)
+            fail()
+            return
         }
         showPicture()
     }
