@@ -370,6 +370,7 @@ class TikVideoCamActivity : Activity(), ITikCameraCallback, IConvertUriCallback 
     private fun buttonMorph() {
 
         val radius = TikDimensionConverter.dpToPx(this, 15)
+        recordButtonDrawable.setShape(GradientDrawable.RECTANGLE)
         val valueAnimator = ValueAnimator.ofInt(0, 100)
         valueAnimator.addUpdateListener { animation ->
             recordButtonDrawable.setCornerRadius(radius + (100 * (1 - animation.animatedFraction)))
