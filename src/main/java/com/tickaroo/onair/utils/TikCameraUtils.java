@@ -120,15 +120,18 @@ public final class TikCameraUtils {
         return null;
       }
       InputStream in = new FileInputStream(file);
-      OutputStream out = resolver.openOutputStream(contentUri);
+      OutputStream out = null;
       try {
+        out = resolver.openOutputStream(contentUri);
         byte[] buffer = new byte[8192];
         for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
           out.write(buffer, 0, n);
         }
       } finally {
         in.close();
-        out.close();
+        if (out != null) {
+          out.close();
+        }
       }
       return contentUri;
     } catch (IOException | RuntimeException e) {
