@@ -5,9 +5,9 @@ import android.view.MotionEvent
 
 class TikHorizontalSwipeListener(private val callback: ITikSwipeCallback):GestureDetector.SimpleOnGestureListener() {
     override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
-        // A fling counts as horizontal when velocityX exceeds velocityY. Otherwise the default
+        // A fling counts as horizontal when the magnitude of velocityX exceeds that of velocityY. Otherwise the default
         // handling applies, which returns false.
-        if (velocityX > velocityY) {
+        if (Math.abs(velocityX) > Math.abs(velocityY)) {
             callback.onHorizontalSwipe();
             return true;
         }
