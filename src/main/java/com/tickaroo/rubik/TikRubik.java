@@ -310,7 +310,19 @@ public class TikRubik {
                             if (response.isSuccessful()) {
                                 // A missing Content-Type is treated as "" and so as non-JSON.
                                 if (response.header("Content-Type", "").startsWith("application/json")) {
-                                    final IApiObject object = FastJsonParser.parse(responseBody.byteStream(), IApiObject.class);
+                                    final IApiObject object;
+                                    try {
+                                        object = FastJsonParser.parse(responseBody.byteStream(), IApiObject.class);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        mainHandler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                callback.onRequestComplete(new TikRubikResponse(0, null));
+                                            }
+                                        });
+                                        return;
+                                    }
 
                                     mainHandler.post(new Runnable() {
                                         @Override
@@ -371,7 +383,8 @@ public class TikRubik {
             }
 
             // Same flow as getCancellable, but the JSON is turned into an IWriteModel by the Api.
-            // A result that is not an IWriteModel throws ClassCastException here.
+            // A result that is not an IWriteModel, like malformed JSON, reports code 0 with a null
+            // object.
             private Cancellable getCancellableWrite(String url, HttpRequestMethod method, IWriteModel data, final HttpResponseCallback<IWriteModel> callback) {
                 Call call = TikClient.getDefaultInstance(context).newCall(getRequest(url, method, data));
                 call.enqueue(new okhttp3.Callback() {
@@ -398,7 +411,19 @@ public class TikRubik {
                                 if (response.header("Content-Type", "").startsWith("application/json")) {
                                     // string() reads the whole body into memory on the worker
                                     // thread, before the main-thread post.
-                                    final IWriteModel object = (IWriteModel) ((Api) getGameManager()).deserializeJSON(responseBody.string());
+                                    final IWriteModel object;
+                                    try {
+                                        object = (IWriteModel) ((Api) getGameManager()).deserializeJSON(responseBody.string());
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        mainHandler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                callback.onRequestComplete(new TikWriteResponse(0, null));
+                                            }
+                                        });
+                                        return;
+                                    }
                                     mainHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
@@ -559,7 +584,14 @@ public class TikRubik {
                     @Override
                     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                         // finishRequest runs on OkHttp's worker thread, not on the main looper.
-                        byte[] responseBytes = response.body().bytes();
+                        byte[] responseBytes;
+                        try {
+                            responseBytes = response.body().bytes();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            httpResponsHandler.finishRequest(null, null, 600);
+                            return;
+                        }
                         Map<String, String> responseHeaders = extractMapFromResponse(response);
                         int statusCode = response.code();
 
@@ -614,7 +646,14 @@ public class TikRubik {
 
                     @Override
                     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
-                        byte[] responseBytes = response.body().bytes();
+                        byte[] responseBytes;
+                        try {
+                            responseBytes = response.body().bytes();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            httpResponsHandler.finishRequest(null, null, 600);
+                            return;
+                        }
                         Map<String, String> responseHeaders = extractMapFromResponse(response);
                         int statusCode = response.code();
                         String r = new String(responseBytes, "utf8");
