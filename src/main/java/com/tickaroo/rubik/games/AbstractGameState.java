@@ -22,11 +22,11 @@ import java.util.List;
 public abstract class AbstractGameState implements IGameState {
 
   /**
-   * Picks the start wording whenever this state's id is at least the current state's id. A lower
-   * id gets the return wording, for a move back to an earlier state.
+   * Picks the start wording when this state's id is above the current state's id, or equal with a
+   * recurrence at least the current one. Otherwise the return wording is used, for a move back.
    */
   @Override public String getTransitionTitle(IRubikEnvironment environment, IGameState currentState) {
-    if (getId() >= currentState.getId() && (getId() >= currentState.getId() || getRecurrence() >= currentState.getRecurrence())) {
+    if (getId() >= currentState.getId() && (getId() > currentState.getId() || getRecurrence() >= currentState.getRecurrence())) {
       return environment.locale().general().gameStateTransitionStartState(getTitle(environment));
     } else {
       return environment.locale().general().gameStateTransitionReturnState(getTitle(environment));
