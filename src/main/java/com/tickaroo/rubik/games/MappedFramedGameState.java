@@ -83,7 +83,7 @@ public class MappedFramedGameState extends AbstractGameState {
   @Override
   public boolean equals(Object obj) {
     // Equality, text and sort value are those of the mapped state.
-    return mappedState.equals(obj);
+    return obj == this || mappedState.equals(obj);
   }
 
   @Override
