@@ -35,6 +35,7 @@ public class NinePinsKoRunningState extends AbstractGameState {
 		this.title = title;
 		this.shortTitle = shortTitle;
 		this.nextGameStates = nextGameStates;
+		this.sportstype = sportstype;
 	}
 
 	@Override
