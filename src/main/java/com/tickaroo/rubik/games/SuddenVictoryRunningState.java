@@ -195,7 +195,7 @@ public class SuddenVictoryRunningState extends FramedRunningState {
 		lineupPosition.setPositionId("s0");
 		ArrayList<ILineupPlayer> homeLineupPlayers = new ArrayList<>();
 		// Der letzte Spieler tritt immer an
-		for (int i = homePlayers.length - 1; i < homePlayers.length; i++) {
+		for (int i = Math.max(0, homePlayers.length - 1); i < homePlayers.length; i++) {
 			IPlayer player = homePlayers[i].getPlayer();
 			if (player != null) {
 				ILineupPlayer lineupPlayer = environment.getWriteFactory().createLineupPlayer();
@@ -224,7 +224,7 @@ public class SuddenVictoryRunningState extends FramedRunningState {
 		ArrayList<ILineupPlayer> awayLineupPlayers = new ArrayList<>();
 
 		// Der letzte Spieler tritt immer an
-		for (int i = awayPlayers.length - 1; i < awayPlayers.length; i++) {
+		for (int i = Math.max(0, awayPlayers.length - 1); i < awayPlayers.length; i++) {
 			IPlayer player = awayPlayers[i].getPlayer();
 			if (player != null) {
 				ILineupPlayer lineupPlayer = environment.getWriteFactory().createLineupPlayer();
