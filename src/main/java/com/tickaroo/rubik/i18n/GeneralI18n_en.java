@@ -4953,11 +4953,11 @@ public class GeneralI18n_en implements GeneralI18n {
     }
 
     /**
-    * "Goal Bar"
+    * "Outside"
     */
     public String gameEventIcehockeyPenaltyMissOutside() {
         return new StringBuilder()
-            .append("Goal Bar")
+            .append("Outside")
             .toString();
     }
 
@@ -5349,13 +5349,11 @@ public class GeneralI18n_en implements GeneralI18n {
     }
 
     /**
-    * "Butt-ending"
+    * "Checking from behind"
     */
     public String gameEventReasonCheckingFromBehind() {
         return new StringBuilder()
-            .append("Butt")
-            .append('-')
-            .append("ending")
+            .append("Checking from behind")
             .toString();
     }
 
