@@ -71,6 +71,7 @@ public class TikAutoCompleteFormField extends TikFormField<ISuggestionItem> impl
     private InputMethodManager inputMethodManager;
     private ActionBar actionBar;
     private ScrollView scrollView;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
     public TikAutoCompleteFormField(IFormFieldGroup parent, AutoCompleteFieldDescriptor descriptor, IAutoCompleteFormFieldDelegate delegate) {
         super(parent, descriptor, delegate );
@@ -101,7 +102,7 @@ public class TikAutoCompleteFormField extends TikFormField<ISuggestionItem> impl
         TextView searchEditTextTitle = (TextView) view.findViewById(R.id.row_form_autocomplete_edittext_title);
         searchEditTextContainer = view.findViewById(R.id.row_form_autocomplete_edittext_container);
         if(searchEditTextTitle != null) {
-            // A title set through setTitle before the views existed wins over the descriptor
+            // A title set through setTitle wins over the descriptor
             // title.
             if (TikStringUtils.isNotEmpty(title)) {
                 searchEditTextTitle.setText(title);
@@ -221,7 +222,7 @@ public class TikAutoCompleteFormField extends TikFormField<ISuggestionItem> impl
 
         // On every bind the list starts collapsed unless the search UI is already open.
         if (!isSearchUIVisible) {
-            hideSearchUI();
+            hideSearchUI(false);
         }
 
         setVisible(isVisible);
@@ -236,15 +237,14 @@ public class TikAutoCompleteFormField extends TikFormField<ISuggestionItem> impl
     }
 
     /**
-     * Before the views are bound the title is stored for setViews; afterwards it is written
-     * straight into the view.
+     * The title is always stored, so a later setViews shows it again; with views bound it is also
+     * written straight into the view.
      */
     @Override public void setTitle(String title) {
+        this.title = title;
         if( rootView != null ) {
             TextView textView = (TextView) rootView.findViewById(R.id.row_form_autocomplete_edittext_title);
             textView.setText(title);
-        } else {
-            this.title = title;
         }
     }
 
@@ -288,13 +288,17 @@ public class TikAutoCompleteFormField extends TikFormField<ISuggestionItem> impl
         inputMethodManager.showSoftInput(searchEditText, InputMethodManager.SHOW_IMPLICIT);
 
         // resize and scroll
-        scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (globalLayoutListener == null) {
+            globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
             public void onGlobalLayout() {
                 // heightDiff is the part of the window outside the scroll view, which includes the
                 // keyboard under adjustResize. E.g. display 1920, container 150, heightDiff 900
                 // gives a list height of 870.
+                if (scrollView == null) {
+                    return;
+                }
                 int heightDiff = scrollView.getRootView().getHeight() - scrollView.getHeight();
 
                 if (isSearchUIVisible) {
@@ -308,12 +312,18 @@ public class TikAutoCompleteFormField extends TikFormField<ISuggestionItem> impl
                     }
                 }
             }
-        });
+            };
+        }
+        scrollView.getViewTreeObserver().removeGlobalOnLayoutListener(globalLayoutListener);
+        scrollView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
         // After 100 ms, scrolls so the highest parent top found within five levels above the
         // container sits 8 dp below the top of the scroll view.
         scrollView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (scrollView == null || searchEditTextContainer == null) {
+                    return;
+                }
                 View tmp = searchEditTextContainer;
                 int top = 0;
                 for (int i = 0; i < 5; i++) {
@@ -353,6 +363,10 @@ public class TikAutoCompleteFormField extends TikFormField<ISuggestionItem> impl
      * the text matches.
      */
     private void hideSearchUI() {
+        hideSearchUI(true);
+    }
+
+    private void hideSearchUI(boolean scrollToField) {
         isSearchUIVisible = false;
         if (searchSuggestionList != null) {
             searchSuggestionList.getLayoutParams().height = 0;
@@ -367,23 +381,30 @@ public class TikAutoCompleteFormField extends TikFormField<ISuggestionItem> impl
             if( scrollView != null && scrollView instanceof TikLockableScrollView) {
                 ((TikLockableScrollView) scrollView).setScrollingEnabled(true);
 
+                if (scrollToField) {
                 scrollView.postDelayed(new Runnable() {
                        @Override
                        public void run() {
+                           if (scrollView == null || searchEditTextContainer == null) {
+                               return;
+                           }
                            scrollView.smoothScrollTo(
                                    0,
                                    ((LinearLayout)searchEditTextContainer.getParent().getParent()).getTop()
                                            - TikDimensionConverter.dpToPx(scrollView.getContext(), 8));
                        }
                    }, 100);
+                }
             }
             searchEditText.setOnKeyListener(null);
             // While closed the edit text cannot take focus; showSearchUI makes it focusable again.
             searchEditText.setFocusable(false);
             searchEditText.setFocusableInTouchMode(false);
 
-            InputMethodManager imm = (InputMethodManager) searchSuggestionList.getContext().getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            if (scrollToField) {
+                InputMethodManager imm = (InputMethodManager) searchSuggestionList.getContext().getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            }
 
         }
         // The clear button is visible only while the search UI is open.
