@@ -46,7 +46,7 @@ public class TikChoiceFormField extends TikFormField<String> implements IChoiceF
     public void setViews(LinearLayout ll, AppCompatTextView title, AppCompatSpinner spinner) {
         this.ll = ll;
         this.title = title;
-        // A title passed to setTitle before the views were bound is kept in titleString and wins
+        // A title passed to setTitle is kept in titleString and wins
         // over the descriptor title.
         if (TikStringUtils.isNotEmpty(titleString)) {
             title.setText(titleString);
@@ -90,11 +90,10 @@ public class TikChoiceFormField extends TikFormField<String> implements IChoiceF
 
     @Override
     public void setTitle(String title) {
-        // Before setViews, the title is only stored and is applied when the views arrive.
+        // The title is always stored, so a later setViews shows it again.
+        titleString = title;
         if (this.title != null) {
             this.title.setText(title);
-        } else {
-            titleString = title;
         }
     }
 
@@ -179,6 +178,8 @@ public class TikChoiceFormField extends TikFormField<String> implements IChoiceF
     @Override
     public void setValue(String id) {
         super.setValue(id);
-        spinner.setSelection(getPositionForId(id));
+        if (spinner != null) {
+            spinner.setSelection(getPositionForId(id));
+        }
     }
 }
