@@ -236,7 +236,9 @@ public class TikDateTimeFormField extends TikFormField<IIntValue> implements IDa
         int dateTimeIntValue = (int) (calToSave.getTimeInMillis() / DateUtils.SECOND_IN_MILLIS);
 
         intValue.setValue(dateTimeIntValue);
-        delegate.formFieldValueChanged();
+        if (delegate != null) {
+            delegate.formFieldValueChanged();
+        }
 
         // In picker-only mode the callback receives the result and the edit text is left
         // untouched.
