@@ -92,15 +92,21 @@ class TikItemListFormField(
 	}
 
 	fun onItemRemove(position: Int) {
-		// Fires every action of this row whose id is action_item_delete. A row without such an
-		// action only loses its view.
+		// Fires every action of this row whose id is action_item_delete. Its handler may set the
+		// new list itself; a list that no action replaced loses the row here.
 		val currentValue : IRubikActionableRowItem = this.value!![position]
+		val valueBefore = this.value
 		currentValue
 				.actions
 				.forEach {
 					if (it.get_id() == "action_item_delete") {
 						(delegate as IItemListFormFieldDelegate).triggerRubikAction(it as IRubikMenuAction)
 					}
+		}
+		if (this.value === valueBefore) {
+			val remaining = this.value!!.filterIndexed { i, _ -> i != position }.toTypedArray()
+			super.setValue(remaining)
+			adapter.items = remaining.asList()
 		}
 		adapter.notifyItemRemoved(position)
 		delegate.formFieldValueChanged()
