@@ -33,6 +33,9 @@ public class MapView extends FrameLayout {
   public void onCreate(Bundle savedInstanceState) {
   }
 
+  public void onDestroy() {
+  }
+
   public void getMapAsync(final OnMapReadyCallback callback) {
     post(new Runnable() {
       @Override public void run() {

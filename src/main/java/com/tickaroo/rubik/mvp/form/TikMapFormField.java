@@ -123,6 +123,7 @@ public class TikMapFormField extends TikFormField<String[]> implements IMapFormF
         myLocationFAB = (FloatingActionButton) view.findViewById(R.id.myLocationButton);
         saveFab = (FloatingActionButton) view.findViewById(R.id.saveButton);
         mapView = (MapView) view.findViewById(R.id.mapView);
+        final MapView dialogMapView = mapView;
         // Reset before the new MapView is ready; onMapReady sets it again.
         isMapReady = false;
         mapDialog = new MaterialDialog.Builder(context)
@@ -134,6 +135,8 @@ public class TikMapFormField extends TikFormField<String[]> implements IMapFormF
                         if (mapboxMap != null) {
                             mapboxMap.setMyLocationEnabled(false);
                         }
+                        isMapReady = false;
+                        dialogMapView.onDestroy();
                     }
                 })
                 .show();
@@ -160,13 +163,13 @@ public class TikMapFormField extends TikFormField<String[]> implements IMapFormF
         // Asked every time a dialog's map becomes ready, and again on each my-location tap.
         requestLocationPermission(mapboxMap);
 
+        final LatLng[] selectedPoint = new LatLng[1];
         mapboxMap.setOnMapClickListener(new MapboxMap.OnMapClickListener() {
             @Override
             public void onMapClick(@NonNull LatLng point) {
-                // The field's coordinates change on tap, before save. getValue reflects them even
-                // if the dialog is then dismissed.
-                latitude = Double.toString(point.getLatitude());
-                longitude = Double.toString(point.getLongitude());
+                // The tapped point is kept here and applied to the field's coordinates only on
+                // save.
+                selectedPoint[0] = point;
                 // Clearing first keeps exactly one marker on the map.
                 mapboxMap.clear();
                 mapboxMap.addMarker(new MarkerOptions().position(point));
@@ -179,6 +182,10 @@ public class TikMapFormField extends TikFormField<String[]> implements IMapFormF
             public void onClick(View view) {
                 // Order: refresh the image, remember the point for reopening, notify the form,
                 // then close.
+                if (selectedPoint[0] != null) {
+                    latitude = Double.toString(selectedPoint[0].getLatitude());
+                    longitude = Double.toString(selectedPoint[0].getLongitude());
+                }
                 loadNewLocationForMap();
                 // Save is only visible after a tap or a restored point, so both strings hold
                 // numbers here.
@@ -271,6 +278,7 @@ public class TikMapFormField extends TikFormField<String[]> implements IMapFormF
             mapboxMap.setMyLocationEnabled(false);
         }
         mapboxMap = null;
+        isMapReady = false;
         if (mapDialog != null) {
             mapDialog.dismiss();
         }
