@@ -25,7 +25,7 @@ public class TikSegmentSwitchFormField extends TikFormField<IIntValue> implement
 
     private LinearLayout rootView;
     /**
-     * Holds a title set before the view exists. setViews prefers it over the descriptor's title.
+     * Holds the title set through setTitle. setViews prefers it over the descriptor's title.
      */
     private String title;
 
@@ -54,12 +54,10 @@ public class TikSegmentSwitchFormField extends TikFormField<IIntValue> implement
 
     @Override
     public void setTitle(String title) {
-        // With a view attached the text is set directly and not stored, so a later setViews shows
-        // the stored or descriptor title.
+        // The title is always stored, so a later setViews shows it again.
+        this.title = title;
         if (rootView != null) {
             ((TextView) rootView.findViewById(R.id.segment_title)).setText(title);
-        } else {
-            this.title = title;
         }
 
     }
@@ -129,9 +127,9 @@ public class TikSegmentSwitchFormField extends TikFormField<IIntValue> implement
                         delegate.formFieldValueChanged();
                     }
                 });
-                // The initial selection comes from the descriptor's default value, not from the
-                // current value.
-                if (descriptor.getDefaultValue() != null &&
+                // The selection comes from the current value, or from the descriptor's default
+                // value when there is no current value.
+                if (value != null ? value.getValue() == index : descriptor.getDefaultValue() != null &&
                     ((SegmentSwitchFormFieldDescriptor) descriptor).getDefaultValue().getValue() == index) {
                     button.setSelected(true);
                 }
