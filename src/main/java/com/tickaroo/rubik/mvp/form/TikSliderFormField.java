@@ -60,7 +60,7 @@ public class TikSliderFormField extends TikFormField<IIntValue> implements ISlid
 		seekbar.setId(TikViewUtils.generateViewId());
 		seekbar.setEnabled(descriptor.isEnabled());
 		seekbar.setMax(((SliderFormFieldDescriptor) descriptor).getMaximumValue());
-		seekbar.setProgress(((SliderFormFieldDescriptor) descriptor).getDefaultValue().getValue());
+		seekbar.setProgress(value.getValue());
 		seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			@Override
@@ -108,7 +108,7 @@ public class TikSliderFormField extends TikFormField<IIntValue> implements ISlid
 
 	@Override
 	public void setError(String errorMessage) {
-		if (TikStringUtils.isNotEmpty(errorMessage)) {
+		if (context != null && TikStringUtils.isNotEmpty(errorMessage)) {
 			// Errors appear only as a long toast, and an empty message shows nothing.
 			Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show();
 		}
@@ -130,6 +130,9 @@ public class TikSliderFormField extends TikFormField<IIntValue> implements ISlid
 		super.setValue(value);
 		// The views may not be bound yet or may already be released. The value is still stored by
 		// super.
+		if (seekbar != null && value != null) {
+			seekbar.setProgress(value.getValue());
+		}
 		if (textCenter != null) {
 			textCenter.setText(((ISliderFormFieldDelegate) delegate).formatCurrentValue());
 		}
