@@ -111,7 +111,7 @@ public class TikStringFormField extends TikFormField<String> implements IStringF
 		} else if (keyboardType == StringFormFieldDescriptor.KeyboardType.Phone) {
 			return InputType.TYPE_CLASS_PHONE;
 		} else if (keyboardType == StringFormFieldDescriptor.KeyboardType.Url) {
-			return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT;
+			return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI;
 		} else {
 			return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
 		}
@@ -157,7 +157,7 @@ public class TikStringFormField extends TikFormField<String> implements IStringF
 
 	@Override
 	public String getValue() {
-		// Without bound views this reports an empty string, whatever the inherited value holds.
-		return editText != null ? editText.getText().toString() : "";
+		// Without bound views this reports the stored value.
+		return editText != null ? editText.getText().toString() : this.value;
 	}
 }
