@@ -63,6 +63,7 @@ public class TikTimingProgressAdapterDelegate extends AbstractRowAdapterDelegate
             // Set in both cases so a recycled holder never keeps an earlier row's highlight. The
             // existing params object is changed in place.
             layoutParams.topMargin = item.isHighlighted() ? highlightedMargin : normalMargin;
+            indicator.setLayoutParams(layoutParams);
 
         }
     }
