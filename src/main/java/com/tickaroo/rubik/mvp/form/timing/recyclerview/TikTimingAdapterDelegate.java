@@ -212,6 +212,7 @@ public class TikTimingAdapterDelegate extends AbstractRowAdapterDelegate<TikScre
         if (rightButton != null) {
           buttonEnd.setVisibility(View.VISIBLE);
           buttonEnd.setImageDrawable(TikIconPackLoader.getInstance().getDrawable(rightButton.getIcon(), itemView.getContext()));
+          buttonEnd.setOnClickListener(null);
 
           if (descriptor.isEnabled()) {
             buttonEnd.setOnClickListener(new View.OnClickListener() {
@@ -231,6 +232,7 @@ public class TikTimingAdapterDelegate extends AbstractRowAdapterDelegate<TikScre
         if (leftButton != null) {
           buttonStart.setVisibility(View.VISIBLE);
           buttonStart.setImageDrawable(TikIconPackLoader.getInstance().getDrawable(leftButton.getIcon(), itemView.getContext()));
+          buttonStart.setOnClickListener(null);
 
           if (descriptor.isEnabled()) {
             buttonStart.setOnClickListener(new View.OnClickListener() {
