@@ -69,8 +69,7 @@ public class TikPopoverFormPresenter extends TikFormPresenter implements IPopove
     private boolean changeDateEvent = false;
     /**
      * Holds only the latest date-time field created. If a form has several, only the last one is
-     * handed over in didCreateForm. If it has none, the value is null, or a field left from an
-     * earlier form.
+     * handed over in didCreateForm. If it has none, the value is null.
      */
     private TikDateTimeFormField dateTimeFormField;
 
@@ -153,7 +152,9 @@ public class TikPopoverFormPresenter extends TikFormPresenter implements IPopove
     @Override
     public void updateActions(IRubikAction[] actions) {
         Log.d(TAG, "updateActions()");
-        ((ITikPopoverFormPresenterCallback) callback).updatePopoverActions(actions);
+        if (callback != null) {
+            ((ITikPopoverFormPresenterCallback) callback).updatePopoverActions(actions);
+        }
     }
 
     @Override
@@ -255,6 +256,7 @@ public class TikPopoverFormPresenter extends TikFormPresenter implements IPopove
                 super.didCreateForm();
             }
         }
+        dateTimeFormField = null;
     }
 
     @Override
