@@ -344,7 +344,7 @@ public class EventRowBuilder
 
             carryOver.lastUserId = event.getUserId();
             IEditor editor = null;
-            for (IEditor e : game.getEditors())
+            for (IEditor e : game.getEditors() != null ? game.getEditors() : new IEditor[0])
             {
                 if (e.get_id().equals(event.getUserId()))
                 {
@@ -558,7 +558,10 @@ public class EventRowBuilder
             startsAtRow.set_group("info");
             startsAtRow.set_sort(SortBuilder.createSort(0, sort--));
             startsAtRow.setKey(environment.locale().general().tickerRowMetaStartsAt());
-            startsAtRow.setValue(gameMetaInfo.getStartsAt());
+            if (gameMetaInfo != null)
+            {
+                startsAtRow.setValue(gameMetaInfo.getStartsAt());
+            }
             if (renderingOptions.showEditMetaInfoActions())
             {
                 startsAtRow.setActions(new IAbstractAction[]{ActionBuilder.makeGenericRubikEditAction(environment, "action_edit_starts_at")});
