@@ -230,6 +230,10 @@ public class RankedScoreRowsBuilder {
               // create the tableRow for every gamestate
               IRankedStarter[] teamRankedStarters = gameStateInfo.getStarters();
 
+              if (teamRankedStarters == null) {
+                continue;
+              }
+
               List<String> headline = new ArrayList<>();
 
               List<NinepinsRankedScore> ninepinsRankedScores = new ArrayList<>();
@@ -490,7 +494,9 @@ public class RankedScoreRowsBuilder {
                       .getTeam().get_id().equals(teamId))) {
                     starters = participant.getStarters();
 
-                    rankedStarters.addAll(Arrays.asList(starters));
+                    if (starters != null) {
+                      rankedStarters.addAll(Arrays.asList(starters));
+                    }
 
                     if (Helpers.isStringNotEmpty(teamId)) {
                       // A team name as title marks a single-team view. An empty title later
@@ -569,6 +575,10 @@ public class RankedScoreRowsBuilder {
     List<List<String>> data = new ArrayList<>();
 
     List<NinepinsRankedScore> ninepinsRankedScores = new ArrayList<>();
+
+    if (starters == null) {
+      return null;
+    }
 
     // fill the rank table with players and scores
     for (IRankedStarter rankedStarter : starters) {
