@@ -440,8 +440,8 @@ public class RowBuilder {
                     rowComment.setText(((ILiveState) rowComment.getState()).getText());
                 }
             }
-            // Reaching here with eventInfo set requires a non-null sportstype.
-            if (eventInfo != null) {
+            // The icon is resolved only when a sportstype is given.
+            if (eventInfo != null && sportstype != null) {
                 IGameEvent gameEvent = sportstype.getGameEvent(rubikEnvironment, event);
                 if (gameEvent != null) {
                     rowComment.setIcon(gameEvent.getIcon());
