@@ -252,11 +252,11 @@ public class RowMediaItemBuilder {
 
     /**
      * Example: 5,500,000 bytes gives 5 whole MB (5,242,880), and the remaining 257,120 bytes
-     * divided by 100,000 gives 2. Integer division truncates both parts.
+     * give 2 tenths of a MB. Integer division truncates both parts.
      */
     private static String formatMB(IRubikEnvironment env, int fileSize) {
         int fileSizeInMegaBytes = fileSize / MB;
-        int fileSizeSubfraction = (fileSize % MB) / 100000;
+        int fileSizeSubfraction = (fileSize % MB) * 10 / MB;
 
         return env.locale().general().megabytes(fileSizeInMegaBytes, fileSizeSubfraction);
     }
