@@ -159,21 +159,21 @@ public class TennisTeamScoringMatch extends AbstractSports {
 					// loser's title.
 					if (stateInfo.getWinner().equals(TikEnums.TikModelOpponentSelect.Home.getInternalValue())) {
 						if(stateInfo.getGameOverReason().equals(TikEnums.TikModelGameStateInfoGameOverReason.Retirement.getInternalValue())) {
-							opponent2.setTitle(opponent2.getTitle() + " (ret.)");
+							if (opponent2 != null) { opponent2.setTitle(opponent2.getTitle() + " (ret.)"); }
 						}
 						else if(stateInfo.getGameOverReason().equals(TikEnums.TikModelGameStateInfoGameOverReason.Penalty.getInternalValue())) {
-							opponent2.setTitle(opponent2.getTitle()+" (def.)");
+							if (opponent2 != null) { opponent2.setTitle(opponent2.getTitle()+" (def.)"); }
 						}
-						opponent1.setIsWinner(true);
+						if (opponent1 != null) { opponent1.setIsWinner(true); }
 					}
 					else if (stateInfo.getWinner().equals(TikEnums.TikModelOpponentSelect.Away.getInternalValue())) {
 						if(stateInfo.getGameOverReason().equals(TikEnums.TikModelGameStateInfoGameOverReason.Retirement.getInternalValue())) {
-							opponent1.setTitle(opponent1.getTitle() + " (ret.)");
+							if (opponent1 != null) { opponent1.setTitle(opponent1.getTitle() + " (ret.)"); }
 						}
 						else if(stateInfo.getGameOverReason().equals(TikEnums.TikModelGameStateInfoGameOverReason.Penalty.getInternalValue())) {
-							opponent1.setTitle(opponent1.getTitle()+" (def.)");
+							if (opponent1 != null) { opponent1.setTitle(opponent1.getTitle()+" (def.)"); }
 						}
-						opponent2.setIsWinner(true);
+						if (opponent2 != null) { opponent2.setIsWinner(true); }
 					}
 				}
 			}
