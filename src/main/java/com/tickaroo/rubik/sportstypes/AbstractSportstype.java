@@ -371,7 +371,7 @@ public abstract class AbstractSportstype implements IRubikSportstype {
     public ICreatableEvent getCreatableEvent(IRubikEnvironment env, IEvent event) {
         ICreatableEvent gameEvent = null;
         if (event != null && event.getEventInfo() != null && Math.abs(event.getEventInfo().getEventType()) > 0) {
-            gameEvent = gameCreatableEventMap.get(event.getEventInfo().getEventType());
+            gameEvent = gameCreatableEventMap.get(Math.abs(event.getEventInfo().getEventType()));
         }
         return gameEvent;
     }
