@@ -47,6 +47,7 @@ public abstract class AbstractProvider<P extends IPresenter> implements IProvide
 	 */
 	protected void dispose() {
 		cancelCurrentTask();
+		cancelCurrentRequest();
 		presenter = null;
 	}
 
