@@ -129,6 +129,9 @@ public class AboutScreenProvider extends AbstractAmateurScreenProvider {
 		// A push manager that is gone by callback time counts as unsubscribed.
 		final boolean isOn = (pushManager != null) && pushManager.isSubscribed(channelID);
 
+		if (row == null) {
+			return;
+		}
 		row.setOn(isOn);
 		IScreen screen = environment.getApiFactory().createScreen();
 		// Only this row is sent to updateScreen.
