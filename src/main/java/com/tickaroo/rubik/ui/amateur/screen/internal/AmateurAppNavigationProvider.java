@@ -89,9 +89,9 @@ public class AmateurAppNavigationProvider<P extends IScreenPresenter> extends Ab
             ITreeNavigationItem[] treeItems = treeNavigation.getItems();
             for (ITreeNavigationItem item : treeItems) {
 
-                // The "club" entry is hidden from logged-out users. Every item needs a non-null id
-                // here.
-                if (item.get_id().equals("club") && environment.getUserId() == null)
+                // The "club" entry is hidden from logged-out users. Items without an id pass this
+                // check.
+                if ("club".equals(item.get_id()) && environment.getUserId() == null)
                     continue;
 
                 if (item.getRef() != null && environment.getApiFactory().isInstanceOf(item.getRef(), IActionRef.class) && environment.getApiFactory().isInstanceOf(((IActionRef) item.getRef()).getAction(), ILogoutAction.class)) {
