@@ -20,6 +20,7 @@ import com.tickaroo.sync.modification.IUpdateGameMetaInfoTitleModification;
 import com.tickaroo.sync.options.IBasicGameOptions;
 import com.tickaroo.sync.scoreinfo.IBasicScoreInfo;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -157,7 +158,7 @@ public class ConferenceGameMetaInfoFormController extends AbstractGameMetaInfoFo
             }
 
             // Update title modification
-            if (metaInfo.getTitle() != titleController.getValue()) {
+            if (metaInfo.getTitle() == null ? titleController.getValue() != null : !metaInfo.getTitle().equals(titleController.getValue())) {
                 IUpdateGameMetaInfoTitleModification titleModification =
                         environment.getWriteFactory().createUpdateGameMetaInfoTitleModification();
                 titleModification.set_id(UniqueIdGenerator.generateGUID(environment));
@@ -167,7 +168,7 @@ public class ConferenceGameMetaInfoFormController extends AbstractGameMetaInfoFo
             }
 
             // Update gameIds modification
-            if (metaInfo.getGameIds() != tickerSelectFormFieldController.getValue()) {
+            if (!Arrays.equals(metaInfo.getGameIds(), tickerSelectFormFieldController.getValue())) {
                 IUpdateGameMetaInfoGameIdsModification gameIdsModification =
                         environment.getWriteFactory().createUpdateGameMetaInfoGameIdsModification();
                 gameIdsModification.set_id(UniqueIdGenerator.generateGUID(environment));
