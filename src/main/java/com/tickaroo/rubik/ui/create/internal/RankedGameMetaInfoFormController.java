@@ -69,7 +69,7 @@ public class RankedGameMetaInfoFormController extends AbstractGameMetaInfoFormCo
 
 		// The update handler uses locationPreview, which is assigned only after this controller is
 		// built. The null check covers updates that arrive earlier.
-		locationFieldController = new LocationFieldController(environment, presenter, mainGroup, sportstypeId,
+		locationFieldController = new LocationFieldController(environment, presenter, locationGroup, sportstypeId,
 				game.getMetaInfo().getLocation(), editEnabled(), new FormFieldUpdateHandler<LocationFieldController>() {
 					@Override
 					public void update(LocationFieldController object) {
@@ -87,7 +87,7 @@ public class RankedGameMetaInfoFormController extends AbstractGameMetaInfoFormCo
 				});
 		// The preview starts hidden and is shown only when the location field reports a non-null
 		// location.
-		locationPreview = presenter.createLocationPreview(mainGroup, new FormLocationPreviewDescriptor(game.getMetaInfo().getLocation(), environment));
+		locationPreview = presenter.createLocationPreview(locationGroup, new FormLocationPreviewDescriptor(game.getMetaInfo().getLocation(), environment));
 		locationPreview.setVisible(false);
 		// The value is set after the preview exists, so an update caused by it can reach the
 		// preview.
@@ -136,7 +136,7 @@ public class RankedGameMetaInfoFormController extends AbstractGameMetaInfoFormCo
 				modifications.add(startsAtModification);
 			}
 
-			if (metaInfo.getTitle() != titleController.getValue()) {
+			if (metaInfo.getTitle() == null ? titleController.getValue() != null : !metaInfo.getTitle().equals(titleController.getValue())) {
 				IUpdateGameMetaInfoTitleModification titleModification = environment.getWriteFactory().createUpdateGameMetaInfoTitleModification();
 				titleModification.set_id(UniqueIdGenerator.generateGUID(environment));
 				titleModification.setBase(game.getVersion());
