@@ -770,7 +770,7 @@ private IRow createRow(int rowCounter, IRankedStarter rankedStarter, boolean add
 		column.set_id(rankeStarterId + "-4-scoring");
 		column.setInternal(rankeStarterId);
 		//Score 5
-		column.setValue(scores[4].getScore() > 0 ? (scores[4].getScore() + "") : "");
+		column.setValue(scores != null && scores.length > 4 && scores[4].getScore() > 0 ? (scores[4].getScore() + "") : "");
 		column.setReadOnly(fixedGameStates);
 		column.setVisibility(TableColumnVisibility.Compact);
 		columns.add(column);
@@ -832,7 +832,7 @@ private int getPreviousSum(String playerId)
 		{
 			// Every previous starter must have an IPlayerTournamentParticipant with a player. All
 			// earlier starters of the same player add to the sum.
-			if(playerId.equals(((IPlayerTournamentParticipant) starter.getParticipant()).getPlayer().get_id()))
+			if(playerId != null && playerId.equals(((IPlayerTournamentParticipant) starter.getParticipant()).getPlayer().get_id()))
 			{
 				NinepinsRankedScore previousNinepinsRankedScore = new NinepinsRankedScore("" , starter.getScores());
 				sum += previousNinepinsRankedScore.sum();
