@@ -283,7 +283,7 @@ public class RankedTeamsTableFieldController implements IValidatable
 		for (IRankedStarter starter : gameStateInfo.getStarters())
 		{
 			participant = (ITeamStartersTournamentParticipant) starter.getParticipant();
-			if (participant.getTeam().get_id().equals(teamId))
+			if (participant.getTeam() != null && participant.getTeam().get_id().equals(teamId))
 			{
 				return participant;
 			}
@@ -298,6 +298,7 @@ public class RankedTeamsTableFieldController implements IValidatable
 		// Builds a new array with the added starter and hands it to setStarters instead of
 		// changing the existing array.
 		List<IRankedStarter> rankedStarters = new ArrayList<IRankedStarter>();
+		if (gameStateInfo.getStarters() != null)
 		for (IRankedStarter rankedStarter : gameStateInfo.getStarters())
 		{
 			rankedStarters.add(rankedStarter);
@@ -410,10 +411,15 @@ public class RankedTeamsTableFieldController implements IValidatable
 			ITeamFieldController field = (ITeamFieldController) formField;
 			// Fails when the field has no team selected or the selected team's name is empty. The
 			// blank-field error is set on the field itself.
-			if ((Helpers.isStringEmptyOrNull(field != null && field.getValue() != null ? field.getValue().getName() : null)) &&
+			// Without an open edit form, the cell's shown team name is checked instead.
+			String name = field != null ? (field.getValue() != null ? field.getValue().getName() : null) : column.getValue();
+			if ((Helpers.isStringEmptyOrNull(name)) &&
 					column.get_id().contains("-name"))
 			{
-				field.setError(environment.locale().general().formFieldErrorBlank());
+				if (field != null)
+				{
+					field.setError(environment.locale().general().formFieldErrorBlank());
+				}
 				return false;
 			}
 		}
@@ -494,7 +500,7 @@ public class RankedTeamsTableFieldController implements IValidatable
 	private IRow[] createRows() {
 		List<IRow> rows = new ArrayList<IRow>();
 
-		IRankedStarter[] rankedStarters = gameStateInfo.getStarters();
+		IRankedStarter[] rankedStarters = gameStateInfo.getStarters() != null ? gameStateInfo.getStarters() : new IRankedStarter[0];
 
 		for (int i = 0; i < rankedStarters.length; i++)
 		{
