@@ -120,7 +120,7 @@ public class SportstypeGroupSelectScreenProvider<P extends IScreenPresenter> ext
         headline.setTitle(environment.locale().general().createTickerSelectSportstypeGroup());
         items.add(headline);
 
-        IOrganization organization = GamePermissionHelper.findOrganization(reporterMetaInfo,
+        IOrganization organization = ref == null ? null : GamePermissionHelper.findOrganization(reporterMetaInfo,
                 ref.getOrganizationId());
 
         // Only groups of the organization's sportstypes are offered. A null organization is passed
