@@ -153,18 +153,18 @@ public class SportstypeSelectScreenProvider<P extends IScreenPresenter> extends 
 			for (int i = 0; i < writableSportstypes.size(); i++) {
 				IRubikSportstype sportstype = writableSportstypes.get(i);
 				// With an organization, a sportstype it has not configured becomes a locked,
-				// unpublished row. That row shows the group's id, title and icon and links to the
+				// unpublished row. That row shows the sportstype's id and title with the group's icon and links to the
 				// organization alert. Without an organization every sportstype is listed as
 				// selectable.
 				if (organization != null && !OrganizationHelper.isProperlyConfiguredSportstype(organization, sportstype)) {
 					ILinkRow linkRow = environment.getApiFactory().createLinkRow();
 
-					linkRow.set_id(group.getId());
+					linkRow.set_id(sportstype.getId());
 					// Alphabetical position becomes a descending sort value: the first title gets
 					// 1000, the second 999, and so on.
 					linkRow.set_sort(SortBuilder.createSort(0, 0, 0, 1000 - i));
 					linkRow.set_group("sportstypes");
-					linkRow.setTitle(group.getTitle(environment));
+					linkRow.setTitle(sportstype.getTitle(environment));
 					linkRow.setText(environment.locale().general().createTickerOrganizationNotConfiguredText(sportstype.getTitle(environment)));
 					linkRow.setIcon("tik-iconpack://action_lock.png");
 
