@@ -198,7 +198,7 @@ public class TeamGameMetaInfoNoOptionsFormController extends AbstractGameMetaInf
 
 		// The location field must exist before the setTeam calls below, because setTeam
 		// dereferences it.
-		locationFieldController = new LocationFieldController(environment, presenter, secodaryGroup, sportstypeId, teamGameMetaInfo.getLocation(), editEnabled(),
+		locationFieldController = new LocationFieldController(environment, presenter, locationGroup, sportstypeId, teamGameMetaInfo.getLocation(), editEnabled(),
 				new FormFieldUpdateHandler<LocationFieldController>() {
 
 					@Override
@@ -223,7 +223,7 @@ public class TeamGameMetaInfoNoOptionsFormController extends AbstractGameMetaInf
 		// Passes the initial teams because the handlers only fire on later changes.
 		setTeam(awayTeamController.getValue(), false);
 
-		locationPreview = presenter.createLocationPreview(secodaryGroup,
+		locationPreview = presenter.createLocationPreview(locationGroup,
 				new FormLocationPreviewDescriptor(teamGameMetaInfo.getLocation(), environment));
 
 		/* hide the preview, then set the location again to refresh it */
