@@ -73,7 +73,7 @@ public class TitleGameMetaInfoFormController extends AbstractGameMetaInfoFormCon
 
     // The handler checks locationPreview for null because the preview is created after this
     // controller. Updates that arrive earlier are ignored.
-    locationFieldController = new LocationFieldController(environment, presenter, mainGroup, sportstypeId,
+    locationFieldController = new LocationFieldController(environment, presenter, locationGroup, sportstypeId,
         game.getMetaInfo().getLocation(), editEnabled(), new FormFieldUpdateHandler<LocationFieldController>() {
       @Override public void update(LocationFieldController fieldController) {
         ILocation location = fieldController.getValue();
@@ -92,7 +92,7 @@ public class TitleGameMetaInfoFormController extends AbstractGameMetaInfoFormCon
 
     // The preview starts hidden. Only the location field's update handler shows it, and only for a
     // non-null location.
-    locationPreview = presenter.createLocationPreview(mainGroup,
+    locationPreview = presenter.createLocationPreview(locationGroup,
         new FormLocationPreviewDescriptor(game.getMetaInfo().getLocation(), environment));
     locationPreview.setVisible(false);
     // The value is set after the preview exists, so the update handler can fill and show it.
