@@ -43,6 +43,7 @@ public class TickerSelectFormFieldController implements IValidatable, IFormField
 	private final ICreateFormPresenter presenter;
 	private final IConferenceGameMetaInfo conferenceGameMetaInfo;
 	private final IOrganization organization;
+	private final boolean isEditable;
 	
 	private List<IGame> selectedGames;
 	
@@ -61,6 +62,7 @@ public class TickerSelectFormFieldController implements IValidatable, IFormField
 		this.presenter = presenter;
 		this.conferenceGameMetaInfo = conferenceGameMetaInfo;
 		this.organization = organization;
+		this.isEditable = isEditable;
 		
 		String[] gameIds = conferenceGameMetaInfo.getGameIds();
 		// A null id array and an empty one both mean no games yet.
@@ -243,6 +245,12 @@ public class TickerSelectFormFieldController implements IValidatable, IFormField
 	 * after every change.
 	 */
 	private void updateSegmentControl() {
+		if (!this.isEditable) {
+			this.switchFormField.updateChoices(new String[] {
+					environment.locale().general().formCreateTickerSelectCurrentWithCount(this.selectedGames.size())
+				});
+			return;
+		}
 		this.switchFormField.updateChoices(new String[] {
 				environment.locale().general().formCreateTickerSelectCurrentWithCount(this.selectedGames.size()),
 				environment.locale().general().formCreateTickerSelectSearch()
