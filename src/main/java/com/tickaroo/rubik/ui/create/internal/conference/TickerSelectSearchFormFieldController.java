@@ -359,6 +359,10 @@ public class TickerSelectSearchFormFieldController implements HttpResponseCallba
     public void dispose() {
         // Drops references to the form fields and the parent controller. After this, the methods
         // that touch them fail, so no update or action may reach this instance.
+        if (currentRequest != null) {
+            currentRequest.cancel();
+            currentRequest = null;
+        }
         searchFilterList = null;
         autoCompleteFormField = null;
         itemListFormField = null;
