@@ -127,6 +127,9 @@ public abstract class AbstractEventHandlerManager implements IUIEventHandlerMana
 			if (o2 == null) {
 				return 1;
 			}
+			if (o1.equals(o2)) {
+				return 0;
+			}
 			// Returns 1 when o1 is a supertype of o2, so subtypes sort first and win over their
 			// supertypes.
 			return environment.getApiFactory().isAssignableFrom(o1, o2) ? 1 : -1;
