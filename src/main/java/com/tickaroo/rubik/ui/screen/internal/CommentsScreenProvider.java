@@ -503,7 +503,7 @@ public class CommentsScreenProvider extends SimpleReadScreenProvider<IMediaPicke
 
 		IKeyboardInput input = (IKeyboardInput) keyboardInput.deepCopy();
 		input.setText("");
-		keyboardInput.setStatus(InputStatus.Processing);
+		input.setStatus(InputStatus.Processing);
 		this.keyboardInput = input;
 
 		IAbstractInput[] inputs = new IAbstractInput[1];
