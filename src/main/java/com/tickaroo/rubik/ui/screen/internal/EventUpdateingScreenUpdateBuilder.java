@@ -62,7 +62,7 @@ public class EventUpdateingScreenUpdateBuilder implements ITickerShowScreenUpdat
 				previousSpotComparingEvent = comparingEvent;
 				previousSpotFollowingEvent = ev;
 			}
-			if (takeNext) {
+			if (takeNext && ev != newSpotEvent) {
 
 				if (ev.getLocalStatus() != TikConstants.TikModelLocalStatusStatusDeleted) {
 					newSpotFollowingEvent = ev;
