@@ -183,7 +183,7 @@ public class ProviderHelper {
 		if (environment.getUserId() == null) {
 			IAbstractAction[] actions = screen.getActions();
 
-			for (int i = 0; i < actions.length; i++) {
+			for (int i = 0; actions != null && i < actions.length; i++) {
 				IAbstractAction action = actions[i];
 				if (!environment
 						.getApiFactory()
