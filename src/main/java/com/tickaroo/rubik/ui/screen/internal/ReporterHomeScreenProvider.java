@@ -344,9 +344,9 @@ public class ReporterHomeScreenProvider<P extends IScreenPresenter> extends Abst
 	@Override
 	public void onReporterMetaInfoLoad(IReporterMetaInfos reporterMetaInfo) {
 		this.reporterMetaInfos = reporterMetaInfo;
-		// Only a menu-only update is sent here. didSendMenu stays false, so the next games update
-		// still carries the menu and action.
-		if(!didSendMenu && didSendScreen && !ref.getIsSecondary()) {
+		// Only a menu-only update is sent here, once the menu has gone out. Before that, the next
+		// games update carries the menu and action.
+		if(didSendMenu && !ref.getIsSecondary()) {
 			IScreen update = environment.getApiFactory().createScreen();
 			update.setMenu(createHomeMenu());
 			resetOrUpdateScreen(update);
@@ -368,9 +368,9 @@ public class ReporterHomeScreenProvider<P extends IScreenPresenter> extends Abst
 
 	@Override
 	public void resetScreen(IScreen screen) {
-		// Because the flag is set first, resetOrUpdateScreen forwards this screen as an update.
+		// This screen is always forwarded as a reset. Later screens go out as updates.
 		didSendScreen = true;
-		resetOrUpdateScreen(screen);
+		withPresenter(new DefaultScreenResetCallableWithPresenter<P>(screen));
 	}
 
 	@Override
