@@ -114,10 +114,12 @@ public abstract class SimpleReadScreenProvider<P extends IScreenPresenter> exten
                             @Override
                             public void onRequestComplete(HttpResponse response) {
                                 // Only statuses 1 to 399 open the form. Status 0 or 400 and above
-                                // leave the screen as it is and show no error.
+                                // show the data loading error.
                                 if (response.getStatus() > 0 && response.getStatus() < 400) {
                                     presenter.showShareForm((IShareData) response.getEntity());
                                     // TODO: should we handle unsuccessful request?
+                                } else {
+                                    showDataLoadingError();
                                 }
                             }
                         });
