@@ -339,7 +339,7 @@ public class TickerShowScreenBuilder extends ScreenBuilder<ITickerShowScreen> {
             // The loaded range is currentPosition + 1 to toIndex - 1, clamped to the list end.
             // When the last loaded event is already the final one, the range is empty and nothing
             // changes.
-            int toIndex = currentPosition + PageSize;
+            int toIndex = currentPosition + 1 + PageSize;
 
             if (toIndex >= game.getEvents().length) {
                 toIndex = game.getEvents().length;
