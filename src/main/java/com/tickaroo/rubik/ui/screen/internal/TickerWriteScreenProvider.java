@@ -821,6 +821,7 @@ public class TickerWriteScreenProvider extends AbstractFormProvider<ITickerFormP
 
     @Override
     public void dataSourceError(String msg) {
+        this.withPresenter(new DefaultErrorCallableWithPresenter<ITickerWriteScreenPresenter>(msg));
     }
 
     @Override
