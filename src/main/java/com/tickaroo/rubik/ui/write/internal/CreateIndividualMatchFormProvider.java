@@ -150,6 +150,7 @@ public class CreateIndividualMatchFormProvider extends AbstractFormProvider<IPop
       position = environment.getWriteFactory().createLineupPosition();
     }
     this.homePlayerFields = new ArrayList<>();
+    this.homePlayers = 0;
     // There is one starter field plus one per substitute. For example, with 2 substitutes this
     // builds 3 fields: index 0 is required and untitled, and indices 1 and 2 are titled as
     // substitutes 1 and 2.
@@ -214,6 +215,7 @@ public class CreateIndividualMatchFormProvider extends AbstractFormProvider<IPop
       position = environment.getWriteFactory().createLineupPosition();
     }
     this.awayPlayerFields = new ArrayList<>();
+    this.awayPlayers = 0;
 
     for (int i = 0; i < matchSportstype.numberOfSubstitutes() + 1; i++) {
       IPlayer defaultPlayer = null;
