@@ -304,9 +304,11 @@ import java.util.List;
             }
         }
 
-        otherPlayerSelectField =
-          createPlayerFieldController(formPresenter, otherPlayerSelectGroup, selectedOtherPlayer, selectedGameEvent.getEventOtherPlayer(),
-            environment.locale().general().formGameEventSelectOtherPlayerHeadline());
+        if (selectedGameEvent.getEventOtherPlayer() != null) {
+            otherPlayerSelectField =
+              createPlayerFieldController(formPresenter, otherPlayerSelectGroup, selectedOtherPlayer, selectedGameEvent.getEventOtherPlayer(),
+                environment.locale().general().formGameEventSelectOtherPlayerHeadline());
+        }
 
         // This must run after every controller above exists, because it dereferences the reason
         // and player fields.
@@ -358,7 +360,7 @@ import java.util.List;
             playerSelectGroup.setVisible(false);
         }
 
-        if (selectedGameEvent.getEventOtherPlayer() != null && selectedGameEvent.getEventOtherPlayer().getPlayerSelect() != PlayerSelect.None) {
+        if (otherPlayerSelectField != null && selectedGameEvent.getEventOtherPlayer() != null && selectedGameEvent.getEventOtherPlayer().getPlayerSelect() != PlayerSelect.None) {
             otherPlayerSelectGroup.setVisible(true);
             otherPlayerSelectField.setTitle(selectedGameEvent.getEventOtherPlayer().getTitle(environment));
             otherPlayerSelectField.setTeamIds(selectTeamIds(selectedGameEvent.getEventOtherPlayer().getPlayerSelect(), game));
