@@ -156,8 +156,8 @@ class MediaUpload implements NotificationListener {
 
     /**
      * The result depends on the flags. New and not deleted gives a create from the asset. Existing
-     * and deleted gives a delete. New and deleted gives null. Otherwise a copy gives a create from
-     * its url, and anything else gives null.
+     * and deleted gives a delete, unless it is a copy. New and deleted gives null. Otherwise a copy
+     * that is not deleted gives a create from its url, and anything else gives null.
      */
     public IBasicModification toModification(String eventLocalId) {
         IBasicModification mod = null;
@@ -171,13 +171,13 @@ class MediaUpload implements NotificationListener {
             createMod.setSubtype(media.getSubtype());
             createMod.setNeedsUploadFromDevice("rubik");
             mod = createMod;
-        } else if (!isNew && deleted) {
+        } else if (!isNew && !isCopy && deleted) {
             // A delete
             IDeleteMediaModification delMod = environment.getWriteFactory().createDeleteMediaModification();
             delMod.setEventLocalId(eventLocalId);
             delMod.setMediaLocalId(media.getLocalId());
             mod = delMod;
-        } else if (isCopy) {
+        } else if (isCopy && !deleted) {
             // A copy from a different ticker
             ICreateMediaModification createMod = environment.getWriteFactory().createCreateMediaModification();
             createMod.setEventLocalId(eventLocalId);
