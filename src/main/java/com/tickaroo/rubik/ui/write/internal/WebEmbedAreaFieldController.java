@@ -288,6 +288,9 @@ public class WebEmbedAreaFieldController extends AbstractFieldController<IOEmbed
             embed.setState(WebEmbedState.Rejected);
         } else {
             attachedUrls.remove(embed);
+            if (embed != null) {
+                embed.dispose();
+            }
             updateFieldValue();
         }
     }
