@@ -170,14 +170,15 @@ public class AbstractAction extends ApiObject implements IParsableModel, IAbstra
         copyObj.set_group(_group);
         copyObj.set_col(_col);
         {
-            // Only the array is new. The copy holds the same IAbstractAction instances, so a
-            // change to a nested action shows through both objects. A null array stays null.
+            // Only the array is new. IAbstractAction elements that are IModels are deep-copied,
+            // so a change to a nested action in the copy leaves the original alone. A null array
+            // stays null.
             IAbstractAction[] copyArray = null;
             if (this.failureActions != null) {
                 copyArray = new IAbstractAction[this.failureActions.length];
                 for (int i = 0; i < this.failureActions.length; ++i) {
                     IAbstractAction subValue = this.failureActions[i];
-                    IAbstractAction copySubVal = subValue;
+                    IAbstractAction copySubVal = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
                     copyArray[i] = copySubVal;
                 }
             }
@@ -189,7 +190,7 @@ public class AbstractAction extends ApiObject implements IParsableModel, IAbstra
                 copyArray = new IAbstractAction[this.sucessActions.length];
                 for (int i = 0; i < this.sucessActions.length; ++i) {
                     IAbstractAction subValue = this.sucessActions[i];
-                    IAbstractAction copySubVal = subValue;
+                    IAbstractAction copySubVal = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
                     copyArray[i] = copySubVal;
                 }
             }
@@ -280,7 +281,7 @@ public class AbstractAction extends ApiObject implements IParsableModel, IAbstra
                         }
                     }
                     else {
-                        if (!thisItem.equals(thatItem)) {
+                        if (thisItem == null ? thatItem != null : !thisItem.equals(thatItem)) {
                             return false;
                         }
                     }
@@ -304,7 +305,7 @@ public class AbstractAction extends ApiObject implements IParsableModel, IAbstra
                         }
                     }
                     else {
-                        if (!thisItem.equals(thatItem)) {
+                        if (thisItem == null ? thatItem != null : !thisItem.equals(thatItem)) {
                             return false;
                         }
                     }
@@ -355,13 +356,13 @@ public class AbstractAction extends ApiObject implements IParsableModel, IAbstra
         {
             IAbstractAction[] fieldArray = this.failureActions;
             // Null and empty arrays are both left out of the map, so the map cannot tell them
-            // apart. Elements go in as the action objects themselves, not as nested maps.
+            // apart. Elements that are IModels go in as nested maps.
             if (fieldArray != null && fieldArray.length > 0) {
-                ArrayList<IAbstractAction> array = new ArrayList<IAbstractAction>();
+                ArrayList<Object> array = new ArrayList<Object>();
                 for (int i = 0; i < fieldArray.length; ++i) {
                     IAbstractAction subValue = fieldArray[i];
                     IAbstractAction subMap = subValue;
-                    array.add(subMap);
+                    array.add(subMap instanceof IModel ? ((IModel)subMap).primitiveAttributesMap() : subMap);
                 }
                 pojoMap.put("failure_actions", array);
             }
@@ -369,11 +370,11 @@ public class AbstractAction extends ApiObject implements IParsableModel, IAbstra
         {
             IAbstractAction[] fieldArray = this.sucessActions;
             if (fieldArray != null && fieldArray.length > 0) {
-                ArrayList<IAbstractAction> array = new ArrayList<IAbstractAction>();
+                ArrayList<Object> array = new ArrayList<Object>();
                 for (int i = 0; i < fieldArray.length; ++i) {
                     IAbstractAction subValue = fieldArray[i];
                     IAbstractAction subMap = subValue;
-                    array.add(subMap);
+                    array.add(subMap instanceof IModel ? ((IModel)subMap).primitiveAttributesMap() : subMap);
                 }
                 pojoMap.put("sucess_actions", array);
             }
