@@ -152,7 +152,7 @@ public class AdRow extends AbstractRow implements IParsableModel,IAdRow {
 		}
 		if(this.keywords != null) {
       // Fresh arrays mean resizing or replacing entries on one row leaves the other alone. The
-      // elements themselves are shared: the same String and ad instances sit in both arrays.
+      // String elements are shared; ad elements that are IModels are deep-copied.
       String[] copyArray = new String[this.keywords.length];
       for(int i=0; i<this.keywords.length; i++) {
         String subValue = this.keywords[i];
@@ -165,7 +165,7 @@ public class AdRow extends AbstractRow implements IParsableModel,IAdRow {
       IAbstractAd[] copyArray = new IAbstractAd[this.stack.length];
       for(int i=0; i<this.stack.length; i++) {
         IAbstractAd subValue = this.stack[i];
-        copyArray[i] = subValue;
+        copyArray[i] = subValue instanceof IModel ? (IAbstractAd)((IModel)subValue).deepCopy() : subValue;
       }
 			copyObj.setStack(copyArray);
 		}
@@ -260,7 +260,7 @@ public class AdRow extends AbstractRow implements IParsableModel,IAdRow {
             }
           } 
           else {
-            if(!mySubObject.equals(otherSubObject)) { 
+            if(mySubObject == null ? otherSubObject != null : !mySubObject.equals(otherSubObject)) { 
               return false; 
             }
           }
@@ -299,7 +299,7 @@ public class AdRow extends AbstractRow implements IParsableModel,IAdRow {
             }
           } 
           else {
-            if(!mySubObject.equals(otherSubObject)) { 
+            if(mySubObject == null ? otherSubObject != null : !mySubObject.equals(otherSubObject)) { 
               return false; 
             }
           }
@@ -377,9 +377,8 @@ public class AdRow extends AbstractRow implements IParsableModel,IAdRow {
           IAbstractAd[] myArray  = (IAbstractAd[])fieldValue;
           for(int i =0; i<myArray.length; i++) {
             IAbstractAd subElement = myArray[i];
-            // Stack entries go in as the ad objects themselves and are not turned into maps the
-            // way ref is.
-            list.add(subElement);
+            // Stack entries that are IModels are turned into maps the way ref is.
+            list.add(subElement instanceof IModel ? ((IModel)subElement).primitiveAttributesMap() : subElement);
           }
           attributesMap.put("stack", list);
         }
