@@ -232,14 +232,14 @@ public <T extends IModel> T deepCopy()
     IAbstractAction[] actionsValues = this.actions;
    if(actionsValues != null )
    {
-   // The array is new, but each element is the same object as in the source. Changing an action
-   // through the copy therefore changes it in the original too. items and inputs are copied the
-   // same way.
+   // The array is new, and each element that is an IModel is deep-copied. Changing an action
+   // through the copy therefore leaves the original alone. items and inputs are copied the same
+   // way.
    IAbstractAction[] actionsCopy = new  IAbstractAction[actionsValues.length];
    for(int i=0; i< actionsValues.length; i++)
    {
    IAbstractAction subValue = actionsValues[i];
-   IAbstractAction copiedValue = subValue;
+   IAbstractAction copiedValue = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
    actionsCopy[i] = copiedValue;
    }
    copyObj.setActions(actionsCopy);
@@ -267,7 +267,7 @@ public <T extends IModel> T deepCopy()
    for(int i=0; i< itemsValues.length; i++)
    {
    IAbstractRow subValue = itemsValues[i];
-   IAbstractRow copiedValue = subValue;
+   IAbstractRow copiedValue = subValue instanceof IModel ? (IAbstractRow)((IModel)subValue).deepCopy() : subValue;
    itemsCopy[i] = copiedValue;
    }
    copyObj.setItems(itemsCopy);
@@ -283,7 +283,7 @@ public <T extends IModel> T deepCopy()
    for(int i=0; i< inputsValues.length; i++)
    {
    IAbstractInput subValue = inputsValues[i];
-   IAbstractInput copiedValue = subValue;
+   IAbstractInput copiedValue = subValue instanceof IModel ? (IAbstractInput)((IModel)subValue).deepCopy() : subValue;
    inputsCopy[i] = copiedValue;
    }
    copyObj.setInputs(inputsCopy);
@@ -401,7 +401,7 @@ public boolean isEqualToObject(Object obj)
    }
    else 
    {
-   if(!actionsValueElem.equals(actionsOtherValueElem))
+   if(actionsValueElem == null ? actionsOtherValueElem != null : !actionsValueElem.equals(actionsOtherValueElem))
    {
    return false;
    }
@@ -453,7 +453,7 @@ public boolean isEqualToObject(Object obj)
    }
    else 
    {
-   if(!itemsValueElem.equals(itemsOtherValueElem))
+   if(itemsValueElem == null ? itemsOtherValueElem != null : !itemsValueElem.equals(itemsOtherValueElem))
    {
    return false;
    }
@@ -485,7 +485,7 @@ public boolean isEqualToObject(Object obj)
    }
    else 
    {
-   if(!inputsValueElem.equals(inputsOtherValueElem))
+   if(inputsValueElem == null ? inputsOtherValueElem != null : !inputsValueElem.equals(inputsOtherValueElem))
    {
    return false;
    }
@@ -517,7 +517,7 @@ public boolean isEqualToObject(Object obj)
 
 /**
  * Flattens into a HashMap whose keys are the JSON field names. Nested objects become nested maps,
- * but array elements go into the lists as the objects themselves, not as maps.
+ * and so do array elements that are IModels.
  */
 @Override
 public Map<String,Object> primitiveAttributesMap()
@@ -554,7 +554,7 @@ public Map<String,Object> primitiveAttributesMap()
    IAbstractAction[] actions=this.actions;
    for (int i = 0; i < actions.length; i++)
    {
-   listValueOfPrimitives.add(actions[i]);
+   listValueOfPrimitives.add(actions[i] instanceof IModel ? ((IModel)actions[i]).primitiveAttributesMap() : actions[i]);
    }
    primitiveAttributesMap.put("actions", listValueOfPrimitives);
    }
@@ -572,7 +572,7 @@ public Map<String,Object> primitiveAttributesMap()
    IAbstractRow[] items=this.items;
    for (int i = 0; i < items.length; i++)
    {
-   listValueOfPrimitives.add(items[i]);
+   listValueOfPrimitives.add(items[i] instanceof IModel ? ((IModel)items[i]).primitiveAttributesMap() : items[i]);
    }
    primitiveAttributesMap.put("items", listValueOfPrimitives);
    }
@@ -582,7 +582,7 @@ public Map<String,Object> primitiveAttributesMap()
    IAbstractInput[] inputs=this.inputs;
    for (int i = 0; i < inputs.length; i++)
    {
-   listValueOfPrimitives.add(inputs[i]);
+   listValueOfPrimitives.add(inputs[i] instanceof IModel ? ((IModel)inputs[i]).primitiveAttributesMap() : inputs[i]);
    }
    primitiveAttributesMap.put("inputs", listValueOfPrimitives);
    }
