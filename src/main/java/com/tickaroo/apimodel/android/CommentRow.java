@@ -387,8 +387,8 @@ public class CommentRow extends AbstractRow implements IParsableModel, ICommentR
 		{
 			copyObj.setState((com.tickaroo.apimodel.IAbstractState) state.deepCopy());
 		}
-		// The new array holds the same item objects as the source, so changing an item is seen by
-		// both rows. Only the array itself is separate.
+		// The new array holds deep copies of the items that are IModels, so changing an item in
+		// one row is not seen by the other.
 		com.tickaroo.apimodel.IRowMediaItem[] media = this.media;
 		if (media != null)
 		{
@@ -396,7 +396,7 @@ public class CommentRow extends AbstractRow implements IParsableModel, ICommentR
 			for (int i = 0; i < media.length; i++)
 			{
 				com.tickaroo.apimodel.IRowMediaItem x = media[i];
-				copyArray[i] = x;
+				copyArray[i] = x instanceof IModel ? (com.tickaroo.apimodel.IRowMediaItem)((IModel)x).deepCopy() : x;
 			}
 			copyObj.setMedia(copyArray);
 		}
@@ -516,7 +516,7 @@ public class CommentRow extends AbstractRow implements IParsableModel, ICommentR
 						return false;
 					}
 				}
-				else if (!x.equals(y))
+				else if (x == null ? y != null : !x.equals(y))
 				{
 					return false;
 				}
@@ -593,7 +593,7 @@ public class CommentRow extends AbstractRow implements IParsableModel, ICommentR
 						return false;
 					}
 				}
-				else if (!x.equals(y))
+				else if (x == null ? y != null : !x.equals(y))
 				{
 					return false;
 				}
@@ -674,7 +674,7 @@ public class CommentRow extends AbstractRow implements IParsableModel, ICommentR
 			for (int i = 0; i < media.length; i++)
 			{
 				com.tickaroo.apimodel.IRowMediaItem x = media[i];
-				array.add(x);
+				array.add(x instanceof IModel ? ((IModel)x).primitiveAttributesMap() : x);
 			}
 			attrs.put("media", array);
 		}
