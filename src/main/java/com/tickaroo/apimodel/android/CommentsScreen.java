@@ -206,8 +206,8 @@ public class CommentsScreen extends Screen implements IParsableModel, ICommentsS
  
      copyObj.setDesc(this.desc);
  
-    // Array copies are shallow: the array is new but holds the same element objects. Changing an
-    // element shows through both screens; replacing a slot does not.
+    // Array copies are deep: the array is new and elements that are IModels are deep-copied.
+    // Changing an element of the copy leaves the original alone.
     IAbstractAction[] actionsToCopy = this.actions;
     if (actionsToCopy != null)
     {
@@ -216,7 +216,7 @@ public class CommentsScreen extends Screen implements IParsableModel, ICommentsS
       for (int i = 0; i < actionsToCopy.length; i++) {
        IAbstractAction childElem = actionsToCopy[i];
  
-         copyActionsArray[i] = childElem;
+         copyActionsArray[i] = childElem instanceof IModel ? (IAbstractAction)((IModel)childElem).deepCopy() : childElem;
  
        }
           
@@ -247,7 +247,7 @@ public class CommentsScreen extends Screen implements IParsableModel, ICommentsS
       for (int i = 0; i < itemsToCopy.length; i++) {
        IAbstractRow childElem = itemsToCopy[i];
  
-         copyItemsArray[i] = childElem;
+         copyItemsArray[i] = childElem instanceof IModel ? (IAbstractRow)((IModel)childElem).deepCopy() : childElem;
  
        }
           
@@ -262,7 +262,7 @@ public class CommentsScreen extends Screen implements IParsableModel, ICommentsS
       for (int i = 0; i < inputsToCopy.length; i++) {
        IAbstractInput childElem = inputsToCopy[i];
  
-         copyInputsArray[i] = childElem;
+         copyInputsArray[i] = childElem instanceof IModel ? (IAbstractInput)((IModel)childElem).deepCopy() : childElem;
  
        }
           
@@ -382,7 +382,7 @@ public class CommentsScreen extends Screen implements IParsableModel, ICommentsS
                   if (!(( IModel) actionsElem).isEqualToObject(otherActionsElem)) {
                     return false;
                   }
-              } else if (!actionsElem.equals(otherActionsElem)){
+              } else if (actionsElem == null ? otherActionsElem != null : !actionsElem.equals(otherActionsElem)){
                 return false;
               }
             }
@@ -429,7 +429,7 @@ public class CommentsScreen extends Screen implements IParsableModel, ICommentsS
                   if (!(( IModel) itemsElem).isEqualToObject(otherItemsElem)) {
                     return false;
                   }
-              } else if (!itemsElem.equals(otherItemsElem)){
+              } else if (itemsElem == null ? otherItemsElem != null : !itemsElem.equals(otherItemsElem)){
                 return false;
               }
             }
@@ -458,7 +458,7 @@ public class CommentsScreen extends Screen implements IParsableModel, ICommentsS
                   if (!(( IModel) inputsElem).isEqualToObject(otherInputsElem)) {
                     return false;
                   }
-              } else if (!inputsElem.equals(otherInputsElem)){
+              } else if (inputsElem == null ? otherInputsElem != null : !inputsElem.equals(otherInputsElem)){
                 return false;
               }
             }
@@ -490,14 +490,14 @@ public class CommentsScreen extends Screen implements IParsableModel, ICommentsS
     if (this.desc != null){ 
       _values.put("desc", this.desc);    }
     IAbstractAction[] actionsArray = this.actions;
-    // Arrays appear only when non-empty, so null and zero-length look the same here. Elements are
-    // added as they are, not turned into maps like the nested fields above.
+    // Arrays appear only when non-empty, so null and zero-length look the same here. Elements
+    // that are IModels are turned into maps like the nested fields above.
     if (actionsArray != null && actionsArray.length > 0)
     {
       List<Object> actionsList = new ArrayList<Object>();
       for (int i = 0; i < actionsArray.length; i++) {
        IAbstractAction actionsElem = actionsArray[i];
-          actionsList.add(actionsElem);
+          actionsList.add(actionsElem instanceof IModel ? ((IModel)actionsElem).primitiveAttributesMap() : actionsElem);
       }
       _values.put("actions", actionsList);
     }
@@ -513,7 +513,7 @@ public class CommentsScreen extends Screen implements IParsableModel, ICommentsS
       List<Object> itemsList = new ArrayList<Object>();
       for (int i = 0; i < itemsArray.length; i++) {
        IAbstractRow itemsElem = itemsArray[i];
-          itemsList.add(itemsElem);
+          itemsList.add(itemsElem instanceof IModel ? ((IModel)itemsElem).primitiveAttributesMap() : itemsElem);
       }
       _values.put("items", itemsList);
     }
@@ -523,7 +523,7 @@ public class CommentsScreen extends Screen implements IParsableModel, ICommentsS
       List<Object> inputsList = new ArrayList<Object>();
       for (int i = 0; i < inputsArray.length; i++) {
        IAbstractInput inputsElem = inputsArray[i];
-          inputsList.add(inputsElem);
+          inputsList.add(inputsElem instanceof IModel ? ((IModel)inputsElem).primitiveAttributesMap() : inputsElem);
       }
       _values.put("inputs", inputsList);
     }
