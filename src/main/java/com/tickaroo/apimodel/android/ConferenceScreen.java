@@ -217,13 +217,12 @@ public class ConferenceScreen extends Screen implements IParsableModel, IConfere
             for (int i = 0; i < array.length; i++) {
                IAbstractAction subValue = array[i];
 
-               copyArray[i] = subValue;
+               copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 
             }
             copyObj.setActions(copyArray);
          }
       }
-      copyObj.setActions(actions);
 
       {
          IAbstractNavigation obj = navigation;
@@ -250,13 +249,12 @@ public class ConferenceScreen extends Screen implements IParsableModel, IConfere
             for (int i = 0; i < array.length; i++) {
                IAbstractRow subValue = array[i];
 
-               copyArray[i] = subValue;
+               copyArray[i] = subValue instanceof IModel ? (IAbstractRow)((IModel)subValue).deepCopy() : subValue;
 
             }
             copyObj.setItems(copyArray);
          }
       }
-      copyObj.setItems(items);
 
       {
          IAbstractInput[] array = inputs;
@@ -265,13 +263,12 @@ public class ConferenceScreen extends Screen implements IParsableModel, IConfere
             for (int i = 0; i < array.length; i++) {
                IAbstractInput subValue = array[i];
 
-               copyArray[i] = subValue;
+               copyArray[i] = subValue instanceof IModel ? (IAbstractInput)((IModel)subValue).deepCopy() : subValue;
 
             }
             copyObj.setInputs(copyArray);
          }
       }
-      copyObj.setInputs(inputs);
 
       {
          IAbstractScoreboard[] array = scoreboards;
@@ -280,13 +277,12 @@ public class ConferenceScreen extends Screen implements IParsableModel, IConfere
             for (int i = 0; i < array.length; i++) {
                IAbstractScoreboard subValue = array[i];
 
-               copyArray[i] = subValue;
+               copyArray[i] = subValue instanceof IModel ? (IAbstractScoreboard)((IModel)subValue).deepCopy() : subValue;
 
             }
             copyObj.setScoreboards(copyArray);
          }
       }
-      copyObj.setScoreboards(scoreboards);
 
 
       // Unchecked cast: T must be ConferenceScreen or one of its supertypes at the call site, or a
@@ -372,7 +368,7 @@ public class ConferenceScreen extends Screen implements IParsableModel, IConfere
                      return false;
                   }
                } else {
-                  if (!val2.equals(otherVal2)) {
+                  if (val2 == null ? otherVal2 != null : !val2.equals(otherVal2)) {
                      return false;
                   }
 
@@ -414,7 +410,7 @@ public class ConferenceScreen extends Screen implements IParsableModel, IConfere
                      return false;
                   }
                } else {
-                  if (!val2.equals(otherVal2)) {
+                  if (val2 == null ? otherVal2 != null : !val2.equals(otherVal2)) {
                      return false;
                   }
 
@@ -446,7 +442,7 @@ public class ConferenceScreen extends Screen implements IParsableModel, IConfere
                      return false;
                   }
                } else {
-                  if (!val2.equals(otherVal2)) {
+                  if (val2 == null ? otherVal2 != null : !val2.equals(otherVal2)) {
                      return false;
                   }
 
@@ -478,7 +474,7 @@ public class ConferenceScreen extends Screen implements IParsableModel, IConfere
                      return false;
                   }
                } else {
-                  if (!val2.equals(otherVal2)) {
+                  if (val2 == null ? otherVal2 != null : !val2.equals(otherVal2)) {
                      return false;
                   }
 
@@ -495,8 +491,8 @@ public class ConferenceScreen extends Screen implements IParsableModel, IConfere
 
    @Override
    public Map<String, Object> primitiveAttributesMap() {
-      // Nested objects become their own attribute maps, but array elements are added as the model
-      // objects themselves, not converted to maps.
+      // Nested objects become their own attribute maps, and so do array elements that are
+      // IModels.
       Map<String, Object> map = new HashMap<>();
 
       if (_type != null) {
@@ -529,7 +525,7 @@ public class ConferenceScreen extends Screen implements IParsableModel, IConfere
             for (int i = 0; i < array.length; i++) {
                IAbstractAction subValue = array[i];
 
-               list.add(subValue);
+               list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 
             }
             map.put("actions", list);
@@ -548,7 +544,7 @@ public class ConferenceScreen extends Screen implements IParsableModel, IConfere
             for (int i = 0; i < array.length; i++) {
                IAbstractRow subValue = array[i];
 
-               list.add(subValue);
+               list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 
             }
             map.put("items", list);
@@ -561,7 +557,7 @@ public class ConferenceScreen extends Screen implements IParsableModel, IConfere
             for (int i = 0; i < array.length; i++) {
                IAbstractInput subValue = array[i];
 
-               list.add(subValue);
+               list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 
             }
             map.put("inputs", list);
@@ -574,7 +570,7 @@ public class ConferenceScreen extends Screen implements IParsableModel, IConfere
             for (int i = 0; i < array.length; i++) {
                IAbstractScoreboard subValue = array[i];
 
-               list.add(subValue);
+               list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 
             }
             map.put("scoreboards", list);
