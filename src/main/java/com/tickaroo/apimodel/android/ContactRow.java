@@ -195,12 +195,12 @@ public class ContactRow extends AbstractRow implements IParsableModel, IContactR
 			}
 			copyObj.setTitle(title);
 				if (items != null) {
-					// The array is new, but its elements are the same instances, so changing an
-					// item object affects both copies.
+					// The array is new, and its elements that are IModels are deep-copied, so
+					// changing an item object of the copy leaves the original alone.
 					IRowIconItem[] copyArray = new IRowIconItem[items.length];
 					int i = 0;
 					for(IRowIconItem subValue: items) {
-						copyArray[i++] = subValue;
+						copyArray[i++] = subValue instanceof IModel ? (IRowIconItem)((IModel)subValue).deepCopy() : subValue;
 					}
 					copyObj.setItems(copyArray);
 				}
@@ -318,7 +318,7 @@ public class ContactRow extends AbstractRow implements IParsableModel, IContactR
 					}
 				}
 				else {
-					if (!subValue.equals(otherSubValue)) {
+					if (subValue == null ? otherSubValue != null : !subValue.equals(otherSubValue)) {
 						return false;
 					}
 				}
@@ -360,11 +360,11 @@ public class ContactRow extends AbstractRow implements IParsableModel, IContactR
 		// List of object Field Map
 		List<Object> list;
 		// An empty array is left out of the map, as null is, although writeJsonAttributes still
-		// writes it as []. Items are added as objects, not turned into maps.
+		// writes it as []. Items that are IModels are turned into maps.
 		if (items != null && items.length > 0) {
 			list = new ArrayList<Object>();
 			for(IRowIconItem subValue: items) {
-				list.add(subValue);
+				list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			map.put("items", list);
 		}
