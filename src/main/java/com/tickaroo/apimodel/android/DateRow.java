@@ -205,7 +205,7 @@ public class DateRow extends TimeRow implements IParsableModel,IDateRow
           if (!((IModel)(Object)element).isEqualToObject(otherElement))
             return false;
         }
-        else if (!element.equals(otherElement))
+        else if (element == null ? otherElement != null : !element.equals(otherElement))
           return false;
       }
     }
