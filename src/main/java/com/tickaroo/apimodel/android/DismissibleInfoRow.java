@@ -264,7 +264,7 @@ public class DismissibleInfoRow extends AbstractRow implements IParsableModel,
 						return false;
 					}
 				} else {
-					if (!arrayItemFirstObject.equals(arrayItemSecondObject)) {
+					if (arrayItemFirstObject == null ? arrayItemSecondObject != null : !arrayItemFirstObject.equals(arrayItemSecondObject)) {
 						return false;
 					}
 				}
