@@ -152,8 +152,8 @@ _type = TypeName;		}
 	}
 
 	/**
-	 * The arrays are new, but each slot holds the same action object as the original, so a change
-	 * to an action shows through both copies.
+	 * The arrays are new, and each action that is an IModel is deep-copied, so a change to an
+	 * action in one copy does not show in the other.
 	 */
 	@SuppressWarnings("unchecked")
 	public <T extends IModel> T deepCopy() {
@@ -168,7 +168,7 @@ _type = TypeName;		}
 			IAbstractAction[] failureActionsElms_new = new IAbstractAction[failureActions.length];
 			for (int i = 0; i < failureActions.length; i++) {
 				IAbstractAction failureActionsElms_old = failureActions[i];
-				failureActionsElms_new[i] = failureActionsElms_old;
+				failureActionsElms_new[i] = failureActionsElms_old instanceof IModel ? (IAbstractAction)((IModel)failureActionsElms_old).deepCopy() : failureActionsElms_old;
 			}
 			copyObj.setFailureActions(failureActionsElms_new);
 		}
@@ -176,7 +176,7 @@ _type = TypeName;		}
 			IAbstractAction[] sucessActionsElms_new = new IAbstractAction[sucessActions.length];
 			for (int i = 0; i < sucessActions.length; i++) {
 				IAbstractAction sucessActionsElms_old = sucessActions[i];
-				sucessActionsElms_new[i] = sucessActionsElms_old;
+				sucessActionsElms_new[i] = sucessActionsElms_old instanceof IModel ? (IAbstractAction)((IModel)sucessActionsElms_old).deepCopy() : sucessActionsElms_old;
 			}
 			copyObj.setSucessActions(sucessActionsElms_new);
 		}
@@ -273,7 +273,7 @@ _type = TypeName;		}
 						return false;
 					}
 				} else {
-					if (!this_valElm.equals(other_valElm)) {
+					if (this_valElm == null ? other_valElm != null : !this_valElm.equals(other_valElm)) {
 						return false;
 					}
 				}
@@ -301,7 +301,7 @@ _type = TypeName;		}
 						return false;
 					}
 				} else {
-					if (!this_valElm.equals(other_valElm)) {
+					if (this_valElm == null ? other_valElm != null : !this_valElm.equals(other_valElm)) {
 						return false;
 					}
 				}
@@ -343,8 +343,9 @@ _type = TypeName;		}
 
 	/**
 	 * Null strings are left out, and the two primitives are always boxed in. Action arrays appear
-	 * only when non-empty, as Lists of the same action objects. A null array and an empty array
-	 * therefore give the same map, even though isEqualToObject tells them apart.
+	 * only when non-empty, as Lists holding the attribute maps of actions that are IModels. A
+	 * null array and an empty array therefore give the same map, even though isEqualToObject
+	 * tells them apart.
 	 */
 	public Map<String, Object> primitiveAttributesMap() {
 		Map<String, Object> attributesMap = new HashMap<>();
@@ -363,16 +364,16 @@ _type = TypeName;		}
 			}
 			attributesMap.put("_col", new Integer(_col));
 		if (failureActions != null && failureActions.length > 0) {
-			List<IAbstractAction> serializeList = new ArrayList<IAbstractAction>();
+			List<Object> serializeList = new ArrayList<Object>();
 		for (int i = 0; i < failureActions.length; i++) {
 			IAbstractAction subValue = failureActions[i];
-			serializeList.add(subValue);
+			serializeList.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 		}	 attributesMap.put("failure_actions", serializeList);
 		} 		if (sucessActions != null && sucessActions.length > 0) {
-			List<IAbstractAction> serializeList = new ArrayList<IAbstractAction>();
+			List<Object> serializeList = new ArrayList<Object>();
 		for (int i = 0; i < sucessActions.length; i++) {
 			IAbstractAction subValue = sucessActions[i];
-			serializeList.add(subValue);
+			serializeList.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 		}	 attributesMap.put("sucess_actions", serializeList);
 		} 		if (anchor != null) {
 				attributesMap.put("anchor", anchor);
