@@ -166,9 +166,9 @@ _type = TypeName;		}
 	}
 
 	/**
-	 * The copy gets new arrays holding the same element references, so editing an action reached
-	 * through the copy also edits the original's action. Strings need no copy because they are
-	 * immutable.
+	 * The copy gets new arrays holding deep copies of the actions that are IModels, so editing
+	 * an action reached through the copy leaves the original's action alone. Strings need no
+	 * copy because they are immutable.
 	 */
 	@SuppressWarnings("unchecked")
 	public <T extends IModel> T deepCopy() {
@@ -183,7 +183,7 @@ _type = TypeName;		}
 			IAbstractAction[] failureActionsElms_new = new IAbstractAction[failureActions.length];
 			for (int i = 0; i < failureActions.length; i++) {
 				IAbstractAction failureActionsElms_old = failureActions[i];
-				failureActionsElms_new[i] = failureActionsElms_old;
+				failureActionsElms_new[i] = failureActionsElms_old instanceof IModel ? (IAbstractAction)((IModel)failureActionsElms_old).deepCopy() : failureActionsElms_old;
 			}
 			copyObj.setFailureActions(failureActionsElms_new);
 		}
@@ -191,7 +191,7 @@ _type = TypeName;		}
 			IAbstractAction[] sucessActionsElms_new = new IAbstractAction[sucessActions.length];
 			for (int i = 0; i < sucessActions.length; i++) {
 				IAbstractAction sucessActionsElms_old = sucessActions[i];
-				sucessActionsElms_new[i] = sucessActionsElms_old;
+				sucessActionsElms_new[i] = sucessActionsElms_old instanceof IModel ? (IAbstractAction)((IModel)sucessActionsElms_old).deepCopy() : sucessActionsElms_old;
 			}
 			copyObj.setSucessActions(sucessActionsElms_new);
 		}
@@ -290,7 +290,7 @@ _type = TypeName;		}
 						return false;
 					}
 				} else {
-					if (!this_valElm.equals(other_valElm)) {
+					if (this_valElm == null ? other_valElm != null : !this_valElm.equals(other_valElm)) {
 						return false;
 					}
 				}
@@ -318,7 +318,7 @@ _type = TypeName;		}
 						return false;
 					}
 				} else {
-					if (!this_valElm.equals(other_valElm)) {
+					if (this_valElm == null ? other_valElm != null : !this_valElm.equals(other_valElm)) {
 						return false;
 					}
 				}
@@ -388,16 +388,16 @@ _type = TypeName;		}
 			}
 			attributesMap.put("_col", new Integer(_col));
 		if (failureActions != null && failureActions.length > 0) {
-			List<IAbstractAction> serializeList = new ArrayList<IAbstractAction>();
+			List<Object> serializeList = new ArrayList<Object>();
 		for (int i = 0; i < failureActions.length; i++) {
 			IAbstractAction subValue = failureActions[i];
-			serializeList.add(subValue);
+			serializeList.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 		}	 attributesMap.put("failure_actions", serializeList);
 		} 		if (sucessActions != null && sucessActions.length > 0) {
-			List<IAbstractAction> serializeList = new ArrayList<IAbstractAction>();
+			List<Object> serializeList = new ArrayList<Object>();
 		for (int i = 0; i < sucessActions.length; i++) {
 			IAbstractAction subValue = sucessActions[i];
-			serializeList.add(subValue);
+			serializeList.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 		}	 attributesMap.put("sucess_actions", serializeList);
 		} 		if (title != null) {
 				attributesMap.put("title", title);
