@@ -246,7 +246,7 @@ public class HeadlineRow extends AbstractRow implements IParsableModel, IHeadlin
                     if ( ((IModel)(Object)subValue_of_appearance).isEqualToObject(otherSubValue_of_appearance) == false ) {
                         return false;
                     }
-                } else if ( subValue_of_appearance.equals(otherSubValue_of_appearance) == false ) {
+                } else if ( subValue_of_appearance == null ? otherSubValue_of_appearance != null : subValue_of_appearance.equals(otherSubValue_of_appearance) == false ) {
                     return false;
                 }
             }
