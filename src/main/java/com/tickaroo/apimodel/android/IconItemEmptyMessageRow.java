@@ -163,14 +163,13 @@ public class IconItemEmptyMessageRow extends EmptyMessageRow implements IParsabl
         {
 	        final IRowIconItem[] array = this.items;
 	        if (array != null) {
-	            // The copy gets a new array holding the same elements. Replacing a slot in the
-	            // copy leaves the original array alone, but the IRowIconItem objects themselves
-	            // are shared.
+	            // The copy gets a new array, and the IRowIconItem elements that are IModels are
+	            // deep-copied, so changing one in the copy leaves the original alone.
 	            final IRowIconItem[] copyArray = new IRowIconItem[array.length];
 	            for (int i = 0; i < array.length; ++i)
 	            {
 	                final IRowIconItem subValue = array[i];
-	                copyArray[i] = subValue;
+	                copyArray[i] = subValue instanceof IModel ? (IRowIconItem)((IModel)subValue).deepCopy() : subValue;
 	            }
 	            copyObj.setItems(copyArray);
 	        }
@@ -273,7 +272,7 @@ public class IconItemEmptyMessageRow extends EmptyMessageRow implements IParsabl
 	                    if (!((IModel)val).isEqualToObject(otherVal))
 	                        return false;
 	                }
-	                else if (!val.equals(otherVal))
+	                else if (val == null ? otherVal != null : !val.equals(otherVal))
 	                    return false;
 	            }
 	        }
@@ -312,11 +311,11 @@ public class IconItemEmptyMessageRow extends EmptyMessageRow implements IParsabl
         {
 	        final IRowIconItem[] array = this.items;
 	        if (array != null && array.length > 0) {
-	            final List<IRowIconItem> list = new ArrayList<IRowIconItem>();
+	            final List<Object> list = new ArrayList<Object>();
 	            for (int i = 0; i < array.length; ++i)
 	            {
 	                IRowIconItem subValue = array[i];
-	                list.add(subValue);
+	                list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 	            }
 	            map.put("items", list);
 	        }
