@@ -159,12 +159,12 @@ public class IconsRow extends AbstractRow implements IParsableModel, IIconsRow {
         {
 	        final IRowIconItem[] array = this.items;
 	        if (array != null) {
-	            // The array is new but its IRowIconItem elements are shared with the original.
+	            // The array is new and its IRowIconItem elements that are IModels are deep-copied.
 	            final IRowIconItem[] copyArray = new IRowIconItem[array.length];
 	            for (int i = 0; i < array.length; ++i)
 	            {
 	                final IRowIconItem subValue = array[i];
-	                copyArray[i] = subValue;
+	                copyArray[i] = subValue instanceof IModel ? (IRowIconItem)((IModel)subValue).deepCopy() : subValue;
 	            }
 	            copyObj.setItems(copyArray);
 	        }
@@ -253,7 +253,7 @@ public class IconsRow extends AbstractRow implements IParsableModel, IIconsRow {
 	                    if (!((IModel)val).isEqualToObject(otherVal))
 	                        return false;
 	                }
-	                else if (!val.equals(otherVal))
+	                else if (val == null ? otherVal != null : !val.equals(otherVal))
 	                    return false;
 	            }
 	        }
@@ -288,11 +288,11 @@ public class IconsRow extends AbstractRow implements IParsableModel, IIconsRow {
         {
 	        final IRowIconItem[] array = this.items;
 	        if (array != null && array.length > 0) {
-	            final List<IRowIconItem> list = new ArrayList<IRowIconItem>();
+	            final List<Object> list = new ArrayList<Object>();
 	            for (int i = 0; i < array.length; ++i)
 	            {
 	                IRowIconItem subValue = array[i];
-	                list.add(subValue);
+	                list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 	            }
 	            map.put("items", list);
 	        }
