@@ -284,8 +284,8 @@ public  class  KeyboardInput extends AbstractInput  implements  IParsableModel ,
 		copyObj.setInfoTitle(infoTitle);
 		copyObj.setInfoSubtitle(infoSubtitle);
 	   
-      // The copy gets a new array, but the action objects in it are shared with this input.
-      // Changing an action shows in both, while replacing a slot affects only the copy.
+      // The copy gets a new array, and the action objects that are IModels are deep-copied,
+      // so changing an action of the copy leaves this input alone.
       if (actions!=null) {
 	   
          IUserAction[] copyArray = new IUserAction[actions.length];
@@ -294,7 +294,7 @@ public  class  KeyboardInput extends AbstractInput  implements  IParsableModel ,
             IUserAction subValue = actions[i];
             
             
-            copyArray[i] = subValue;
+            copyArray[i] = subValue instanceof IModel ? (IUserAction)((IModel)subValue).deepCopy() : subValue;
          }
          copyObj.setActions(copyArray);
       }
@@ -302,7 +302,7 @@ public  class  KeyboardInput extends AbstractInput  implements  IParsableModel ,
 		copyObj.setStatus(status);
 		copyObj.setIcon(icon);
 	   
-      // Same as actions: a new array holding the same media items.
+      // Same as actions: a new array holding deep copies of the media items.
       if (pickedMedias!=null) {
 	   
          IRowMediaItem[] copyArray = new IRowMediaItem[pickedMedias.length];
@@ -311,7 +311,7 @@ public  class  KeyboardInput extends AbstractInput  implements  IParsableModel ,
             IRowMediaItem subValue = pickedMedias[i];
             
             
-            copyArray[i] = subValue;
+            copyArray[i] = subValue instanceof IModel ? (IRowMediaItem)((IModel)subValue).deepCopy() : subValue;
          }
          copyObj.setPickedMedias(copyArray);
       }
@@ -411,7 +411,7 @@ public  class  KeyboardInput extends AbstractInput  implements  IParsableModel ,
                   return false;
                }
             } 
-            else if (!subVal1.equals(subVal2)) {
+            else if (subVal1 == null ? subVal2 != null : !subVal1.equals(subVal2)) {
                return false;
             }
          }
@@ -451,7 +451,7 @@ public  class  KeyboardInput extends AbstractInput  implements  IParsableModel ,
                   return false;
                }
             } 
-            else if (!subVal1.equals(subVal2)) {
+            else if (subVal1 == null ? subVal2 != null : !subVal1.equals(subVal2)) {
                return false;
             }
          }
@@ -471,26 +471,26 @@ public  class  KeyboardInput extends AbstractInput  implements  IParsableModel ,
        if (infoTitle != null) map.put("info_title", infoTitle);
        if (infoSubtitle != null) map.put("info_subtitle", infoSubtitle);
          // An empty array is left out just like null, unlike writeJsonAttributes, which writes it.
-         // The list holds the action objects themselves, not their attribute maps.
+         // Actions that are IModels go in as their attribute maps.
          if (actions != null && actions.length > 0) {
-            List<IUserAction> list = new ArrayList<IUserAction>();
+            List<Object> list = new ArrayList<Object>();
             for (int i=0; i<actions.length; i++) {
                 IUserAction subValue = actions[i];
                 
-                list.add(subValue);
+                list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             map.put("actions", list);
          }
        if (status != null) map.put("status",status.getInternalValue());
        if (icon != null) map.put("icon", icon);
-         // Same rule as actions: empty or null is omitted, and the list holds the media objects
-         // themselves.
+         // Same rule as actions: empty or null is omitted, and media items that are IModels go
+         // in as their attribute maps.
          if (pickedMedias != null && pickedMedias.length > 0) {
-            List<IRowMediaItem> list = new ArrayList<IRowMediaItem>();
+            List<Object> list = new ArrayList<Object>();
             for (int i=0; i<pickedMedias.length; i++) {
                 IRowMediaItem subValue = pickedMedias[i];
                 
-                list.add(subValue);
+                list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             map.put("picked_medias", list);
          }
