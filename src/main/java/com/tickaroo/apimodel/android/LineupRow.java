@@ -205,7 +205,7 @@ public  class  LineupRow extends AbstractRow  implements  IParsableModel ,  ILin
 			copyObj.setOpponent((IOpponent) model.deepCopy());
 	    }
 	   
-      // Groups get a new array, but the group objects are shared with this row.
+      // Groups get a new array, and the group objects that are IModels are deep-copied.
       if (groups!=null) {
 	   
          IRowLineupGroup[] copyArray = new IRowLineupGroup[groups.length];
@@ -214,7 +214,7 @@ public  class  LineupRow extends AbstractRow  implements  IParsableModel ,  ILin
             IRowLineupGroup subValue = groups[i];
             
             
-            copyArray[i] = subValue;
+            copyArray[i] = subValue instanceof IModel ? (IRowLineupGroup)((IModel)subValue).deepCopy() : subValue;
          }
          copyObj.setGroups(copyArray);
       }
@@ -317,7 +317,7 @@ public  class  LineupRow extends AbstractRow  implements  IParsableModel ,  ILin
                   return false;
                }
             } 
-            else if (!subVal1.equals(subVal2)) {
+            else if (subVal1 == null ? subVal2 != null : !subVal1.equals(subVal2)) {
                return false;
             }
          }
@@ -333,8 +333,8 @@ public  class  LineupRow extends AbstractRow  implements  IParsableModel ,  ILin
        if (_sort != null) map.put("_sort", _sort);
        if (_group != null) map.put("_group", _group);
        map.put("_col", new Integer(_col));
-       // Nested objects become their own attribute maps, while the groups list below keeps the
-       // element objects.
+       // Nested objects become their own attribute maps, as do the groups below that are
+       // IModels.
        if (ref != null) {
            map.put("ref", ref.primitiveAttributesMap());
        }
@@ -346,11 +346,11 @@ public  class  LineupRow extends AbstractRow  implements  IParsableModel ,  ILin
        }
          // An empty groups array is omitted, the same as null.
          if (groups != null && groups.length > 0) {
-            List<IRowLineupGroup> list = new ArrayList<IRowLineupGroup>();
+            List<Object> list = new ArrayList<Object>();
             for (int i=0; i<groups.length; i++) {
                 IRowLineupGroup subValue = groups[i];
                 
-                list.add(subValue);
+                list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             map.put("groups", list);
          }
