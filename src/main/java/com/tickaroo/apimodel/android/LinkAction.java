@@ -229,7 +229,7 @@ public class LinkAction extends UserAction implements IParsableModel, ILinkActio
       IAbstractAction[] failureActionsCopy =  new IAbstractAction[failureActionsRef.length];
       for(int i = 0; i< failureActionsRef.length;i++) {
         IAbstractAction subValue = (IAbstractAction)failureActionsRef[i];    
-        failureActionsCopy[i] = subValue;
+        failureActionsCopy[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
       }
       copyObj.setFailureActions(failureActionsCopy);
     } 
@@ -239,7 +239,7 @@ public class LinkAction extends UserAction implements IParsableModel, ILinkActio
       IAbstractAction[] sucessActionsCopy =  new IAbstractAction[sucessActionsRef.length];
       for(int i = 0; i< sucessActionsRef.length;i++) {
         IAbstractAction subValue = (IAbstractAction)sucessActionsRef[i];    
-        sucessActionsCopy[i] = subValue;
+        sucessActionsCopy[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
       }
       copyObj.setSucessActions(sucessActionsCopy);
     } 
@@ -321,7 +321,7 @@ public class LinkAction extends UserAction implements IParsableModel, ILinkActio
         if(subValue instanceof IModel) {
           if(!((IModel)subValue).isEqualToObject(objValue))
           return false;           
-        } else if(!subValue.equals(objValue)) {
+        } else if(subValue == null ? objValue != null : !subValue.equals(objValue)) {
           return false;
         }
       }
@@ -343,7 +343,7 @@ public class LinkAction extends UserAction implements IParsableModel, ILinkActio
         if(subValue instanceof IModel) {
           if(!((IModel)subValue).isEqualToObject(objValue))
           return false;           
-        } else if(!subValue.equals(objValue)) {
+        } else if(subValue == null ? objValue != null : !subValue.equals(objValue)) {
           return false;
         }
       }
@@ -408,19 +408,19 @@ public class LinkAction extends UserAction implements IParsableModel, ILinkActio
 		objMap.put("_col",new Integer(_col));
     IAbstractAction[] failureActionsRef = failureActions; 
     if(failureActionsRef != null && failureActionsRef.length > 0) {
-      ArrayList<IAbstractAction> failureActionsCopy =  new ArrayList<IAbstractAction>();
+      ArrayList<Object> failureActionsCopy =  new ArrayList<Object>();
       for(int i = 0; i< failureActionsRef.length;i++) {
         IAbstractAction subValue = (IAbstractAction)failureActionsRef[i];    
-        failureActionsCopy.add(subValue);
+        failureActionsCopy.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
       }
       objMap.put("failure_actions", failureActionsCopy);
     }    
     IAbstractAction[] sucessActionsRef = sucessActions; 
     if(sucessActionsRef != null && sucessActionsRef.length > 0) {
-      ArrayList<IAbstractAction> sucessActionsCopy =  new ArrayList<IAbstractAction>();
+      ArrayList<Object> sucessActionsCopy =  new ArrayList<Object>();
       for(int i = 0; i< sucessActionsRef.length;i++) {
         IAbstractAction subValue = (IAbstractAction)sucessActionsRef[i];    
-        sucessActionsCopy.add(subValue);
+        sucessActionsCopy.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
       }
       objMap.put("sucess_actions", sucessActionsCopy);
     }    
