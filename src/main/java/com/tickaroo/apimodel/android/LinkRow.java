@@ -304,7 +304,7 @@ public class LinkRow extends AbstractRow implements IParsableModel, ILinkRow , I
         if((Object)subValue instanceof IModel) {
           if(!((IModel)(Object)subValue).isEqualToObject(objValue))
           return false;           
-        } else if(!subValue.equals(objValue)) {
+        } else if(subValue == null ? objValue != null : !subValue.equals(objValue)) {
           return false;
         }
       }
