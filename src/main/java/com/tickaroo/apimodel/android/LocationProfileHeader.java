@@ -132,14 +132,14 @@ public class LocationProfileHeader extends DefaultProfileHeader implements IPars
 		copyObj.setTitle(this.title);
 		copyObj.setSubtitle(this.subtitle);
 	
-		// Copying meta_infos into a new array; the elements are shared
+		// Copying meta_infos into a new array; IModel elements are deep-copied
 		IProfileHeaderMetaInfo[] array = this.metaInfos;
    		// A null array stays null in the copy; an empty array becomes a new empty array.
    		if (array != null) {
 			IProfileHeaderMetaInfo[] copyArray = new IProfileHeaderMetaInfo[array.length];
 			for (int i = 0; i < array.length; i++) {
 				IProfileHeaderMetaInfo value = array[i];
-				copyArray[i] = value;
+				copyArray[i] = value instanceof IModel ? (IProfileHeaderMetaInfo) ((IModel) value).deepCopy() : value;
 			}
 			copyObj.setMetaInfos(copyArray);
 		}
@@ -256,7 +256,7 @@ public class LocationProfileHeader extends DefaultProfileHeader implements IPars
 						return false;
 					}
 				} else {
-					if(value.equals(otherValue) == false) {
+					if(value == null ? otherValue != null : value.equals(otherValue) == false) {
 						return false;
 					}
 				}
@@ -268,8 +268,8 @@ public class LocationProfileHeader extends DefaultProfileHeader implements IPars
 	}
 
 	/**
-	 * Null fields are omitted. image becomes a nested map, while meta_infos entries are put in as
-	 * the objects themselves.
+	 * Null fields are omitted. image becomes a nested map, and so do meta_infos entries that are
+	 * IModels.
 	 */
 	public Map<String, Object> primitiveAttributesMap() {
 		Map<String,Object> map = new HashMap<String,Object>();
@@ -314,7 +314,7 @@ public class LocationProfileHeader extends DefaultProfileHeader implements IPars
 			IProfileHeaderMetaInfo[] arr = this.metaInfos;
 			for (int i = 0; i < arr.length; i++) {
 				IProfileHeaderMetaInfo subValue = arr[i];
-				value.add(subValue);
+				value.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			map.put("meta_infos", value);
 		}
