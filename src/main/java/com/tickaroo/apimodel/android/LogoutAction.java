@@ -209,14 +209,13 @@ public class LogoutAction extends AbstractAction implements IParsableModel, ILog
         copyObj.set_group(this._group);
         copyObj.set_col(this._col);
 
-        // The new array holds the same action instances as this one. Replacing an element in one
-        // array does not affect the other, but changing an action object is visible through both.
-        // A null array is never passed to the setter.
+        // The new array holds deep copies of the actions that are IModels, so changing an action
+        // object of the copy leaves this one alone. A null array is never passed to the setter.
         if (this.failureActions != null) {
             IAbstractAction[] copyArray = new IAbstractAction[this.failureActions.length];
             for (int i = 0; i < this.failureActions.length; i++) {
                 IAbstractAction subValue = this.failureActions[i];
-                copyArray[i] = subValue;
+                copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setFailureActions(copyArray);
         }
@@ -224,7 +223,7 @@ public class LogoutAction extends AbstractAction implements IParsableModel, ILog
             IAbstractAction[] copyArray = new IAbstractAction[this.sucessActions.length];
             for (int i = 0; i < this.sucessActions.length; i++) {
                 IAbstractAction subValue = this.sucessActions[i];
-                copyArray[i] = subValue;
+                copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setSucessActions(copyArray);
         }
@@ -310,7 +309,7 @@ public class LogoutAction extends AbstractAction implements IParsableModel, ILog
                                                         return false;
                                                     }
                                                 } else {
-                                                    if (!subVal.equals(subOtherVal)) {
+                                                    if (subVal == null ? subOtherVal != null : !subVal.equals(subOtherVal)) {
                                                         return false;
                                                     }
                                                 }
@@ -334,7 +333,7 @@ public class LogoutAction extends AbstractAction implements IParsableModel, ILog
                                                             return false;
                                                         }
                                                     } else {
-                                                        if (!subVal.equals(subOtherVal)) {
+                                                        if (subVal == null ? subOtherVal != null : !subVal.equals(subOtherVal)) {
                                                             return false;
                                                         }
                                                     }
@@ -419,9 +418,9 @@ public class LogoutAction extends AbstractAction implements IParsableModel, ILog
             ArrayList<Object> arrayList = new ArrayList<>();
             for (int i = 0; i < this.failureActions.length; i++) {
                 IAbstractAction subValue = this.failureActions[i];
-                // The actions are stored as they are, not converted into maps of their own
+                // Actions that are IModels are converted into maps of their own
                 // attributes.
-                arrayList.add(subValue);
+                arrayList.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             fieldsMap.put("failure_actions", arrayList);
         }
@@ -429,7 +428,7 @@ public class LogoutAction extends AbstractAction implements IParsableModel, ILog
             ArrayList<Object> arrayList = new ArrayList<>();
             for (int i = 0; i < this.sucessActions.length; i++) {
                 IAbstractAction subValue = this.sucessActions[i];
-                arrayList.add(subValue);
+                arrayList.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             fieldsMap.put("sucess_actions", arrayList);
         }
