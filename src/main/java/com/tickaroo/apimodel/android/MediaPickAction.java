@@ -174,14 +174,14 @@ public class MediaPickAction extends UserAction implements IParsableModel, IMedi
     copyObj.set_sort(this._sort);
     copyObj.set_group(this._group);
     copyObj.set_col(this._col);
-    // Only the array is new. Its elements are the same action objects, so changing an action
-    // reached through the copy also changes the original.
+    // The array is new, and elements that are IModels are deep-copied, so changing an action
+    // reached through the copy leaves the original alone.
     IAbstractAction[] array = this.failureActions;
     if(array != null) {
       IAbstractAction[] copyArray = new IAbstractAction[array.length];
       for(int i = 0; i < array.length; i++) {
       IAbstractAction subValue = array[i];
-            copyArray[i] = subValue;
+            copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
       }
       copyObj.setFailureActions(copyArray);
     }
@@ -190,7 +190,7 @@ public class MediaPickAction extends UserAction implements IParsableModel, IMedi
       IAbstractAction[] copyArray = new IAbstractAction[array.length];
       for(int i = 0; i < array.length; i++) {
       IAbstractAction subValue = array[i];
-            copyArray[i] = subValue;
+            copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
       }
       copyObj.setSucessActions(copyArray);
     }
@@ -242,7 +242,7 @@ public class MediaPickAction extends UserAction implements IParsableModel, IMedi
         if(val1 instanceof IModel) {
           if(!((IModel) val1).isEqualToObject(otherVal1)) return false;
         } else {
-          if(!val1.equals(otherVal1)) return false;
+          if(val1 == null ? otherVal1 != null : !val1.equals(otherVal1)) return false;
         }
       }
     }
@@ -258,7 +258,7 @@ public class MediaPickAction extends UserAction implements IParsableModel, IMedi
         if(val1 instanceof IModel) {
           if(!((IModel) val1).isEqualToObject(otherVal1)) return false;
         } else {
-          if(!val1.equals(otherVal1)) return false;
+          if(val1 == null ? otherVal1 != null : !val1.equals(otherVal1)) return false;
         }
       }
     }
@@ -297,22 +297,22 @@ public class MediaPickAction extends UserAction implements IParsableModel, IMedi
      // Primitives always get a boxed entry.
      map.put("_col", new Integer(this._col));
     IAbstractAction[] array = this.failureActions;
-    // Null and empty arrays both give no key, so the map cannot tell them apart. Elements go in as
-    // the action objects themselves, not as nested maps.
+    // Null and empty arrays both give no key, so the map cannot tell them apart. Elements that are
+    // IModels go in as nested maps.
     if(array != null && array.length > 0){
-      List<IAbstractAction> list = new ArrayList<IAbstractAction>();
+      List<Object> list = new ArrayList<Object>();
       for(int i = 0; i < array.length; i++) {
         IAbstractAction subValue = array[i];
-        list.add(subValue);
+        list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
       }
       map.put("failure_actions", list);
     }
     array = this.sucessActions;
     if(array != null && array.length > 0){
-      List<IAbstractAction> list = new ArrayList<IAbstractAction>();
+      List<Object> list = new ArrayList<Object>();
       for(int i = 0; i < array.length; i++) {
         IAbstractAction subValue = array[i];
-        list.add(subValue);
+        list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
       }
       map.put("sucess_actions", list);
     }
