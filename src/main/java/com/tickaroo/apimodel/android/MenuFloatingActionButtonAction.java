@@ -274,7 +274,7 @@ public class MenuFloatingActionButtonAction extends UserAction implements IParsa
 				for(int index=0 ; index < this.failureActions.length ; index++ ) {
 					IAbstractAction subValue = this.failureActions[index];
 						
-						copyArray[index]=subValue; 
+						copyArray[index]= subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue; 
 				}
 				copyObj.setFailureActions(copyArray);
 			} else {
@@ -287,7 +287,7 @@ public class MenuFloatingActionButtonAction extends UserAction implements IParsa
 				for(int index=0 ; index < this.sucessActions.length ; index++ ) {
 					IAbstractAction subValue = this.sucessActions[index];
 						
-						copyArray[index]=subValue; 
+						copyArray[index]= subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue; 
 				}
 				copyObj.setSucessActions(copyArray);
 			} else {
@@ -425,7 +425,7 @@ public class MenuFloatingActionButtonAction extends UserAction implements IParsa
 							return false;
 						}	
 					} else {
-						if (!val1.equals(otherVal1) ){
+						if (val1 == null ? otherVal1 != null : !val1.equals(otherVal1) ){
 							return false;
 						}
 					}
@@ -455,7 +455,7 @@ public class MenuFloatingActionButtonAction extends UserAction implements IParsa
 							return false;
 						}	
 					} else {
-						if (!val1.equals(otherVal1) ){
+						if (val1 == null ? otherVal1 != null : !val1.equals(otherVal1) ){
 							return false;
 						}
 					}
@@ -518,7 +518,7 @@ public class MenuFloatingActionButtonAction extends UserAction implements IParsa
 							return false;
 						}	
 					} else {
-						if (!val2.equals(otherVal2) ){
+						if (val2 == null ? otherVal2 != null : !val2.equals(otherVal2) ){
 							return false;
 						}
 					}
@@ -560,7 +560,7 @@ public class MenuFloatingActionButtonAction extends UserAction implements IParsa
 				List list = new ArrayList();
 				for(int index=0 ; index < this.failureActions.length ; index++ ) {
 					IAbstractAction subValue = this.failureActions[index];
-					list.add(subValue);
+					list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 				}
 				map.put("failure_actions", list);
 			}
@@ -569,7 +569,7 @@ public class MenuFloatingActionButtonAction extends UserAction implements IParsa
 				List list = new ArrayList();
 				for(int index=0 ; index < this.sucessActions.length ; index++ ) {
 					IAbstractAction subValue = this.sucessActions[index];
-					list.add(subValue);
+					list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 				}
 				map.put("sucess_actions", list);
 			}
