@@ -140,8 +140,8 @@ public class MetaInfoAction extends AbstractAction implements IParsableModel,
 	}
 
 	/**
-	 * The action arrays are new, but their elements are the same instances as in this object, so a
-	 * change to one action shows in both copies.
+	 * The action arrays are new, and their elements that are IModels are deep-copied, so a change
+	 * to one action shows in one copy only.
 	 */
 	@Override
 	@SuppressWarnings("unchecked")
@@ -158,7 +158,7 @@ public class MetaInfoAction extends AbstractAction implements IParsableModel,
 			IAbstractAction[] copyArray = new IAbstractAction[array.length];
 			for (int i = 0; i < array.length; i++) {
 				IAbstractAction subValue = array[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setFailureActions(copyArray);
 		} else {
@@ -169,7 +169,7 @@ public class MetaInfoAction extends AbstractAction implements IParsableModel,
 			IAbstractAction[] copyArray = new IAbstractAction[array.length];
 			for (int i = 0; i < array.length; i++) {
 				IAbstractAction subValue = array[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setSucessActions(copyArray);
 		} else {
@@ -245,7 +245,7 @@ public class MetaInfoAction extends AbstractAction implements IParsableModel,
 						return false;
 					}
 				} else {
-					if (!(val1.equals(otherVal1))) {
+					if (val1 == null ? otherVal1 != null : !(val1.equals(otherVal1))) {
 						return false;
 					}
 				}
@@ -267,7 +267,7 @@ public class MetaInfoAction extends AbstractAction implements IParsableModel,
 						return false;
 					}
 				} else {
-					if (!(val1.equals(otherVal1))) {
+					if (val1 == null ? otherVal1 != null : !(val1.equals(otherVal1))) {
 						return false;
 					}
 				}
@@ -307,19 +307,19 @@ public class MetaInfoAction extends AbstractAction implements IParsableModel,
 		map.put("_col", new Integer(_col));
 		IAbstractAction[] subRefs_failureActions = failureActions;
 		if (subRefs_failureActions != null && subRefs_failureActions.length > 0) {
-			ArrayList<IAbstractAction> copyArray = new ArrayList();
+			ArrayList<Object> copyArray = new ArrayList();
 			for (int i = 0; i < subRefs_failureActions.length; i++) {
 				IAbstractAction subValue = subRefs_failureActions[i];
-				copyArray.add(subValue);
+				copyArray.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			map.put("failure_actions", copyArray);
 		}
 		IAbstractAction[] subRefs_sucessActions = sucessActions;
 		if (subRefs_sucessActions != null && subRefs_sucessActions.length > 0) {
-			ArrayList<IAbstractAction> copyArray = new ArrayList();
+			ArrayList<Object> copyArray = new ArrayList();
 			for (int i = 0; i < subRefs_sucessActions.length; i++) {
 				IAbstractAction subValue = subRefs_sucessActions[i];
-				copyArray.add(subValue);
+				copyArray.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			map.put("sucess_actions", copyArray);
 		}
