@@ -157,13 +157,13 @@ public class MetaInfoDateRow extends MetaInfoTimeRow implements
 				copyObj.setRef((IAbstractRef) ((IModel) obj).deepCopy());
 			}
 		}
-		// A new array is built, but it holds the same action instances as this object.
+		// A new array is built, holding deep copies of the actions that are IModels.
 		IAbstractAction[] array = actions;
 		if (array != null) {
 			IAbstractAction[] copyArray = new IAbstractAction[array.length];
 			for (int i = 0; i < array.length; i++) {
 				IAbstractAction subValue = array[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setActions(copyArray);
 		} else {
@@ -242,7 +242,7 @@ public class MetaInfoDateRow extends MetaInfoTimeRow implements
 						return false;
 					}
 				} else {
-					if (!(val2.equals(otherVal2))) {
+					if (val2 == null ? otherVal2 != null : !(val2.equals(otherVal2))) {
 						return false;
 					}
 				}
@@ -278,8 +278,8 @@ public class MetaInfoDateRow extends MetaInfoTimeRow implements
 			map.put("_group", _group);
 		}
 		map.put("_col", new Integer(_col));
-		// The ref is stored as its own nested attribute map, whereas actions are stored as the
-		// action objects themselves.
+		// The ref is stored as its own nested attribute map, and so are the actions that are
+		// IModels.
 		IAbstractRef subRefs_ref = ref;
 		if (subRefs_ref != null) {
 			map.put("ref", subRefs_ref.primitiveAttributesMap());
@@ -287,10 +287,10 @@ public class MetaInfoDateRow extends MetaInfoTimeRow implements
 		IAbstractAction[] subRefs_actions = actions;
 		// Empty action arrays are left out here, although writeJsonAttributes still writes them.
 		if (subRefs_actions != null && subRefs_actions.length > 0) {
-			ArrayList<IAbstractAction> copyArray = new ArrayList();
+			ArrayList<Object> copyArray = new ArrayList();
 			for (int i = 0; i < subRefs_actions.length; i++) {
 				IAbstractAction subValue = subRefs_actions[i];
-				copyArray.add(subValue);
+				copyArray.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			map.put("actions", copyArray);
 		}
