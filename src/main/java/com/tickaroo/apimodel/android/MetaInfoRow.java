@@ -187,7 +187,7 @@ implements IParsableModel, IMetaInfoRow, IActionable {
 
   /**
    * Strings are shared, which is harmless because they are immutable. The actions array is new,
-   * but its elements are the same instances as in this row.
+   * and its elements that are IModels are deep-copied.
    */
   @SuppressWarnings("unchecked")  
   public <T extends IModel> T deepCopy() {
@@ -206,7 +206,7 @@ implements IParsableModel, IMetaInfoRow, IActionable {
     if (actions != null) {
       copyactions = new IAbstractAction[actions.length];
       for (int i = 0; i < actions.length; i++) {
-        copyactions[i] = actions[i];
+        copyactions[i] = actions[i] instanceof IModel ? (IAbstractAction)((IModel)actions[i]).deepCopy() : actions[i];
       }
       copyObj.setActions(copyactions);
     }
@@ -293,7 +293,7 @@ implements IParsableModel, IMetaInfoRow, IActionable {
             return(false);
           }
         } else {
-          if (!actionsLeft[i].equals(actionsRight[i])) {
+          if (actionsLeft[i] == null ? actionsRight[i] != null : !actionsLeft[i].equals(actionsRight[i])) {
             return(false);
           }
         }
@@ -353,14 +353,13 @@ implements IParsableModel, IMetaInfoRow, IActionable {
     }
     map.put("_col", (Object)new Integer(_col));
     if (ref != null) {
-      // ref is flattened to its own map, but action elements go into the list as the objects
-      // themselves.
+      // ref is flattened to its own map, and so are action elements that are IModels.
       map.put("ref", ref.primitiveAttributesMap());
     }
     if (actions != null && actions.length > 0) {
       List<Object> array = new ArrayList<Object>();
       for (int i = 0; i < actions.length; i++) {
-        array.add(actions[i]);
+        array.add(actions[i] instanceof IModel ? ((IModel)actions[i]).primitiveAttributesMap() : actions[i]);
       }
       map.put("actions", array);
     }
