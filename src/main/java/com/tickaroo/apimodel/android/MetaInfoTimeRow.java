@@ -152,8 +152,8 @@ implements IParsableModel, IMetaInfoTimeRow, IActionable {
   }
 
   /**
-   * The actions array is new, but its elements are shared with this row. A ref that is not an
-   * IModel is not set on the copy.
+   * The actions array is new, and its elements that are IModels are deep-copied. A ref that is
+   * not an IModel is not set on the copy.
    */
   @SuppressWarnings("unchecked")  
   public <T extends IModel> T deepCopy() {
@@ -171,7 +171,7 @@ implements IParsableModel, IMetaInfoTimeRow, IActionable {
     if (actions != null) {
       copyactions = new IAbstractAction[actions.length];
       for (int i = 0; i < actions.length; i++) {
-        copyactions[i] = actions[i];
+        copyactions[i] = actions[i] instanceof IModel ? (IAbstractAction)((IModel)actions[i]).deepCopy() : actions[i];
       }
       copyObj.setActions(copyactions);
     }
@@ -256,7 +256,7 @@ implements IParsableModel, IMetaInfoTimeRow, IActionable {
             return(false);
           }
         } else {
-          if (!actionsLeft[i].equals(actionsRight[i])) {
+          if (actionsLeft[i] == null ? actionsRight[i] != null : !actionsLeft[i].equals(actionsRight[i])) {
             return(false);
           }
         }
@@ -304,7 +304,7 @@ implements IParsableModel, IMetaInfoTimeRow, IActionable {
     if (actions != null && actions.length > 0) {
       List<Object> array = new ArrayList<Object>();
       for (int i = 0; i < actions.length; i++) {
-        array.add(actions[i]);
+        array.add(actions[i] instanceof IModel ? ((IModel)actions[i]).primitiveAttributesMap() : actions[i]);
       }
       map.put("actions", array);
     }
