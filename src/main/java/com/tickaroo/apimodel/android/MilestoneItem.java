@@ -164,7 +164,7 @@ public class MilestoneItem extends AbstractHighlightItem implements IMilestoneIt
 								return false;
 							}							
 						} else {
-							if (!subValue.equals(other_subValue)) {
+							if (subValue == null ? other_subValue != null : !subValue.equals(other_subValue)) {
 								return false;
 							}
 						}
