@@ -197,12 +197,12 @@ public class NavigableScreen extends Screen implements IParsableModel, INavigabl
 		copyObj.setDesc(this.desc);
 		final IAbstractAction[] array_2 = this.actions;
 		// The copy gets its own array, so replacing an entry in one screen leaves the other
-		// unchanged. The entries themselves are shared between both screens.
+		// unchanged. Entries that are IModels are deep-copied.
 		if (array_2 != null) {
 			final IAbstractAction[] copyArray_2 = new IAbstractAction[array_2.length];
 			for (int i = 0; i < copyArray_2.length; ++i) {
 				final IAbstractAction subValue_2 = array_2[i];
-				copyArray_2[i] = subValue_2;
+				copyArray_2[i] = subValue_2 instanceof IModel ? (IAbstractAction)((IModel)subValue_2).deepCopy() : subValue_2;
 			}
 			copyObj.setActions(copyArray_2);
 		}
@@ -219,7 +219,7 @@ public class NavigableScreen extends Screen implements IParsableModel, INavigabl
 			final IAbstractRow[] copyArray_4 = new IAbstractRow[array_4.length];
 			for (int i = 0; i < copyArray_4.length; ++i) {
 				final IAbstractRow subValue_4 = array_4[i];
-				copyArray_4[i] = subValue_4;
+				copyArray_4[i] = subValue_4 instanceof IModel ? (IAbstractRow)((IModel)subValue_4).deepCopy() : subValue_4;
 			}
 			copyObj.setItems(copyArray_4);
 		}
@@ -228,7 +228,7 @@ public class NavigableScreen extends Screen implements IParsableModel, INavigabl
 			final IAbstractInput[] copyArray_5 = new IAbstractInput[array_5.length];
 			for (int i = 0; i < copyArray_5.length; ++i) {
 				final IAbstractInput subValue_3 = array_5[i];
-				copyArray_5[i] = subValue_3;
+				copyArray_5[i] = subValue_3 instanceof IModel ? (IAbstractInput)((IModel)subValue_3).deepCopy() : subValue_3;
 			}
 			copyObj.setInputs(copyArray_5);
 		}
@@ -337,7 +337,7 @@ public class NavigableScreen extends Screen implements IParsableModel, INavigabl
 					if (!((IModel) val_9).isEqualToObject(otherVal_9)) {
 						return false;
 					}
-				} else if (!val_9.equals(otherVal_9)) {
+				} else if (val_9 == null ? otherVal_9 != null : !val_9.equals(otherVal_9)) {
 					return false;
 				}
 			}
@@ -378,7 +378,7 @@ public class NavigableScreen extends Screen implements IParsableModel, INavigabl
 					if (!((IModel) val_12).isEqualToObject(otherVal_12)) {
 						return false;
 					}
-				} else if (!val_12.equals(otherVal_12)) {
+				} else if (val_12 == null ? otherVal_12 != null : !val_12.equals(otherVal_12)) {
 					return false;
 				}
 			}
@@ -402,7 +402,7 @@ public class NavigableScreen extends Screen implements IParsableModel, INavigabl
 					if (!((IModel) val_14).isEqualToObject(otherVal_14)) {
 						return false;
 					}
-				} else if (!val_14.equals(otherVal_14)) {
+				} else if (val_14 == null ? otherVal_14 != null : !val_14.equals(otherVal_14)) {
 					return false;
 				}
 			}
@@ -420,8 +420,8 @@ public class NavigableScreen extends Screen implements IParsableModel, INavigabl
 	@Override
     public Map<String, Object> primitiveAttributesMap() {
         // HashMap, so keys carry no order. Empty arrays are left out just like null ones, while
-        // both booleans are always present. Array entries are added as the objects themselves, not
-        // turned into nested maps.
+        // both booleans are always present. Array entries that are IModels are turned into nested
+        // maps.
         final Map<String, Object> map = new HashMap<String, Object>();
 
 		if (_type != null) {
@@ -456,7 +456,7 @@ public class NavigableScreen extends Screen implements IParsableModel, INavigabl
 			ArrayList<Object> arrayList_0 = new ArrayList<Object>();
 			for(int i_0 = 0; i_0 < actions.length; ++i_0) {
 				final IAbstractAction subValue_1 = actions[i_0];
-				arrayList_0.add(subValue_1);
+				arrayList_0.add(subValue_1 instanceof IModel ? ((IModel)subValue_1).primitiveAttributesMap() : subValue_1);
 			}
 			map.put("actions", arrayList_0);
 		}
@@ -473,7 +473,7 @@ public class NavigableScreen extends Screen implements IParsableModel, INavigabl
 			ArrayList<Object> arrayList_2 = new ArrayList<Object>();
 			for(int i_2 = 0; i_2 < items.length; ++i_2) {
 				final IAbstractRow subValue_3 = items[i_2];
-				arrayList_2.add(subValue_3);
+				arrayList_2.add(subValue_3 instanceof IModel ? ((IModel)subValue_3).primitiveAttributesMap() : subValue_3);
 			}
 			map.put("items", arrayList_2);
 		}
@@ -482,7 +482,7 @@ public class NavigableScreen extends Screen implements IParsableModel, INavigabl
 			ArrayList<Object> arrayList_3 = new ArrayList<Object>();
 			for(int i_3 = 0; i_3 < inputs.length; ++i_3) {
 				final IAbstractInput subValue_4 = inputs[i_3];
-				arrayList_3.add(subValue_4);
+				arrayList_3.add(subValue_4 instanceof IModel ? ((IModel)subValue_4).primitiveAttributesMap() : subValue_4);
 			}
 			map.put("inputs", arrayList_3);
 		}
