@@ -247,15 +247,15 @@ public class NewsEventRow extends AbstractRow implements IParsableModel, INewsEv
         }
         // Strings are immutable, so sharing them with the copy is enough.
         copyObj.setTitle(this.title);
-        // The copy gets a new array holding the same element objects. Replacing a slot in one row
-        // does not affect the other, but changing an element is seen by both.
+        // The copy gets a new array, and elements that are IModels are deep-copied. Replacing a
+        // slot or changing an element in one row does not affect the other.
         if(this.attrs != null) {
             IAbstractAttribute[] attrs = this.attrs;
             IAbstractAttribute[] copyArray = new IAbstractAttribute[attrs.length];
             for (int i = 0; i < attrs.length; i++) {
                 IAbstractAttribute subValue = null;
                 subValue = (IAbstractAttribute)  attrs[i];
-                copyArray[i] = subValue;
+                copyArray[i] = subValue instanceof IModel ? (IAbstractAttribute)((IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setAttrs(copyArray);
         }
@@ -272,7 +272,7 @@ public class NewsEventRow extends AbstractRow implements IParsableModel, INewsEv
             for (int i = 0; i < mediaItems.length; i++) {
                 IRowMediaItem subValue = null;
                 subValue = (IRowMediaItem) mediaItems[i];
-                copyArray[i] = subValue;
+                copyArray[i] = subValue instanceof IModel ? (IRowMediaItem)((IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setMediaItems(copyArray);
         }
@@ -282,7 +282,7 @@ public class NewsEventRow extends AbstractRow implements IParsableModel, INewsEv
             for (int i = 0; i < webEmbedItems.length; i++) {
                 IRowWebEmbedItem subValue = null;
                 subValue = (IRowWebEmbedItem) webEmbedItems[i];
-                copyArray[i] = subValue;
+                copyArray[i] = subValue instanceof IModel ? (IRowWebEmbedItem)((IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setWebEmbedItems(copyArray);
         }
@@ -347,7 +347,7 @@ public class NewsEventRow extends AbstractRow implements IParsableModel, INewsEv
                 if(obj instanceof IModel) {
                     if( ! ((IModel)obj).isEqualToObject(otherObj)) return false;
                 } else {
-                    if( ! obj.equals(otherObj)) return false;
+                    if( obj == null ? otherObj != null : ! obj.equals(otherObj)) return false;
                 }
             }
         }
@@ -383,7 +383,7 @@ public class NewsEventRow extends AbstractRow implements IParsableModel, INewsEv
                 if(obj instanceof IModel) {
                     if( ! ((IModel)obj).isEqualToObject(otherObj)) return false;
                 } else {
-                    if( ! obj.equals(otherObj)) return false;
+                    if( obj == null ? otherObj != null : ! obj.equals(otherObj)) return false;
                 }
             }
         }
@@ -404,14 +404,14 @@ public class NewsEventRow extends AbstractRow implements IParsableModel, INewsEv
                 if(obj instanceof IModel) {
                     if( ! ((IModel)obj).isEqualToObject(otherObj)) return false;
                 } else {
-                    if( ! obj.equals(otherObj)) return false;
+                    if( obj == null ? otherObj != null : ! obj.equals(otherObj)) return false;
                 }
             }
         }
         return true;
     }    /**
-    * Converts the value of this instance into a map of String (Name of Attribute) and
-    * its value; nested models are converted to maps, array entries are added as they are.
+    * Converts the value of this instance into a map of String (Name of Attribute) and its
+    * value; nested models and array entries that are IModels are converted to maps.
     */
     @Override
     public Map<String, Object> primitiveAttributesMap() {
@@ -432,7 +432,7 @@ public class NewsEventRow extends AbstractRow implements IParsableModel, INewsEv
           for (int i = 0; i < this.attrs.length; i++) {
               Object subValue = null;
               subValue = (IAbstractAttribute) this.attrs[i];
-              attrsMaps.add(subValue);
+              attrsMaps.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
           }
           map.put("attrs", attrsMaps);
       }
@@ -447,7 +447,7 @@ public class NewsEventRow extends AbstractRow implements IParsableModel, INewsEv
           for (int i = 0; i < this.mediaItems.length; i++) {
               Object subValue = null;
               subValue = (IRowMediaItem) this.mediaItems[i];
-              mediaItemsMaps.add(subValue);
+              mediaItemsMaps.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
           }
           map.put("media_items", mediaItemsMaps);
       }
@@ -456,7 +456,7 @@ public class NewsEventRow extends AbstractRow implements IParsableModel, INewsEv
           for (int i = 0; i < this.webEmbedItems.length; i++) {
               Object subValue = null;
               subValue = (IRowWebEmbedItem) this.webEmbedItems[i];
-              webEmbedItemsMaps.add(subValue);
+              webEmbedItemsMaps.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
           }
           map.put("web_embed_items", webEmbedItemsMaps);
       }
