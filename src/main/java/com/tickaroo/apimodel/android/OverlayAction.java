@@ -117,13 +117,13 @@ public class OverlayAction extends AbstractAction implements IParsableModel,IOve
 		copyObj.set_sort(_sort);
 		copyObj.set_group(_group);
 		copyObj.set_col(_col);
-		// The new arrays share their action elements with the original, so a change to an action
-		// through either object shows in both.
+		// The new arrays hold deep copies of the actions that are IModels, so a change to an
+		// action through one object does not show in the other.
 		if(this.failureActions != null){
 		IAbstractAction[] copyFailureActions = new IAbstractAction[this.failureActions.length];
 		int __i = 0;
 		for(IAbstractAction subValue : this.failureActions){
-			IAbstractAction newVal = (IAbstractAction)subValue;
+			IAbstractAction newVal = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 			copyFailureActions[__i] = newVal;
 			__i++;
 		}
@@ -133,7 +133,7 @@ public class OverlayAction extends AbstractAction implements IParsableModel,IOve
 		IAbstractAction[] copySucessActions = new IAbstractAction[this.sucessActions.length];
 		int __i = 0;
 		for(IAbstractAction subValue : this.sucessActions){
-			IAbstractAction newVal = (IAbstractAction)subValue;
+			IAbstractAction newVal = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 			copySucessActions[__i] = newVal;
 			__i++;
 		}
@@ -228,7 +228,7 @@ obj_failure_actionsValue = obj_failure_actionsAttr[i];
 						return false;
 					}
 					}else{
-					if(!failure_actionsValue.equals(obj_failure_actionsValue)){
+					if(failure_actionsValue == null ? obj_failure_actionsValue != null : !failure_actionsValue.equals(obj_failure_actionsValue)){
 						return false;
 					}
 					}
@@ -253,7 +253,7 @@ obj_sucess_actionsValue = obj_sucess_actionsAttr[i];
 						return false;
 					}
 					}else{
-					if(!sucess_actionsValue.equals(obj_sucess_actionsValue)){
+					if(sucess_actionsValue == null ? obj_sucess_actionsValue != null : !sucess_actionsValue.equals(obj_sucess_actionsValue)){
 						return false;
 					}
 					}
@@ -308,23 +308,23 @@ obj_sucess_actionsValue = obj_sucess_actionsAttr[i];
 		}
 		Object failure_actions_Attr = failureActions;
 		// Null and empty arrays are both left out of the map, so the two cannot be told apart
-		// here. Elements go in as the same references.
+		// here. Elements that are IModels go in as their maps.
 		if(failure_actions_Attr != null && ((IAbstractAction[])failure_actions_Attr).length > 0){
-			List<IAbstractAction> failure_actions_copy = new ArrayList<IAbstractAction>();
+			List<Object> failure_actions_copy = new ArrayList<Object>();
 					IAbstractAction[] copyArray = ((IAbstractAction[])failure_actions_Attr);
 					for(int i = 0; i < copyArray.length; i++){
 						IAbstractAction arrayValue = copyArray[i];
-						failure_actions_copy.add(arrayValue);
+						failure_actions_copy.add(arrayValue instanceof IModel ? ((IModel)arrayValue).primitiveAttributesMap() : arrayValue);
 					}
 			attrMap.put("failure_actions", failure_actions_copy);
 			}
 		Object sucess_actions_Attr = sucessActions;
 		if(sucess_actions_Attr != null && ((IAbstractAction[])sucess_actions_Attr).length > 0){
-			List<IAbstractAction> sucess_actions_copy = new ArrayList<IAbstractAction>();
+			List<Object> sucess_actions_copy = new ArrayList<Object>();
 					IAbstractAction[] copyArray = ((IAbstractAction[])sucess_actions_Attr);
 					for(int i = 0; i < copyArray.length; i++){
 						IAbstractAction arrayValue = copyArray[i];
-						sucess_actions_copy.add(arrayValue);
+						sucess_actions_copy.add(arrayValue instanceof IModel ? ((IModel)arrayValue).primitiveAttributesMap() : arrayValue);
 					}
 			attrMap.put("sucess_actions", sucess_actions_copy);
 			}
