@@ -183,13 +183,13 @@ public class OverlayScreen extends Screen implements IParsableModel,IOverlayScre
 		}
 		copyObj.setTitle(title);
 		copyObj.setDesc(desc);
-		// Each array is new, but its elements are the original instances. Changes to an action,
-		// row, input or button therefore show in both copies.
+		// Each array is new, and its elements that are IModels are deep-copied. Changes to an
+		// action, row, input or button therefore stay in one copy.
 		if(this.actions != null){
 		IAbstractAction[] copyActions = new IAbstractAction[this.actions.length];
 		int __i = 0;
 		for(IAbstractAction subValue : this.actions){
-			IAbstractAction newVal = (IAbstractAction)subValue;
+			IAbstractAction newVal = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 			copyActions[__i] = newVal;
 			__i++;
 		}
@@ -211,7 +211,7 @@ public class OverlayScreen extends Screen implements IParsableModel,IOverlayScre
 		IAbstractRow[] copyItems = new IAbstractRow[this.items.length];
 		int __i = 0;
 		for(IAbstractRow subValue : this.items){
-			IAbstractRow newVal = (IAbstractRow)subValue;
+			IAbstractRow newVal = subValue instanceof IModel ? (IAbstractRow)((IModel)subValue).deepCopy() : subValue;
 			copyItems[__i] = newVal;
 			__i++;
 		}
@@ -221,7 +221,7 @@ public class OverlayScreen extends Screen implements IParsableModel,IOverlayScre
 		IAbstractInput[] copyInputs = new IAbstractInput[this.inputs.length];
 		int __i = 0;
 		for(IAbstractInput subValue : this.inputs){
-			IAbstractInput newVal = (IAbstractInput)subValue;
+			IAbstractInput newVal = subValue instanceof IModel ? (IAbstractInput)((IModel)subValue).deepCopy() : subValue;
 			copyInputs[__i] = newVal;
 			__i++;
 		}
@@ -232,7 +232,7 @@ public class OverlayScreen extends Screen implements IParsableModel,IOverlayScre
 		IButton[] copyButtons = new IButton[this.buttons.length];
 		int __i = 0;
 		for(IButton subValue : this.buttons){
-			IButton newVal = (IButton)subValue;
+			IButton newVal = subValue instanceof IModel ? (IButton)((IModel)subValue).deepCopy() : subValue;
 			copyButtons[__i] = newVal;
 			__i++;
 		}
@@ -345,7 +345,7 @@ obj_actionsValue = obj_actionsAttr[i];
 						return false;
 					}
 					}else{
-					if(!actionsValue.equals(obj_actionsValue)){
+					if(actionsValue == null ? obj_actionsValue != null : !actionsValue.equals(obj_actionsValue)){
 						return false;
 					}
 					}
@@ -394,7 +394,7 @@ obj_itemsValue = obj_itemsAttr[i];
 						return false;
 					}
 					}else{
-					if(!itemsValue.equals(obj_itemsValue)){
+					if(itemsValue == null ? obj_itemsValue != null : !itemsValue.equals(obj_itemsValue)){
 						return false;
 					}
 					}
@@ -419,7 +419,7 @@ obj_inputsValue = obj_inputsAttr[i];
 						return false;
 					}
 					}else{
-					if(!inputsValue.equals(obj_inputsValue)){
+					if(inputsValue == null ? obj_inputsValue != null : !inputsValue.equals(obj_inputsValue)){
 						return false;
 					}
 					}
@@ -455,7 +455,7 @@ obj_buttonsValue = obj_buttonsAttr[i];
 						return false;
 					}
 					}else{
-					if(!buttonsValue.equals(obj_buttonsValue)){
+					if(buttonsValue == null ? obj_buttonsValue != null : !buttonsValue.equals(obj_buttonsValue)){
 						return false;
 					}
 					}
@@ -502,14 +502,14 @@ obj_buttonsValue = obj_buttonsAttr[i];
 			attrMap.put("desc", desc_Attr);
 		}
 		Object actions_Attr = actions;
-		// Null and empty arrays are both omitted, so the map cannot tell them apart. Elements are
-		// added as the same references, not copies.
+		// Null and empty arrays are both omitted, so the map cannot tell them apart. Elements
+		// that are IModels are added as their own maps.
 		if(actions_Attr != null && ((IAbstractAction[])actions_Attr).length > 0){
-			List<IAbstractAction> actions_copy = new ArrayList<IAbstractAction>();
+			List<Object> actions_copy = new ArrayList<Object>();
 					IAbstractAction[] copyArray = ((IAbstractAction[])actions_Attr);
 					for(int i = 0; i < copyArray.length; i++){
 						IAbstractAction arrayValue = copyArray[i];
-						actions_copy.add(arrayValue);
+						actions_copy.add(arrayValue instanceof IModel ? ((IModel)arrayValue).primitiveAttributesMap() : arrayValue);
 					}
 			attrMap.put("actions", actions_copy);
 			}
@@ -521,21 +521,21 @@ obj_buttonsValue = obj_buttonsAttr[i];
 		}
 		Object items_Attr = items;
 		if(items_Attr != null && ((IAbstractRow[])items_Attr).length > 0){
-			List<IAbstractRow> items_copy = new ArrayList<IAbstractRow>();
+			List<Object> items_copy = new ArrayList<Object>();
 					IAbstractRow[] copyArray = ((IAbstractRow[])items_Attr);
 					for(int i = 0; i < copyArray.length; i++){
 						IAbstractRow arrayValue = copyArray[i];
-						items_copy.add(arrayValue);
+						items_copy.add(arrayValue instanceof IModel ? ((IModel)arrayValue).primitiveAttributesMap() : arrayValue);
 					}
 			attrMap.put("items", items_copy);
 			}
 		Object inputs_Attr = inputs;
 		if(inputs_Attr != null && ((IAbstractInput[])inputs_Attr).length > 0){
-			List<IAbstractInput> inputs_copy = new ArrayList<IAbstractInput>();
+			List<Object> inputs_copy = new ArrayList<Object>();
 					IAbstractInput[] copyArray = ((IAbstractInput[])inputs_Attr);
 					for(int i = 0; i < copyArray.length; i++){
 						IAbstractInput arrayValue = copyArray[i];
-						inputs_copy.add(arrayValue);
+						inputs_copy.add(arrayValue instanceof IModel ? ((IModel)arrayValue).primitiveAttributesMap() : arrayValue);
 					}
 			attrMap.put("inputs", inputs_copy);
 			}
@@ -545,11 +545,11 @@ obj_buttonsValue = obj_buttonsAttr[i];
 		}
 		Object buttons_Attr = buttons;
 		if(buttons_Attr != null && ((IButton[])buttons_Attr).length > 0){
-			List<IButton> buttons_copy = new ArrayList<IButton>();
+			List<Object> buttons_copy = new ArrayList<Object>();
 					IButton[] copyArray = ((IButton[])buttons_Attr);
 					for(int i = 0; i < copyArray.length; i++){
 						IButton arrayValue = copyArray[i];
-						buttons_copy.add(arrayValue);
+						buttons_copy.add(arrayValue instanceof IModel ? ((IModel)arrayValue).primitiveAttributesMap() : arrayValue);
 					}
 			attrMap.put("buttons", buttons_copy);
 			}
