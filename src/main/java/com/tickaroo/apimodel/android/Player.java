@@ -294,7 +294,7 @@ public class Player extends com.tickaroo.apimodel.android.AbstractResource imple
                             return false;
                          }
                     } else {
-                        if (!item.equals(itemsOther)) {
+                        if (item == null ? itemsOther != null : !item.equals(itemsOther)) {
                             return false;
                         }
                     }
