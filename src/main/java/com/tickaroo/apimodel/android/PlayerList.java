@@ -83,7 +83,7 @@ public class PlayerList extends com.tickaroo.apimodel.android.AbstractResourceLi
             com.tickaroo.apimodel.IPlayer[] copyArray = new com.tickaroo.apimodel.IPlayer[items.length];
             for (int i = 0; i < items.length; i++) {
                 com.tickaroo.apimodel.IPlayer subValue = items[i];
-                copyArray[i] = subValue ;
+                copyArray[i] = subValue instanceof com.tickaroo.sharedmodel.IModel ? (com.tickaroo.apimodel.IPlayer)((com.tickaroo.sharedmodel.IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setItems(copyArray);
         }
@@ -141,7 +141,7 @@ public class PlayerList extends com.tickaroo.apimodel.android.AbstractResourceLi
                             return false;
                          }
                     } else {
-                        if (!item.equals(itemsOther)) {
+                        if (item == null ? itemsOther != null : !item.equals(itemsOther)) {
                             return false;
                         }
                     }
@@ -154,7 +154,7 @@ public class PlayerList extends com.tickaroo.apimodel.android.AbstractResourceLi
 
     /**
      * Builds a HashMap with no key order. Items appears only when non-empty, and it holds the
-     * player objects themselves, not their attribute maps.
+     * attribute maps of the players that are IModels.
      */
     public Map<String, Object> primitiveAttributesMap() {
         HashMap<String, Object> map = new HashMap<>();
@@ -166,7 +166,7 @@ public class PlayerList extends com.tickaroo.apimodel.android.AbstractResourceLi
             List<Object> list = new ArrayList<>();
             for (int i = 0; i < this.items.length; i++) {
                 com.tickaroo.apimodel.IPlayer subValue = this.items[i];
-                list.add(subValue);
+                list.add(subValue instanceof com.tickaroo.sharedmodel.IModel ? ((com.tickaroo.sharedmodel.IModel)subValue).primitiveAttributesMap() : subValue);
             }
             map.put("items", list);
         }
