@@ -130,7 +130,7 @@ public class PlayerProfileHeader extends com.tickaroo.apimodel.android.DefaultPr
             com.tickaroo.apimodel.IProfileHeaderMetaInfo[] copyArray = new com.tickaroo.apimodel.IProfileHeaderMetaInfo[metaInfos.length];
             for (int i = 0; i < metaInfos.length; i++) {
                 com.tickaroo.apimodel.IProfileHeaderMetaInfo subValue = metaInfos[i];
-                copyArray[i] = subValue ;
+                copyArray[i] = subValue instanceof com.tickaroo.sharedmodel.IModel ? (com.tickaroo.apimodel.IProfileHeaderMetaInfo) ((com.tickaroo.sharedmodel.IModel) subValue).deepCopy() : subValue ;
             }
             copyObj.setMetaInfos(copyArray);
         }
@@ -250,7 +250,7 @@ public class PlayerProfileHeader extends com.tickaroo.apimodel.android.DefaultPr
                             return false;
                          }
                     } else {
-                        if (!item.equals(itemsOther)) {
+                        if (item == null ? itemsOther != null : !item.equals(itemsOther)) {
                             return false;
                         }
                     }
@@ -272,8 +272,8 @@ public class PlayerProfileHeader extends com.tickaroo.apimodel.android.DefaultPr
     }
 
     /**
-     * Builds a HashMap with no key order. The image becomes its own nested attribute map.
-     * meta_infos holds the entry objects themselves and is omitted when empty, so a null array and
+     * Builds a HashMap with no key order. The image becomes its own nested attribute map, as do
+     * meta_infos entries that are IModels. meta_infos is omitted when empty, so a null array and
      * an empty one look alike.
      */
     public Map<String, Object> primitiveAttributesMap() {
@@ -304,7 +304,7 @@ public class PlayerProfileHeader extends com.tickaroo.apimodel.android.DefaultPr
             List<Object> list = new ArrayList<>();
             for (int i = 0; i < this.metaInfos.length; i++) {
                 com.tickaroo.apimodel.IProfileHeaderMetaInfo subValue = this.metaInfos[i];
-                list.add(subValue);
+                list.add(subValue instanceof com.tickaroo.sharedmodel.IModel ? ((com.tickaroo.sharedmodel.IModel)subValue).primitiveAttributesMap() : subValue);
             }
             map.put("meta_infos", list);
         }
