@@ -211,7 +211,7 @@ public class ProfileHeaderAttributeMetaInfo extends ProfileHeaderMetaInfo
 														break;
 													}
 												} else {
-													if (!subAttr6.equals(subObjAttr6)) {
+													if (subAttr6 == null ? subObjAttr6 != null : !subAttr6.equals(subObjAttr6)) {
 														result = false;
 														break;
 													}
