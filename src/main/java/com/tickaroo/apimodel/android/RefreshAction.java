@@ -193,7 +193,7 @@ public class RefreshAction extends UserAction implements IParsableModel, IRefres
             IAbstractAction[] copyArray = new IAbstractAction[failureActions.length];
             for (int i = 0; i < failureActions.length; i++) {
                 IAbstractAction value = failureActions[i];
-                copyArray[i] = value; // Value must be Immutable. No need to copy it
+                copyArray[i] = value instanceof IModel ? (IAbstractAction)((IModel)value).deepCopy() : value;
             }
             copyObj.setFailureActions(copyArray);
         }
@@ -201,7 +201,7 @@ public class RefreshAction extends UserAction implements IParsableModel, IRefres
             IAbstractAction[] copyArray = new IAbstractAction[sucessActions.length];
             for (int i = 0; i < sucessActions.length; i++) {
                 IAbstractAction value = sucessActions[i];
-                copyArray[i] = value; // Value must be Immutable. No need to copy it
+                copyArray[i] = value instanceof IModel ? (IAbstractAction)((IModel)value).deepCopy() : value;
             }
             copyObj.setSucessActions(copyArray);
         }
@@ -289,7 +289,7 @@ public class RefreshAction extends UserAction implements IParsableModel, IRefres
                         return false;
                     }
                 } else {
-                    if (!val1.equals(otherVal1)) {
+                    if (val1 == null ? otherVal1 != null : !val1.equals(otherVal1)) {
                         return false;
                     }
                 }
@@ -314,7 +314,7 @@ public class RefreshAction extends UserAction implements IParsableModel, IRefres
                         return false;
                     }
                 } else {
-                    if (!val1.equals(otherVal1)) {
+                    if (val1 == null ? otherVal1 != null : !val1.equals(otherVal1)) {
                         return false;
                     }
                 }
@@ -351,7 +351,7 @@ public class RefreshAction extends UserAction implements IParsableModel, IRefres
 
     /**
      * Empty action arrays are left out like null ones, though writeJsonAttributes writes them as
-     * []. Actions go into the list as they are, not as nested maps. interval is always present,
+     * []. Actions that are IModels go into the list as nested maps. interval is always present,
      * boxed.
      */
     @Override
@@ -376,7 +376,7 @@ public class RefreshAction extends UserAction implements IParsableModel, IRefres
             ArrayList array = new ArrayList();
             for (int i = 0; i < failureActions.length; i++) {
                 IAbstractAction subValue = failureActions[i];
-                array.add(subValue);
+                array.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             map.put("failure_actions", array);
         }
@@ -384,7 +384,7 @@ public class RefreshAction extends UserAction implements IParsableModel, IRefres
             ArrayList array = new ArrayList();
             for (int i = 0; i < sucessActions.length; i++) {
                 IAbstractAction subValue = sucessActions[i];
-                array.add(subValue);
+                array.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             map.put("sucess_actions", array);
         }
