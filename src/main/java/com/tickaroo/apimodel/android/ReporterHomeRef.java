@@ -156,7 +156,7 @@ public class ReporterHomeRef extends AbstractRef implements IParsableModel, IRep
                         return false;
                     }
                 } else {
-                    if (!val1.equals(otherVal1)) {
+                    if (val1 == null ? otherVal1 != null : !val1.equals(otherVal1)) {
                         return false;
                     }
                 }
