@@ -168,7 +168,7 @@ public class ReporterTickerListRef extends AbstractRef implements IParsableModel
 				}
 				else
 				{
-					if(!val.equals(otherVal))
+					if(val == null ? otherVal != null : !val.equals(otherVal))
 					{
 						return false;						
 					}
