@@ -258,7 +258,6 @@ public class RowComment extends SimpleRowItem implements IParsableModel, IRowCom
       }
       copyObj.setEventIcons(copyArray);
     }
-    copyObj.setEventIcons(eventIcons);
     copyObj.setText(text);
     copyObj.setTs(ts);
     if(owner!=null && owner instanceof IModel){
@@ -272,11 +271,10 @@ public class RowComment extends SimpleRowItem implements IParsableModel, IRowCom
       IRowMediaItem[] copyArray = new IRowMediaItem[media.length];
       for (int i = 0; i < media.length; i++) {
         IRowMediaItem subValue = media[i];
-        copyArray[i] = (IRowMediaItem) subValue;
+        copyArray[i] = subValue instanceof IModel ? (IRowMediaItem)((IModel)subValue).deepCopy() : subValue;
       }
       copyObj.setMedia(copyArray);
     }
-    copyObj.setMedia(media);
     return (T)copyObj;
   }
 
@@ -345,7 +343,7 @@ public class RowComment extends SimpleRowItem implements IParsableModel, IRowCom
             isEqual = false;
             break loopIsEqualEventIcons;
           }
-        } else if (!thisArrayEntry.equals(otherArrayEntry)){
+        } else if (thisArrayEntry == null ? otherArrayEntry != null : !thisArrayEntry.equals(otherArrayEntry)){
           isEqual = false;
           break loopIsEqualEventIcons;
         }
@@ -405,7 +403,7 @@ public class RowComment extends SimpleRowItem implements IParsableModel, IRowCom
             isEqual = false;
             break loopIsEqualMedia;
           }
-        } else if (!thisArrayEntry.equals(otherArrayEntry)){
+        } else if (thisArrayEntry == null ? otherArrayEntry != null : !thisArrayEntry.equals(otherArrayEntry)){
           isEqual = false;
           break loopIsEqualMedia;
         }
@@ -463,11 +461,11 @@ public class RowComment extends SimpleRowItem implements IParsableModel, IRowCom
       map.put("state", state.primitiveAttributesMap());
     }
     if (media != null && media.length > 0) {
-      // Entries go in as the media item objects themselves, not as attribute maps.
-      ArrayList<IRowMediaItem> values = new ArrayList<>();;
+      // Entries that are IModels go in as attribute maps.
+      ArrayList<Object> values = new ArrayList<>();;
       for (int i = 0; i < media.length; i++) {
         IRowMediaItem value = media[i];
-        values.add(value);
+        values.add(value instanceof IModel ? ((IModel)value).primitiveAttributesMap() : value);
       }
       map.put("media", values);
     }
