@@ -378,7 +378,7 @@ public class RowMediaItem extends AbstractRowItem implements IParsableModel, IRo
 			 				return false;
 			 			}
 			 		} else {
-			 			if(!thisS.equals(thatS)) {
+			 			if(thisS == null ? thatS != null : !thisS.equals(thatS)) {
 			 				return false;
 			 			}
 			 		}
