@@ -207,7 +207,7 @@ public class RowPlayer extends SimpleRowItem implements IParsableModel, IRowPlay
 			 				return false;
 			 			}
 			 		} else {
-			 			if(!thisS.equals(thatS)) {
+			 			if(thisS == null ? thatS != null : !thisS.equals(thatS)) {
 			 				return false;
 			 			}
 			 		}
