@@ -269,8 +269,8 @@ public class RubikFloatingActionButtonAction extends UserAction implements
 	}
 
 	/**
-	 * Both action arrays and appearance get new arrays, but their elements are the same objects as
-	 * in the source. Strings and enum values are shared by reference.
+	 * Both action arrays and appearance get new arrays, and the actions that are IModels are
+	 * deep-copied. Strings and enum values are shared by reference.
 	 */
 	@Override
 	public <T extends IModel> T deepCopy() {
@@ -289,7 +289,7 @@ public class RubikFloatingActionButtonAction extends UserAction implements
 			IAbstractAction[] copyArray = new IAbstractAction[failureActions.length];
 			for (int i = 0; i < failureActions.length; i++) {
 				IAbstractAction subValue = failureActions[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setFailureActions(copyArray);
 		}
@@ -297,7 +297,7 @@ public class RubikFloatingActionButtonAction extends UserAction implements
 			IAbstractAction[] copyArray = new IAbstractAction[sucessActions.length];
 			for (int i = 0; i < sucessActions.length; i++) {
 				IAbstractAction subValue = sucessActions[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setSucessActions(copyArray);
 		}
@@ -395,7 +395,7 @@ public class RubikFloatingActionButtonAction extends UserAction implements
 						return false;
 					}
 				} else {
-					if (!val1.equals(otherVal1)) {
+					if (val1 == null ? otherVal1 != null : !val1.equals(otherVal1)) {
 						return false;
 					}
 				}
@@ -420,7 +420,7 @@ public class RubikFloatingActionButtonAction extends UserAction implements
 						return false;
 					}
 				} else {
-					if (!val1.equals(otherVal1)) {
+					if (val1 == null ? otherVal1 != null : !val1.equals(otherVal1)) {
 						return false;
 					}
 				}
@@ -494,7 +494,7 @@ public class RubikFloatingActionButtonAction extends UserAction implements
 						return false;
 					}
 				} else {
-					if (!val1.equals(otherVal1)) {
+					if (val1 == null ? otherVal1 != null : !val1.equals(otherVal1)) {
 						return false;
 					}
 				}
@@ -524,13 +524,13 @@ public class RubikFloatingActionButtonAction extends UserAction implements
 
 		map.put("_col", new Integer(this._col));
 
-		// Unlike writeJsonAttributes, this leaves out empty arrays. Actions are added to the list
-		// unchanged rather than turned into their own maps.
+		// Unlike writeJsonAttributes, this leaves out empty arrays. Actions that are IModels are
+		// turned into their own maps.
 		if (this.failureActions != null && this.failureActions.length > 0) {
 			List<Object> list = new ArrayList<Object>();
 			for (int i = 0; i < failureActions.length; i++) {
 				Object subValue = failureActions[i];
-				list.add(subValue);
+				list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			map.put("failure_actions", list);
 		}
@@ -538,7 +538,7 @@ public class RubikFloatingActionButtonAction extends UserAction implements
 			List<Object> list = new ArrayList<Object>();
 			for (int i = 0; i < sucessActions.length; i++) {
 				Object subValue = sucessActions[i];
-				list.add(subValue);
+				list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			map.put("sucess_actions", list);
 		}
