@@ -285,7 +285,7 @@ public class Screen extends ApiObject implements IParsableModel, IScreen, IMenua
 			IAbstractAction[] copyArray = new IAbstractAction[this.actions.length];
 			for (int i = 0; i < this.actions.length; i++) {
 				IAbstractAction subValue = this.actions[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setActions(copyArray);
 		}
@@ -305,7 +305,7 @@ public class Screen extends ApiObject implements IParsableModel, IScreen, IMenua
 			IAbstractRow[] copyArray = new IAbstractRow[this.items.length];
 			for (int i = 0; i < this.items.length; i++) {
 				IAbstractRow subValue = this.items[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IAbstractRow)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setItems(copyArray);
 		}
@@ -313,7 +313,7 @@ public class Screen extends ApiObject implements IParsableModel, IScreen, IMenua
 			IAbstractInput[] copyArray = new IAbstractInput[this.inputs.length];
 			for (int i = 0; i < this.inputs.length; i++) {
 				IAbstractInput subValue = this.inputs[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IAbstractInput)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setInputs(copyArray);
 		}
@@ -398,7 +398,7 @@ public class Screen extends ApiObject implements IParsableModel, IScreen, IMenua
 					if (val instanceof IModel) {
 						if (!((IModel)val).isEqualToObject(otherVal)) return false;
 					} else {
-						if (!val.equals(otherVal)) return false;
+						if (val == null ? otherVal != null : !val.equals(otherVal)) return false;
 					}
 				}
 			}
@@ -431,7 +431,7 @@ public class Screen extends ApiObject implements IParsableModel, IScreen, IMenua
 					if (val instanceof IModel) {
 						if (!((IModel)val).isEqualToObject(otherVal)) return false;
 					} else {
-						if (!val.equals(otherVal)) return false;
+						if (val == null ? otherVal != null : !val.equals(otherVal)) return false;
 					}
 				}
 			}
@@ -451,7 +451,7 @@ public class Screen extends ApiObject implements IParsableModel, IScreen, IMenua
 					if (val instanceof IModel) {
 						if (!((IModel)val).isEqualToObject(otherVal)) return false;
 					} else {
-						if (!val.equals(otherVal)) return false;
+						if (val == null ? otherVal != null : !val.equals(otherVal)) return false;
 					}
 				}
 			}
@@ -487,13 +487,12 @@ public class Screen extends ApiObject implements IParsableModel, IScreen, IMenua
 		if (this.desc !=null)		{
 			map.put("desc", this.desc);
 		}
-		// Empty arrays are left out. The list holds the element objects themselves, not their
-		// attribute maps.
+		// Empty arrays are left out. Elements that are IModels go in as their attribute maps.
 		if (this.actions !=null && this.actions.length > 0)		{
-			ArrayList<IAbstractAction> list = new ArrayList<IAbstractAction>();
+			ArrayList<Object> list = new ArrayList<Object>();
 			for(int i = 0; i < this.actions.length; i++) {
 				IAbstractAction subValue = this.actions[i];
-				list.add(subValue);
+				list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			map.put("actions", list);
 		}
@@ -504,18 +503,18 @@ public class Screen extends ApiObject implements IParsableModel, IScreen, IMenua
 			map.put("config", this.config.primitiveAttributesMap());
 		}
 		if (this.items !=null && this.items.length > 0)		{
-			ArrayList<IAbstractRow> list = new ArrayList<IAbstractRow>();
+			ArrayList<Object> list = new ArrayList<Object>();
 			for(int i = 0; i < this.items.length; i++) {
 				IAbstractRow subValue = this.items[i];
-				list.add(subValue);
+				list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			map.put("items", list);
 		}
 		if (this.inputs !=null && this.inputs.length > 0)		{
-			ArrayList<IAbstractInput> list = new ArrayList<IAbstractInput>();
+			ArrayList<Object> list = new ArrayList<Object>();
 			for(int i = 0; i < this.inputs.length; i++) {
 				IAbstractInput subValue = this.inputs[i];
-				list.add(subValue);
+				list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			map.put("inputs", list);
 		}
