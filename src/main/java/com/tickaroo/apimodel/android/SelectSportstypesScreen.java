@@ -226,14 +226,14 @@ public class SelectSportstypesScreen extends Screen implements IParsableModel, I
     copyObj.setTitle(this.title);
     copyObj.setDesc(this.desc);
     // The copy gets its own array, so replacing a slot in it leaves the original array unchanged.
-    // Each slot still holds the same element instance as the original.
+    // Each element that is an IModel is deep-copied.
     if (this.actions!=null) {
       IAbstractAction[] copyArray = new IAbstractAction[this.actions.length];
       for (int i1 = 0; i1 < this.actions.length; i1++) {
 
         IAbstractAction subValue1 = this.actions[i1];
         IAbstractAction subCopyObj1;
-        subCopyObj1 = subValue1;
+        subCopyObj1 = subValue1 instanceof IModel ? (IAbstractAction)((IModel)subValue1).deepCopy() : subValue1;
         copyArray[i1] = subCopyObj1;
       }
       copyObj.setActions(copyArray);
@@ -251,7 +251,7 @@ public class SelectSportstypesScreen extends Screen implements IParsableModel, I
 
         IAbstractRow subValue1 = this.items[i1];
         IAbstractRow subCopyObj1;
-        subCopyObj1 = subValue1;
+        subCopyObj1 = subValue1 instanceof IModel ? (IAbstractRow)((IModel)subValue1).deepCopy() : subValue1;
         copyArray[i1] = subCopyObj1;
       }
       copyObj.setItems(copyArray);
@@ -263,7 +263,7 @@ public class SelectSportstypesScreen extends Screen implements IParsableModel, I
 
         IAbstractInput subValue1 = this.inputs[i1];
         IAbstractInput subCopyObj1;
-        subCopyObj1 = subValue1;
+        subCopyObj1 = subValue1 instanceof IModel ? (IAbstractInput)((IModel)subValue1).deepCopy() : subValue1;
         copyArray[i1] = subCopyObj1;
       }
       copyObj.setInputs(copyArray);
@@ -338,7 +338,7 @@ public class SelectSportstypesScreen extends Screen implements IParsableModel, I
                 if (!((IModel)value1).isEqualToObject(otherValue1)) { 
                   return false;
                 }
-              } else if (!value1.equals(otherValue1)) { 
+              } else if (value1 == null ? otherValue1 != null : !value1.equals(otherValue1)) { 
                 return false;
               }
             }
@@ -367,7 +367,7 @@ public class SelectSportstypesScreen extends Screen implements IParsableModel, I
                   if (!((IModel)value1).isEqualToObject(otherValue1)) { 
                     return false;
                   }
-                } else if (!value1.equals(otherValue1)) { 
+                } else if (value1 == null ? otherValue1 != null : !value1.equals(otherValue1)) { 
                   return false;
                 }
               }
@@ -387,7 +387,7 @@ public class SelectSportstypesScreen extends Screen implements IParsableModel, I
                     if (!((IModel)value1).isEqualToObject(otherValue1)) { 
                       return false;
                     }
-                  } else if (!value1.equals(otherValue1)) { 
+                  } else if (value1 == null ? otherValue1 != null : !value1.equals(otherValue1)) { 
                     return false;
                   }
                 }
@@ -443,9 +443,9 @@ public class SelectSportstypesScreen extends Screen implements IParsableModel, I
     }
     
     // Empty arrays are left out here although writeJsonAttributes still writes them, so this map
-    // treats empty and null alike. List elements go in unchanged, not converted to maps.
+    // treats empty and null alike. List elements that are IModels are converted to maps.
     if (this.actions!=null && this.actions.length > 0) {
-      List<IAbstractAction> arrayList = new ArrayList<IAbstractAction>();
+      List<Object> arrayList = new ArrayList<Object>();
       for (int i1 = 0; i1 < actions.length; i1++) {
           IAbstractAction subValue1 = this.actions[i1];
           IAbstractAction attribute;
@@ -453,7 +453,7 @@ public class SelectSportstypesScreen extends Screen implements IParsableModel, I
           
           attribute = subValue1;
           
-          arrayList.add(attribute);
+          arrayList.add(attribute instanceof IModel ? ((IModel)attribute).primitiveAttributesMap() : attribute);
         
       }
       result.put("actions", arrayList);
@@ -468,7 +468,7 @@ public class SelectSportstypesScreen extends Screen implements IParsableModel, I
     }
     
     if (this.items!=null && this.items.length > 0) {
-      List<IAbstractRow> arrayList = new ArrayList<IAbstractRow>();
+      List<Object> arrayList = new ArrayList<Object>();
       for (int i1 = 0; i1 < items.length; i1++) {
           IAbstractRow subValue1 = this.items[i1];
           IAbstractRow attribute;
@@ -476,14 +476,14 @@ public class SelectSportstypesScreen extends Screen implements IParsableModel, I
           
           attribute = subValue1;
           
-          arrayList.add(attribute);
+          arrayList.add(attribute instanceof IModel ? ((IModel)attribute).primitiveAttributesMap() : attribute);
         
       }
       result.put("items", arrayList);
     }
     
     if (this.inputs!=null && this.inputs.length > 0) {
-      List<IAbstractInput> arrayList = new ArrayList<IAbstractInput>();
+      List<Object> arrayList = new ArrayList<Object>();
       for (int i1 = 0; i1 < inputs.length; i1++) {
           IAbstractInput subValue1 = this.inputs[i1];
           IAbstractInput attribute;
@@ -491,7 +491,7 @@ public class SelectSportstypesScreen extends Screen implements IParsableModel, I
           
           attribute = subValue1;
           
-          arrayList.add(attribute);
+          arrayList.add(attribute instanceof IModel ? ((IModel)attribute).primitiveAttributesMap() : attribute);
         
       }
       result.put("inputs", arrayList);
