@@ -78,8 +78,7 @@ public class ShortTickerList extends AbstractResourceList implements IParsableMo
 	@SuppressWarnings("unchecked")
 	public <T extends IModel> T deepCopy()
 	{
-		// The copy holds the same IShortTicker objects as this list; the elements themselves are
-		// not deep-copied.
+		// The copy holds deep copies of the IShortTicker objects that are IModels.
 		ShortTickerList copyObj = new ShortTickerList();
 	    copyObj.set_type(_type);
 		{
@@ -92,12 +91,11 @@ public class ShortTickerList extends AbstractResourceList implements IParsableMo
 				{
 					IShortTicker subValue = array[i];
 					{
-						copyArray[i] = subValue;
+						copyArray[i] = subValue instanceof IModel ? (IShortTicker)((IModel)subValue).deepCopy() : subValue;
 					}
 				}
 				copyObj.setItems(copyArray);
 			}
-			copyObj.setItems(items);
 		}
 		return (T)copyObj;
 	}
@@ -160,7 +158,7 @@ public class ShortTickerList extends AbstractResourceList implements IParsableMo
 									break;
 								}
 							}
-							else if (!val.equals(otherVal))
+							else if (val == null ? otherVal != null : !val.equals(otherVal))
 							{
 								ret = false;
 								break;
@@ -178,8 +176,8 @@ public class ShortTickerList extends AbstractResourceList implements IParsableMo
 	{
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		if (_type != null) map.put("_type", _type);
-		// Unlike the JSON output, an empty array is left out here, just as null is. Elements go in
-		// as the objects themselves, not as their attribute maps.
+		// Unlike the JSON output, an empty array is left out here, just as null is. Elements that
+		// are IModels go in as their attribute maps.
 		if (items != null && items.length > 0)
 		{
 			IShortTicker[] array = items;
@@ -187,7 +185,7 @@ public class ShortTickerList extends AbstractResourceList implements IParsableMo
 			for (int i = 0; i < array.length; i++)
 			{
 				IShortTicker subValue = array[i];
-				list.add(subValue);
+				list.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 				
 			}
 			map.put("items", list);
