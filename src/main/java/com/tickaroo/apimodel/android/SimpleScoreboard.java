@@ -231,15 +231,15 @@ public class SimpleScoreboard extends AbstractScoreboard implements IParsableMod
 
         }
 
-        // New array, same elements. Entries in the copy can be replaced without touching this
-        // object, but the affiliation objects themselves are shared.
+        // New array; affiliation objects that are IModels are deep-copied, so changing one in
+        // the copy leaves this object alone.
         IAffiliation[] objArr5 = this.affiliations;
         if (objArr5 != null) {
             IAffiliation[] copyArray = new IAffiliation[objArr5.length];
             for (int i = 0; i < objArr5.length; i++) {
                 IAffiliation subValue = objArr5[i];
 
-                copyArray[i] = subValue;
+                copyArray[i] = subValue instanceof IModel ? (IAffiliation)((IModel)subValue).deepCopy() : subValue;
             }
             copyObj.setAffiliations(copyArray);
         }
@@ -373,7 +373,7 @@ public class SimpleScoreboard extends AbstractScoreboard implements IParsableMod
                         return false;
                     }
                 }
-                else if (!val8.equals(otherObj8)) {
+                else if (val8 == null ? otherObj8 != null : !val8.equals(otherObj8)) {
                     return false;
                 }
             }
@@ -458,13 +458,13 @@ public class SimpleScoreboard extends AbstractScoreboard implements IParsableMod
 
         IAffiliation[] objArr5 = affiliations;
         // An empty array is left out here, although writeJsonAttributes still writes it as [].
-        // Elements are added as they are, not turned into maps.
+        // Elements that are IModels are turned into maps.
         if (objArr5 != null && objArr5.length > 0) {
             List<Object> subList = new ArrayList<Object>();
             for (int i = 0; i < objArr5.length; i++) {
                 IAffiliation subValue = objArr5[i];
 
-                subList.add(subValue);
+                subList.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
             }
             map.put("affiliations", subList);
         }
