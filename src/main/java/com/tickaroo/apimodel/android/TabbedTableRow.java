@@ -166,13 +166,13 @@ default: if (strictMode) throw new IOException("Unknown field " + pf.name +" on 
         if (obj0ref != null && obj0ref instanceof IModel ) {
             copyObj.setRef((IAbstractRef)((IModel) obj0ref).deepCopy());
         }
-        // The copy gets its own array, but each slot holds the same item object as the source.
-        // Changing an item's fields shows up in both rows; replacing a slot does not.
+        // The copy gets its own array, and each item that is an IModel is deep-copied.
+        // Changing an item's fields in one row does not show in the other.
         if (this.items != null) {
             ITabbedTableRowItem[] copyArray0items = new ITabbedTableRowItem[this.items.length]; 
 			for (int copy_i = 0; copy_i < this.items.length; copy_i++) {
 				ITabbedTableRowItem subValue = (ITabbedTableRowItem)this.items[copy_i];
-				copyArray0items[copy_i] = subValue;
+				copyArray0items[copy_i] = subValue instanceof IModel ? (ITabbedTableRowItem)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setItems(copyArray0items);
         
@@ -281,7 +281,7 @@ default: if (strictMode) throw new IOException("Unknown field " + pf.name +" on 
                         return false;
                     }
                 } else {
-                    if (!value.equals(objValue)) {
+                    if (value == null ? objValue != null : !value.equals(objValue)) {
                         return false;
                     }
                 }
@@ -313,13 +313,12 @@ default: if (strictMode) throw new IOException("Unknown field " + pf.name +" on 
             result.put("ref", this.ref.primitiveAttributesMap());
         }
         // Null and empty arrays are both omitted here, unlike writeJsonAttributes, which writes []
-        // for an empty array. Items go into the list as the objects themselves, not as attribute
-        // maps.
+        // for an empty array. Items that are IModels go into the list as attribute maps.
         if (this.items != null && this.items.length > 0)  {
             List<Object> arr = new ArrayList<Object>();
 			for (int i = 0; i < this.items.length; i++) {
 				ITabbedTableRowItem subValue = this.items[i];
-				arr.add(subValue);
+				arr.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			result.put("items", arr);
 
