@@ -442,7 +442,7 @@ default: if (strictMode) throw new IOException("Unknown field " + pf.name +" on 
                         return false;
                     }
                 } else {
-                    if (!value.equals(objValue)) {
+                    if (value == null ? objValue != null : !value.equals(objValue)) {
                         return false;
                     }
                 }
