@@ -115,9 +115,9 @@ public class TrackAction extends AbstractAction implements IParsableModel, ITrac
   }
 
   /**
-   * Scalar fields are copied by value. Each action array is a new array holding the same element
-   * instances: replacing an element in the copy leaves this object alone, but mutating a shared
-   * element affects both.
+   * Scalar fields are copied by value. Each action array is a new array holding deep copies of
+   * the elements that are IModels, so neither replacing nor mutating an element in the copy
+   * affects this object.
    */
   @Override
   public <T extends IModel> T deepCopy() {
@@ -134,7 +134,7 @@ public class TrackAction extends AbstractAction implements IParsableModel, ITrac
       IAbstractAction[] failureActionsInner = new IAbstractAction[failureActionsArray.length];
       for(int i = 0; i < failureActionsArray.length; i++) {
         IAbstractAction subValue = failureActionsArray[i];
-        failureActionsInner[i] = subValue;
+        failureActionsInner[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
       }
       copyObj.setFailureActions(failureActionsInner);
     }
@@ -144,7 +144,7 @@ public class TrackAction extends AbstractAction implements IParsableModel, ITrac
       IAbstractAction[] sucessActionsInner = new IAbstractAction[sucessActionsArray.length];
       for(int i = 0; i < sucessActionsArray.length; i++) {
         IAbstractAction subValue = sucessActionsArray[i];
-        sucessActionsInner[i] = subValue;
+        sucessActionsInner[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
       }
       copyObj.setSucessActions(sucessActionsInner);
     }
@@ -226,7 +226,7 @@ public class TrackAction extends AbstractAction implements IParsableModel, ITrac
                   if (this_failureActions_element instanceof IModel) {
                     IModel element = (IModel) this_failureActions_element;
                     if (!element.isEqualToObject(other_failureActions_element)) return false;
-                  } else if (!this_failureActions_element.equals(other_failureActions_element)) {
+                  } else if (this_failureActions_element == null ? other_failureActions_element != null : !this_failureActions_element.equals(other_failureActions_element)) {
                     return false;
                   }
                 }
@@ -247,7 +247,7 @@ public class TrackAction extends AbstractAction implements IParsableModel, ITrac
                     if (this_sucessActions_element instanceof IModel) {
                       IModel element = (IModel) this_sucessActions_element;
                       if (!element.isEqualToObject(other_sucessActions_element)) return false;
-                    } else if (!this_sucessActions_element.equals(other_sucessActions_element)) {
+                    } else if (this_sucessActions_element == null ? other_sucessActions_element != null : !this_sucessActions_element.equals(other_sucessActions_element)) {
                       return false;
                     }
                   }
@@ -298,12 +298,12 @@ public class TrackAction extends AbstractAction implements IParsableModel, ITrac
     /** field:  _col int **/
     IAbstractAction[] failureActions_array_local = this.failureActions;
     if (failureActions_array_local != null && failureActions_array_local.length > 0) {
-      // The list holds the action objects themselves, not their maps. Only event is converted,
-      // through primitiveAttributesMap.
+      // Actions that are IModels go in as their maps, like event, through
+      // primitiveAttributesMap.
       List failureActions_list_local = new ArrayList();
       for(int i = 0; i < failureActions_array_local.length; i++) {
         IAbstractAction subValue = failureActions_array_local[i];
-        failureActions_list_local.add(subValue);
+        failureActions_list_local.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
       }
       fields.put("failure_actions", failureActions_list_local);
     }
@@ -313,7 +313,7 @@ public class TrackAction extends AbstractAction implements IParsableModel, ITrac
       List sucessActions_list_local = new ArrayList();
       for(int i = 0; i < sucessActions_array_local.length; i++) {
         IAbstractAction subValue = sucessActions_array_local[i];
-        sucessActions_list_local.add(subValue);
+        sucessActions_list_local.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
       }
       fields.put("sucess_actions", sucessActions_list_local);
     }
