@@ -137,9 +137,9 @@ public class UntilAction extends AbstractAction implements IParsableModel, IUnti
 	}
 
 	/**
-	 * Each array is copied into a new array, but the elements are the same action instances. A
-	 * change to a nested action therefore shows in both objects. _type is copied from this object,
-	 * not reset to TypeName.
+	 * Each array is copied into a new array, and the actions that are IModels are deep-copied. A
+	 * change to a nested action therefore shows in one object only. _type is copied from this
+	 * object, not reset to TypeName.
 	 */
 	@SuppressWarnings("unchecked")
 	@Override
@@ -155,7 +155,7 @@ public class UntilAction extends AbstractAction implements IParsableModel, IUnti
 			IAbstractAction[] copyArray = new IAbstractAction[failureActions.length];
 			for (int i = 0; i < failureActions.length; i++) {
 				IAbstractAction subValue = failureActions[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setFailureActions(copyArray);
 		}
@@ -163,7 +163,7 @@ public class UntilAction extends AbstractAction implements IParsableModel, IUnti
 			IAbstractAction[] copyArray = new IAbstractAction[sucessActions.length];
 			for (int i = 0; i < sucessActions.length; i++) {
 				IAbstractAction subValue = sucessActions[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setSucessActions(copyArray);
 		}
@@ -237,7 +237,7 @@ public class UntilAction extends AbstractAction implements IParsableModel, IUnti
 						if (!((IModel) arrayValue).isEqualToObject(otherArrayValue)) {
 							return false;
 						}
-					} else if (!arrayValue.equals(otherArrayValue)) {
+					} else if (arrayValue == null ? otherArrayValue != null : !arrayValue.equals(otherArrayValue)) {
 						return false;
 					}
 				}
@@ -259,7 +259,7 @@ public class UntilAction extends AbstractAction implements IParsableModel, IUnti
 						if (!((IModel) arrayValue).isEqualToObject(otherArrayValue)) {
 							return false;
 						}
-					} else if (!arrayValue.equals(otherArrayValue)) {
+					} else if (arrayValue == null ? otherArrayValue != null : !arrayValue.equals(otherArrayValue)) {
 						return false;
 					}
 				}
@@ -277,7 +277,7 @@ public class UntilAction extends AbstractAction implements IParsableModel, IUnti
 
 	/**
 	 * Null strings and arrays are left out, while _delete and _col always appear, boxed. Array
-	 * elements go in as the action objects themselves, not as maps.
+	 * elements that are IModels go in as maps.
 	 */
 	@Override
 	public Map<String, Object> primitiveAttributesMap() {
@@ -312,7 +312,7 @@ public class UntilAction extends AbstractAction implements IParsableModel, IUnti
 			ArrayList<Object> valueArrayList = new ArrayList<>();
 			for (int i = 0; i < value.length; i++) {
 				com.tickaroo.apimodel.IAbstractAction subValue = value[i];
-				valueArrayList.add(subValue);
+				valueArrayList.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			attributesMap.put("failure_actions", valueArrayList);
 		}
@@ -321,7 +321,7 @@ public class UntilAction extends AbstractAction implements IParsableModel, IUnti
 			ArrayList<Object> valueArrayList = new ArrayList<>();
 			for (int i = 0; i < value.length; i++) {
 				com.tickaroo.apimodel.IAbstractAction subValue = value[i];
-				valueArrayList.add(subValue);
+				valueArrayList.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			attributesMap.put("sucess_actions", valueArrayList);
 		}
