@@ -117,8 +117,8 @@ public class UserAction extends AbstractAction implements IParsableModel, IUserA
 	}
 
 	/**
-	 * The arrays are new, but they hold the same action instances, so editing a nested action
-	 * affects both objects. _type is copied as is, not reset to TypeName.
+	 * The arrays are new, and the actions that are IModels are deep-copied, so editing a
+	 * nested action affects one object only. _type is copied as is, not reset to TypeName.
 	 */
 	@SuppressWarnings("unchecked")
 	@Override
@@ -134,7 +134,7 @@ public class UserAction extends AbstractAction implements IParsableModel, IUserA
 			IAbstractAction[] copyArray = new IAbstractAction[failureActions.length];
 			for (int i = 0; i < failureActions.length; i++) {
 				IAbstractAction subValue = failureActions[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setFailureActions(copyArray);
 		}
@@ -142,7 +142,7 @@ public class UserAction extends AbstractAction implements IParsableModel, IUserA
 			IAbstractAction[] copyArray = new IAbstractAction[sucessActions.length];
 			for (int i = 0; i < sucessActions.length; i++) {
 				IAbstractAction subValue = sucessActions[i];
-				copyArray[i] = subValue;
+				copyArray[i] = subValue instanceof IModel ? (IAbstractAction)((IModel)subValue).deepCopy() : subValue;
 			}
 			copyObj.setSucessActions(copyArray);
 		}
@@ -215,7 +215,7 @@ public class UserAction extends AbstractAction implements IParsableModel, IUserA
 						if (!((IModel) arrayValue).isEqualToObject(otherArrayValue)) {
 							return false;
 						}
-					} else if (!arrayValue.equals(otherArrayValue)) {
+					} else if (arrayValue == null ? otherArrayValue != null : !arrayValue.equals(otherArrayValue)) {
 						return false;
 					}
 				}
@@ -237,7 +237,7 @@ public class UserAction extends AbstractAction implements IParsableModel, IUserA
 						if (!((IModel) arrayValue).isEqualToObject(otherArrayValue)) {
 							return false;
 						}
-					} else if (!arrayValue.equals(otherArrayValue)) {
+					} else if (arrayValue == null ? otherArrayValue != null : !arrayValue.equals(otherArrayValue)) {
 						return false;
 					}
 				}
@@ -248,7 +248,7 @@ public class UserAction extends AbstractAction implements IParsableModel, IUserA
 
 	/**
 	 * _delete and _col always appear, boxed, while null strings and arrays are left out. Array
-	 * elements are stored as the action objects themselves.
+	 * elements that are IModels are stored as their attribute maps.
 	 */
 	@Override
 	public Map<String, Object> primitiveAttributesMap() {
@@ -283,7 +283,7 @@ public class UserAction extends AbstractAction implements IParsableModel, IUserA
 			ArrayList<Object> valueArrayList = new ArrayList<>();
 			for (int i = 0; i < value.length; i++) {
 				com.tickaroo.apimodel.IAbstractAction subValue = value[i];
-				valueArrayList.add(subValue);
+				valueArrayList.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			attributesMap.put("failure_actions", valueArrayList);
 		}
@@ -292,7 +292,7 @@ public class UserAction extends AbstractAction implements IParsableModel, IUserA
 			ArrayList<Object> valueArrayList = new ArrayList<>();
 			for (int i = 0; i < value.length; i++) {
 				com.tickaroo.apimodel.IAbstractAction subValue = value[i];
-				valueArrayList.add(subValue);
+				valueArrayList.add(subValue instanceof IModel ? ((IModel)subValue).primitiveAttributesMap() : subValue);
 			}
 			attributesMap.put("sucess_actions", valueArrayList);
 		}
