@@ -259,7 +259,7 @@ IAdbutlerAd
 			    	   		if(!((IModel)val).isEqualToObject(otherVal)){
 			    	   	    	    	         return false;
 			    	    }
-			    }else if(!val.equals(otherVal)){
+			    }else if(val == null ? otherVal != null : !val.equals(otherVal)){
 			    	    	         return false;
 		    	}
 		 	}
