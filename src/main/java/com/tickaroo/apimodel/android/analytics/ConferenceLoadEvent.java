@@ -436,7 +436,7 @@ public class ConferenceLoadEvent extends Event implements IParsableModel, IConfe
                     if (!((IModel) (Object) leftValue).isEqualToObject(rightValue)) {
                         return false;
                     }
-                } else if (!leftValue.equals(rightValue)) {
+                } else if (leftValue == null ? rightValue != null : !leftValue.equals(rightValue)) {
                     return false;
                 }
             }
