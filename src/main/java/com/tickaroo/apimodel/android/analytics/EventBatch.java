@@ -79,8 +79,8 @@ public class EventBatch extends ApiObject implements IParsableModel, IEventBatch
   }
 
   /**
-   * The copy gets its own array, but the events in it are the same instances as in this batch.
-   * Changing an event is seen through both.
+   * The copy gets its own array, and the events in it that are IModels are deep-copied.
+   * Changing an event is seen through one of them only.
    */
   public <T extends IModel> T deepCopy() {
     EventBatch copyObj = new EventBatch();
@@ -89,7 +89,7 @@ public class EventBatch extends ApiObject implements IParsableModel, IEventBatch
       IEvent[] events__array = new IEvent[events.length];
       for (int i = 0; i < events.length; i++) {
         IEvent events__subValue = events[i];
-        events__array[i] = events__subValue;
+        events__array[i] = events__subValue instanceof IModel ? (IEvent)((IModel)events__subValue).deepCopy() : events__subValue;
       }
       copyObj.setEvents(events__array);
     }
@@ -131,7 +131,7 @@ public class EventBatch extends ApiObject implements IParsableModel, IEventBatch
                 if (!subfield_events_val_model.isEqualToObject(submodel_events_val)) {
                   return false;
                 }
-              } else if (!subfield_events_val.equals(submodel_events_val)) {
+              } else if (subfield_events_val == null ? submodel_events_val != null : !subfield_events_val.equals(submodel_events_val)) {
                 return false;
               }
             }
@@ -150,10 +150,10 @@ public class EventBatch extends ApiObject implements IParsableModel, IEventBatch
     // Unlike writeJsonAttributes, an empty array is left out here, so null and empty events look
     // the same in the map.
     if (events != null && events.length > 0) {
-      ArrayList<IEvent> events_list = new ArrayList<IEvent>();
+      ArrayList<Object> events_list = new ArrayList<Object>();
       for (int i = 0; i < events.length; i++) {
         IEvent events_subval = events[i];
-        events_list.add(events_subval);
+        events_list.add(events_subval instanceof IModel ? ((IModel)events_subval).primitiveAttributesMap() : events_subval);
       }
       result.put("events", events_list);
     }
