@@ -379,12 +379,12 @@ public abstract class AbstractRankedSportstype implements IRubikSportstype {
 
     /**
      * A null event, missing info, type 0 or Integer.MIN_VALUE all give null. Any other type is
-     * looked up with its sign as stored.
+     * looked up without its sign, as in getGameEvent.
      */
     @Override
     public ICreatableEvent getCreatableEvent(final IRubikEnvironment env, final IEvent evt) {
         return evt == null || evt.getEventInfo() == null || Math.abs(evt.getEventInfo().getEventType()) <= 0 ? null
-                : gameCreatableEventMap.get(evt.getEventInfo().getEventType());
+                : gameCreatableEventMap.get(Math.abs(evt.getEventInfo().getEventType()));
     }
 
     @Override
