@@ -60,8 +60,9 @@ public class TikRubikTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             authorizations.add(exchange.getRequestHeaders().getFirst("Authorization"));
-            boolean found = exchange.getRequestURI().getPath().equals("/api/v5/headline.json");
-            byte[] body = "{\"_type\":\"Tik::ApiModel::HeadlineRow\",\"title\":\"Kick-off\"}".getBytes(StandardCharsets.UTF_8);
+            boolean broken = exchange.getRequestURI().getPath().equals("/api/v5/broken.json");
+            boolean found = broken || exchange.getRequestURI().getPath().equals("/api/v5/headline.json");
+            byte[] body = (broken ? "{\"_type\":\"Tik::ApiModel::HeadlineRow\",\"title\":" : "{\"_type\":\"Tik::ApiModel::HeadlineRow\",\"title\":\"Kick-off\"}").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
             if (found) {
@@ -125,6 +126,13 @@ public class TikRubikTest {
         assertNull(Api.instance().currentUser());
         request("/headline.json", loaded);
         assertTrue(authorizations.get(authorizations.size() - 1).startsWith("Basic "));
+    }
+
+    @Test
+    public void brokenJsonAnswerStillReachesTheCaller() throws Exception {
+        IApiObject[] loaded = new IApiObject[1];
+        assertEquals("a broken answer reports status 0", 0, request("/broken.json", loaded)[0]);
+        assertNull(loaded[0]);
     }
 
     /** An engine REST call as the read screens make it; waits for the answer on the main looper. */
