@@ -252,7 +252,31 @@ public class RubikEngineTest {
         assertEquals(Arrays.asList("Home 5:Away 5", "Home 6:Away 6"), suddenVictory);
     }
 
-    /** As the individual match form does: one player a side and the match state. */
+    @Test
+    public void ninepinsKoSuddenVictoryStartsWhenALastMatchHasNoHomePlayerYet() {
+        IRubikSportstype ninepins = manager.findSportstype("ninepins120ko");
+        IGame game = nextState(ninepins, createTeamGame("game-ko-open", "ninepins120ko"), IGameState.class);
+        IScoreConverter converter = ninepins.getMatchSportstype().createScoreConverter(env, game);
+        for (int i = 1; i <= 6; i++) {
+            String match = "match-" + i;
+            game = addMatch(game, match, i == 6 ? null : "Home " + i, "Away " + i);
+            int home = i <= 3 ? 150 : 140, away = i <= 3 ? 140 : 150;
+            game = setScores(game, match, converter, editable("1", home, away), editable("2", home, away),
+                    editable("3", home, away), editable("4", home, away));
+        }
+        game = nextState(ninepins, game, SuddenVictoryRunningState.class);
+
+        List<String> suddenVictory = new ArrayList<>();
+        for (IIndividualMatch match : ((IIndividualMatchesScoreInfo) game.getScoreInfo()).getMatches()) {
+            if (match.getStateInfo().getGamestate() == game.getStateInfo().getGamestate()) {
+                suddenVictory.add(match.getHomeLineup()[0].getPlayers().length + ":"
+                        + match.getAwayLineup()[0].getPlayers()[0].getPlayer().getName());
+            }
+        }
+        assertEquals(Arrays.asList("1:Away 5", "0:Away 6"), suddenVictory);
+    }
+
+    /** As the individual match form does: one player a side (none for a null name) and the match state. */
     private IGame addMatch(IGame game, String match, String homePlayer, String awayPlayer) {
         List<IBasicModification> create = new ArrayList<>();
         for (boolean home : new boolean[]{true, false}) {
@@ -267,7 +291,7 @@ public class RubikEngineTest {
             lineupPlayer.setPlayer(player);
             ILineupPosition position = factory.createLineupPosition();
             position.setPositionId("s0");
-            position.setPlayers(new ILineupPlayer[]{lineupPlayer});
+            position.setPlayers((home ? homePlayer : awayPlayer) == null ? new ILineupPlayer[0] : new ILineupPlayer[]{lineupPlayer});
             lineup.setLineup(new ILineupPosition[]{position});
             create.add(lineup);
         }
