@@ -91,7 +91,7 @@ public class MappedTimedState extends AbstractGameState {
   @Override
   public boolean equals(Object obj) {
     // Equality, text and sort value come from the mapped state.
-    return state.equals(obj);
+    return obj == this || state.equals(obj);
   }
 
   @Override public String toString() {
