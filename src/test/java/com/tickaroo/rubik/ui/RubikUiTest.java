@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import com.tickaroo.apimodel.IAbstractRow;
 import com.tickaroo.apimodel.ICreateTickerRef;
 import com.tickaroo.apimodel.IScreen;
+import com.tickaroo.apimodel.IShareAction;
 import com.tickaroo.apimodel.ISuggestionItem;
 import com.tickaroo.apimodel.ITeamHomeRef;
 import com.tickaroo.apimodel.ITextRow;
@@ -26,6 +27,7 @@ import com.tickaroo.rubik.ui.amateur.write.internal.TickerFormProvider;
 import com.tickaroo.rubik.ui.create.ICreateFormController;
 import com.tickaroo.rubik.ui.create.client.ICreateFormPresenter;
 import com.tickaroo.rubik.ui.create.internal.ITeamFieldController;
+import com.tickaroo.rubik.ui.events.ClickEvent;
 import com.tickaroo.rubik.ui.forms.client.ISubmitCallback;
 import com.tickaroo.rubik.ui.screen.IScreenProvider;
 import com.tickaroo.rubik.ui.screen.ITickerWriteScreenProvider;
@@ -102,6 +104,24 @@ public class RubikUiTest {
         assertEquals("/api/v5/public/home/screen?scope_team_id=team-7", environment.requestedUrls.get(0));
         IScreen shown = (IScreen) presenter.last("resetScreen")[0];
         assertEquals("3:1 gewonnen", ((ITextRow) shown.getItems()[0]).getText());
+    }
+
+    @Test
+    public void aShareWhoseDataCannotBeLoadedShowsTheError() {
+        ITeamHomeRef ref = environment.getApiFactory().createTeamHomeRef();
+        ref.setScopeTeamId("team-7");
+        environment.answer = environment.getApiFactory().createScreen();
+        Recorder presenter = new Recorder();
+        IScreenProvider<IMediaPickerPresenter> provider = new AmateurFactory(environment, sportstypes).defaultScreenProvider(ref);
+        provider.startUpdatingScreen(Recorder.of(IMediaPickerPresenter.class, presenter));
+
+        // the share data's request fails: the tap tells so instead of doing nothing
+        environment.answer = null;
+        IShareAction share = environment.getApiFactory().createShareAction();
+        share.setShareDataUrl("/api/v6/sharing/create_event_sharing.json?event_local_id=e1");
+        provider.didInteractWithElement(new ClickEvent(share), share);
+
+        assertEquals("showFatalError", presenter.calls.get(presenter.calls.size() - 1));
     }
 
     /** Creates a soccer game through the create form as TikCreateFormPresenter drives it; returns the submit result. */
