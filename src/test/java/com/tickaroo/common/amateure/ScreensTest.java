@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.MailTo;
 import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -30,6 +33,7 @@ import com.tickaroo.apimodel.IAbstractRef;
 import com.tickaroo.apimodel.IImageRow;
 import com.tickaroo.apimodel.IProfileScreen;
 import com.tickaroo.apimodel.android.FastJsonParser;
+import com.tickaroo.apimodel.android.MailRef;
 import com.tickaroo.common.amateure.common.ref.RefHandler;
 import com.tickaroo.common.amateure.ui.MainActivity;
 import com.tickaroo.common.amateure.ui.defaults.DefaultActivity;
@@ -140,6 +144,28 @@ public class ScreensTest {
         assertTrue(AppLauncher.texts(table.getView()).get(0).startsWith("Netzwerkfehler"));
         // with nothing shown, the screen can be pulled to load again
         assertTrue(((SwipeRefreshLayout) table.getView().findViewById(R.id.pullToRefresh)).isEnabled());
+    }
+
+    @Test
+    public void aMailRefHandsTheMailAppItsSubjectAndBody() throws Exception {
+        Activity main = AppLauncher.start(AppLauncher.launchIntent(null));
+        // a mail app on the device
+        ComponentName mailApp = new ComponentName("org.example.mail", "org.example.mail.Compose");
+        IntentFilter mailto = new IntentFilter(Intent.ACTION_VIEW);
+        mailto.addCategory(Intent.CATEGORY_DEFAULT);
+        mailto.addDataScheme("mailto");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(mailApp);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(mailApp, mailto);
+        MailRef ref = new MailRef();
+        ref.setEmail("trainer@example.org");
+        ref.setSubject("Training am Freitag");
+        ref.setContent("Wer kommt? Treffpunkt #2");
+        new RefHandler(main).handleRef(ref, null);
+        // the mail app reads the url as Android's MailTo does
+        MailTo mail = MailTo.parse(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertEquals("trainer@example.org", mail.getTo());
+        assertEquals("Training am Freitag", mail.getSubject());
+        assertEquals("Wer kommt? Treffpunkt #2", mail.getBody());
     }
 
     @Test
