@@ -38,6 +38,7 @@ import com.tickaroo.common.amateure.common.ref.RefHandler;
 import com.tickaroo.common.amateure.ui.MainActivity;
 import com.tickaroo.common.amateure.ui.defaults.DefaultActivity;
 import com.tickaroo.common.amateure.ui.defaults.DefaultFragment;
+import com.tickaroo.common.amateure.ui.defaults.DefaultWithHeaderActivity;
 import com.tickaroo.common.amateure.ui.defaults.DefaultWithHeaderFragment;
 import com.tickaroo.common.amateure.ui.ticker.TickerActivity;
 import com.tickaroo.common.amateure.ui.ticker.TickerFragment;
@@ -53,8 +54,10 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -221,6 +224,33 @@ public class ScreensTest {
             assertTrue(shown.sameAs(BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size())));
         }
         assertTrue(http("GET", "/api/v5/public/player/screen?player_id=p2").contains(image));
+    }
+
+    @Test
+    public void leavingTheHeaderScreenWhileItsPhotoUploadsKeepsTheAppRunning() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppLauncher.signIn();
+        Activity main = AppLauncher.start(AppLauncher.launchIntent(null));
+        new RefHandler(main).handleRef(FastJsonParser.parse(new ByteArrayInputStream(
+                "{\"_type\":\"Tik::ApiModel::TeamPlayerRef\",\"scope_team_id\":\"t1\",\"player_id\":\"p3\"}".getBytes(StandardCharsets.UTF_8)), IAbstractRef.class), null);
+        ActivityController<DefaultWithHeaderActivity> screen = Robolectric.buildActivity(DefaultWithHeaderActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        AppLauncher.settle();
+        DefaultWithHeaderFragment player = (DefaultWithHeaderFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        player.getFab().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView items = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
+        items.performItemClick(items.getChildAt(1), 1, items.getAdapter().getItemId(1));
+        ShadowActivity.IntentForResult capture = shadowOf(screen.get()).getNextStartedActivityForResult();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Intent taken = shadowOf(TikPhotoCaptureTest.takePhoto(capture.intent, jpeg.toByteArray())).getResultIntent();
+        shadowOf(screen.get()).receiveResult(capture.intent, Activity.RESULT_OK, taken);
+
+        // saved, and the screen left (back) before the upload has run: the upload still ends on the server
+        player.getView().findViewById(R.id.photo_save).performClick();
+        screen.pause().stop().destroy();
+        AppLauncher.settle();
+        assertTrue(http("GET", "/api/v5/public/player/screen?player_id=p3").contains("image.player_p3_"));
     }
 
     @Test
