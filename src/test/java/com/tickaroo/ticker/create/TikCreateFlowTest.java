@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -136,6 +137,21 @@ public class TikCreateFlowTest {
       if (item.getRow() instanceof IEventRow) titles.add(((IEventRow) item.getRow()).getTitle());
     }
     assertEquals(Arrays.asList("Anpfiff in 10 Minuten"), titles);
+  }
+
+  @Test public void theCreateFormOpensAtItsTop() throws Exception {
+    AppLauncher.signIn();
+    IRubikEnvironment environment = TikRubik.getSingleton().getRubikEnvironment();
+    IEnterProcessRef process = environment.getApiFactory().createEnterProcessRef();
+    process.setInitialRef(environment.getApiFactory().createCreateTickerSportstypeGroupSelectRef());
+    MainActivity caller = (MainActivity) AppLauncher.start(AppLauncher.launchIntent(null));
+    caller.getRefHandler().handleRef(process, "");
+    Activity choose = AppLauncher.start(shadowOf(caller).getNextStartedActivityForResult().intent);
+    clickRow(choose, "Fußball");
+    Activity form = AppLauncher.start(shadowOf(choose).getNextStartedActivityForResult().intent);
+    // binding the team, place and tournament fields scrolls nowhere: the form shows its first field
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    assertEquals(0, form.findViewById(R.id.contentView).getScrollY());
   }
 
   /** Types the text into the field with the hint and waits for the server's suggestions. */
