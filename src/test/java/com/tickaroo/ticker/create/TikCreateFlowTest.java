@@ -2,6 +2,7 @@ package com.tickaroo.ticker.create;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -9,10 +10,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tickaroo.apimodel.IAbstractRef;
 import com.tickaroo.apimodel.IEnterProcessRef;
+import com.tickaroo.apimodel.IExitProcessRef;
 import com.tickaroo.apimodel.IEventRow;
 import com.tickaroo.apimodel.ITickerWriteRef;
 import com.tickaroo.common.amateure.ui.MainActivity;
@@ -22,6 +26,7 @@ import com.tickaroo.rubik.IRubikEnvironment;
 import com.tickaroo.rubik.TikRubik;
 import com.tickaroo.sync.GameListener;
 import com.tickaroo.sync.IGame;
+import com.tickaroo.sync.ILocation;
 import com.tickaroo.sync.gamemetainfo.ITeamGameMetaInfo;
 import com.tickaroo.ticker.write.TikWriteFragment;
 import com.tickaroo.ticker.write.TikWriteFragmentTest;
@@ -36,6 +41,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -140,6 +146,56 @@ public class TikCreateFlowTest {
   }
 
   @Test public void theCreateFormOpensAtItsTop() throws Exception {
+    Activity form = openSoccerForm();
+    // binding the team, place and tournament fields scrolls nowhere: the form shows its first field
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    assertEquals(0, form.findViewById(R.id.contentView).getScrollY());
+  }
+
+  @Test public void aNewPlaceKeepsNoMapPointThatWasNotSaved() throws Exception {
+    Activity form = openSoccerForm();
+    View root = form.getWindow().getDecorView();
+    type(root, "Heimteam eingeben", "FC Heim");
+    type(root, "Gastteam eingeben", "SV Gast");
+    type(root, "Name des Orts eingeben", "Neuer Platz");
+    // the typed name's row: its plus opens the form for a new place
+    for (ImageView plus : views(root, ImageView.class)) {
+      if (plus.getId() == R.id.row_suggestion_image && plus.isShown()) plus.performClick();
+    }
+    AppLauncher.settle();
+    // the map opens from its preview; a tap sets a point, but the map is closed without saving
+    for (ImageView preview : views(root, ImageView.class)) {
+      if (preview.hasOnClickListeners() && !(preview instanceof ImageButton)) preview.performClick();
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    Dialog map = ShadowDialog.getLatestDialog();
+    map.findViewById(com.tickaroo.rubik.mvp.R.id.mapView).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    map.cancel();
+    shadowOf(Looper.getMainLooper()).idle();
+    withText(root, "Erstellen").performClick();
+    AppLauncher.settle();
+    withText(root, "Ticker erstellen").performClick();
+    AppLauncher.settle();
+    IAbstractRef result = ((IExitProcessRef) shadowOf(form).getResultIntent().getSerializableExtra("abstract_ref")).getNextRef();
+    final IGame[] game = new IGame[1];
+    TikRubik.getSingleton().getRubikEnvironment().getGameManager().getGame(((ITickerWriteRef) result).getLocalId(), new GameListener() {
+      @Override public void onGameLoad(IGame loaded) {
+        game[0] = loaded;
+      }
+
+      @Override public void onError(com.tickaroo.sync.Error error) {
+        throw new AssertionError(error.message());
+      }
+    });
+    AppLauncher.settle();
+    ILocation place = ((ITeamGameMetaInfo) game[0].getMetaInfo()).getLocation();
+    assertEquals("Neuer Platz", place.getName());
+    assertEquals("", place.getLatitude() + place.getLongitude());
+  }
+
+  /** Opens the create form of the soccer group's sportstype, as aChosenSportstypesFormCreatesTheGame does. */
+  private static Activity openSoccerForm() throws Exception {
     AppLauncher.signIn();
     IRubikEnvironment environment = TikRubik.getSingleton().getRubikEnvironment();
     IEnterProcessRef process = environment.getApiFactory().createEnterProcessRef();
@@ -148,10 +204,7 @@ public class TikCreateFlowTest {
     caller.getRefHandler().handleRef(process, "");
     Activity choose = AppLauncher.start(shadowOf(caller).getNextStartedActivityForResult().intent);
     clickRow(choose, "Fußball");
-    Activity form = AppLauncher.start(shadowOf(choose).getNextStartedActivityForResult().intent);
-    // binding the team, place and tournament fields scrolls nowhere: the form shows its first field
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    assertEquals(0, form.findViewById(R.id.contentView).getScrollY());
+    return AppLauncher.start(shadowOf(choose).getNextStartedActivityForResult().intent);
   }
 
   /** Types the text into the field with the hint and waits for the server's suggestions. */
