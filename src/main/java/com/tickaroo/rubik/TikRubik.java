@@ -314,13 +314,7 @@ public class TikRubik {
                                     try {
                                         object = FastJsonParser.parse(responseBody.byteStream(), IApiObject.class);
                                     } catch (Exception e) {
-                                        e.printStackTrace();
-                                        mainHandler.post(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                callback.onRequestComplete(new TikRubikResponse(0, null));
-                                            }
-                                        });
+                                        onFailure(call, new IOException(e));
                                         return;
                                     }
 
@@ -415,13 +409,7 @@ public class TikRubik {
                                     try {
                                         object = (IWriteModel) ((Api) getGameManager()).deserializeJSON(responseBody.string());
                                     } catch (Exception e) {
-                                        e.printStackTrace();
-                                        mainHandler.post(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                callback.onRequestComplete(new TikWriteResponse(0, null));
-                                            }
-                                        });
+                                        onFailure(call, new IOException(e));
                                         return;
                                     }
                                     mainHandler.post(new Runnable() {
@@ -588,8 +576,7 @@ public class TikRubik {
                         try {
                             responseBytes = response.body().bytes();
                         } catch (IOException e) {
-                            e.printStackTrace();
-                            httpResponsHandler.finishRequest(null, null, 600);
+                            onFailure(call, e);
                             return;
                         }
                         Map<String, String> responseHeaders = extractMapFromResponse(response);
@@ -650,8 +637,7 @@ public class TikRubik {
                         try {
                             responseBytes = response.body().bytes();
                         } catch (IOException e) {
-                            e.printStackTrace();
-                            httpResponsHandler.finishRequest(null, null, 600);
+                            onFailure(call, e);
                             return;
                         }
                         Map<String, String> responseHeaders = extractMapFromResponse(response);
