@@ -224,15 +224,7 @@ public class RubikEngineTest {
     @Test
     public void ninepinsKoTieGoesToSuddenVictoryWithTheLastPlayersOfTheLastMatches() {
         IRubikSportstype ninepins = manager.findSportstype("ninepins120ko");
-        IGame game = nextState(ninepins, createTeamGame("game-ko", "ninepins120ko"), IGameState.class);
-        IScoreConverter converter = ninepins.getMatchSportstype().createScoreConverter(env, game);
-        for (int i = 1; i <= 6; i++) {
-            String match = "match-" + i;
-            game = addMatch(game, match, "Home " + i, "Away " + i);
-            int home = i <= 3 ? 150 : 140, away = i <= 3 ? 140 : 150;
-            game = setScores(game, match, converter, editable("1", home, away), editable("2", home, away),
-                    editable("3", home, away), editable("4", home, away));
-        }
+        IGame game = tiedKoGame(ninepins, "game-ko", 0);
         // 40:40 match points and 120:120 set points: only sudden victory may follow
         IGameState[] next = ninepins.getGameState(env, game).getNextPossibleStates(env, game);
         assertTrue(next.length > 0);
@@ -255,15 +247,7 @@ public class RubikEngineTest {
     @Test
     public void ninepinsKoSuddenVictoryStartsWhenALastMatchHasNoHomePlayerYet() {
         IRubikSportstype ninepins = manager.findSportstype("ninepins120ko");
-        IGame game = nextState(ninepins, createTeamGame("game-ko-open", "ninepins120ko"), IGameState.class);
-        IScoreConverter converter = ninepins.getMatchSportstype().createScoreConverter(env, game);
-        for (int i = 1; i <= 6; i++) {
-            String match = "match-" + i;
-            game = addMatch(game, match, i == 6 ? null : "Home " + i, "Away " + i);
-            int home = i <= 3 ? 150 : 140, away = i <= 3 ? 140 : 150;
-            game = setScores(game, match, converter, editable("1", home, away), editable("2", home, away),
-                    editable("3", home, away), editable("4", home, away));
-        }
+        IGame game = tiedKoGame(ninepins, "game-ko-open", 6);
         game = nextState(ninepins, game, SuddenVictoryRunningState.class);
 
         List<String> suddenVictory = new ArrayList<>();
@@ -274,6 +258,20 @@ public class RubikEngineTest {
             }
         }
         assertEquals(Arrays.asList("1:Away 5", "0:Away 6"), suddenVictory);
+    }
+
+    /** A started KO game of six matches that ends 3:3 with equal pins; match noHomePlayer (0: none) has no home player. */
+    private IGame tiedKoGame(IRubikSportstype ninepins, String gameId, int noHomePlayer) {
+        IGame game = nextState(ninepins, createTeamGame(gameId, "ninepins120ko"), IGameState.class);
+        IScoreConverter converter = ninepins.getMatchSportstype().createScoreConverter(env, game);
+        for (int i = 1; i <= 6; i++) {
+            String match = "match-" + i;
+            game = addMatch(game, match, i == noHomePlayer ? null : "Home " + i, "Away " + i);
+            int home = i <= 3 ? 150 : 140, away = i <= 3 ? 140 : 150;
+            game = setScores(game, match, converter, editable("1", home, away), editable("2", home, away),
+                    editable("3", home, away), editable("4", home, away));
+        }
+        return game;
     }
 
     /** As the individual match form does: one player a side (none for a null name) and the match state. */
