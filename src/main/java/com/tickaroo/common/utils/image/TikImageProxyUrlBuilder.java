@@ -23,7 +23,6 @@ public class TikImageProxyUrlBuilder {
 	private static final String HTTP_PREFIX = "http://";
 	private static final String HTTPS_PREFIX = "https://";
 	private static final String RELATIVE_PREFIX = "//";
-	private static final String DOUBLE_SLASH = "//";
 	private static final char SLASH = '/';
 	private static final String DP_ARGUMENT = "dp";
 	private static final String WIDTH_PARAMETER = "w";

@@ -102,8 +102,7 @@ public class TikAutoCompleteFormField extends TikFormField<ISuggestionItem> impl
         TextView searchEditTextTitle = (TextView) view.findViewById(R.id.row_form_autocomplete_edittext_title);
         searchEditTextContainer = view.findViewById(R.id.row_form_autocomplete_edittext_container);
         if(searchEditTextTitle != null) {
-            // A title set through setTitle wins over the descriptor
-            // title.
+            // A title set through setTitle wins over the descriptor title.
             if (TikStringUtils.isNotEmpty(title)) {
                 searchEditTextTitle.setText(title);
             } else {

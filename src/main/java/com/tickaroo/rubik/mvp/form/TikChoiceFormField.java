@@ -46,8 +46,7 @@ public class TikChoiceFormField extends TikFormField<String> implements IChoiceF
     public void setViews(LinearLayout ll, AppCompatTextView title, AppCompatSpinner spinner) {
         this.ll = ll;
         this.title = title;
-        // A title passed to setTitle is kept in titleString and wins
-        // over the descriptor title.
+        // A title passed to setTitle is kept in titleString and wins over the descriptor title.
         if (TikStringUtils.isNotEmpty(titleString)) {
             title.setText(titleString);
         } else {
