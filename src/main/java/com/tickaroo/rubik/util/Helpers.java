@@ -246,10 +246,14 @@ public class Helpers {
      * Joins the quotient and the remainder with ".". Example: 1234 with factor 100 gives "12.34".
      */
     public static String formatFixpoint(int number, int factor){
-        int first = number / factor;
-        int last = number  % factor;
+        String sign = number < 0 ? "-" : "";
+        int first = Math.abs(number / factor);
+        String last = String.valueOf(Math.abs(number  % factor));
+        while (last.length() < String.valueOf(factor - 1).length()) {
+            last = "0" + last;
+        }
 
-        return first + "." + last;
+        return sign + first + "." + last;
     }
 
     public static String join(String seperator, Iterable<String> list){
