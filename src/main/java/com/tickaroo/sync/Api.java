@@ -366,7 +366,7 @@ public class Api implements NativeLogger, MediaUploadDelegate, IApi, GenericMedi
         if (delegate != null)
             delegate.trackException(nativeException);
         else {
-            Log.e("NativeException", nativeException.getMessage());
+            Log.e("NativeException", String.valueOf(nativeException.getMessage()));
             Log.e("NativeException.Backtrace", Arrays.toString(nativeException.getCxxStackTrace()));
         }
     }
@@ -377,7 +377,7 @@ public class Api implements NativeLogger, MediaUploadDelegate, IApi, GenericMedi
             // point.
             delegate.trackException(new NativeException(exception.getMessage(), null, exception));
         } else {
-            Log.e("NativeException", exception.getMessage());
+            Log.e("NativeException", String.valueOf(exception.getMessage()));
         }
     }
 
