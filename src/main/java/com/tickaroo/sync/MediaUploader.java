@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Uploads media files to the S3 bucket through TransferUtility and keeps one UploadTask per media
@@ -143,12 +144,13 @@ public class MediaUploader implements TransferListener {
     }
 
     /**
-     * Cancelling leaves the task registered. Only a COMPLETED state or onError removes it.
+     * Cancelling removes the task, as do a COMPLETED state and onError.
      */
     void cancelUpload(String mediaId) {
         UploadTask task = getUploadTask(mediaId);
         if (task != null) {
             transferManager.cancel(task.observerID);
+            removeUploadTask(mediaId);
         }
     }
 
@@ -360,7 +362,11 @@ public class MediaUploader implements TransferListener {
     }
 
     private static String getFileExtension(String url) {
-        return MimeTypeMap.getFileExtensionFromUrl(url);
+        int dot = url.lastIndexOf('.');
+        if (dot > url.lastIndexOf('/')) {
+            return url.substring(dot + 1).toLowerCase(Locale.US);
+        }
+        return "";
     }
 
     private static String getMimeType(String url) {
