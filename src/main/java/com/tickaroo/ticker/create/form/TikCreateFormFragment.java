@@ -210,9 +210,15 @@ public class TikCreateFormFragment extends MvpLceViewStateFragment<TikLockableSc
             getActivity().setResult(Activity.RESULT_OK);
         }
 
-        // This goes through the activity's onBackPressed. If more than one form page is stacked,
-        // it shows the previous page instead of closing with the result just set.
-        getActivity().onBackPressed();
+        if (abstractRef != null) {
+            // The process is done: the activity closes with the result just set, even when more
+            // than one form page is stacked.
+            getActivity().finish();
+        } else {
+            // A page's own form (such as a new place's) is done: the activity's onBackPressed
+            // shows the previous page.
+            getActivity().onBackPressed();
+        }
     }
 
     @Override
