@@ -64,7 +64,7 @@ public class TikWriteAdapter extends TikScreenItemsAdapter {
                 if (tikScreenItem.getRow() instanceof TikTimingItem) {
                     ((List) items).add(0, tikScreenItem);
                 } else if (tikScreenItem.getRow() instanceof TikActionPanelItem) {
-                    if (items.get(0).getRow() instanceof TikTimingItem){
+                    if (items.size() > 0 && items.get(0).getRow() instanceof TikTimingItem){
                         ((List) items).add(1, tikScreenItem);
                     } else {
                         ((List) items).add(0, tikScreenItem);
