@@ -187,8 +187,6 @@ public class TikWriteFragment extends
     setRetainInstance(true);
     setHasOptionsMenu(true);
     TikWriteFragmentBuilder.injectArguments(this);
-
-    statusbarStuff();
   }
 
   @Nullable @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -211,6 +209,8 @@ public class TikWriteFragment extends
     super.onViewCreated(view, savedInstanceState);
 
     displayWidth = TikDisplayUtils.getDisplayWidth(getActivity());
+
+    statusbarStuff();
 
     toolbarAndScoreboardStuff(view);
 
