@@ -432,6 +432,7 @@ public class TikWritePresenter extends CBLceRxPresenter<TikWriteView, TikScreenM
     //from ISubmitCallback
     @Override
     public void submitFailedWithValidationError(){
+        dateChanged = false;
         if (isViewAttached()) {
             // Submit errors are always shown in pull-to-refresh style.
             getView().showError(new IllegalArgumentException("Validation error"), true);
@@ -441,6 +442,7 @@ public class TikWritePresenter extends CBLceRxPresenter<TikWriteView, TikScreenM
     //from ISubmitCallback
     @Override
     public void submitFailedWithError(String message){
+        dateChanged = false;
         if (isViewAttached()) {
             getView().showError(new Exception(message), true);
         }
@@ -620,6 +622,8 @@ public class TikWritePresenter extends CBLceRxPresenter<TikWriteView, TikScreenM
     }
 
     public void didInteract(IUIEventWrapper uiEvent, IApiObject apiObject) {
-        screenProvider.didInteractWithElement(UIEventHelper.resolve(uiEvent, apiObject), apiObject);
+        if (screenProvider != null) {
+            screenProvider.didInteractWithElement(UIEventHelper.resolve(uiEvent, apiObject), apiObject);
+        }
     }
 }
