@@ -109,6 +109,9 @@ public class TikSimpleActionPanelAdapterDelegate extends
 
 
         public void bindView(TikActionPanelItem actionPanelItem) {
+            if (this.actionPanelItem != null && this.actionPanelItem != actionPanelItem) {
+                this.actionPanelItem.getSimpleActionPanel().setCallback(null);
+            }
             this.actionPanelItem = actionPanelItem;
             // The callback is reset on every bind so the panel always reports to the holder that
             // currently shows it.
@@ -149,11 +152,9 @@ public class TikSimpleActionPanelAdapterDelegate extends
          * @param actions The actions to  add
          */
         private void updateGridView(IRubikMenuAction[] actions) {
-            // A null or empty array leaves the adapter's previous list unchanged.
-            if (actions != null && actions.length > 0) {
-                adapter.setActions(Arrays.asList(actions));
-                adapter.notifyDataSetChanged();
-            }
+            // A null or empty array leaves the grid empty.
+            adapter.setActions(actions == null ? null : Arrays.asList(actions));
+            adapter.notifyDataSetChanged();
         }
 
 
@@ -197,7 +198,10 @@ public class TikSimpleActionPanelAdapterDelegate extends
                         public void onClick(View v) {
                             // The delegate is looked up at click time, so a descriptor or delegate
                             // change after binding is seen here.
-                            actionPanelItem.getSimpleActionPanel().getDelegate().triggerRubikAction(action);
+                            IActionPanelDelegate delegate = actionPanelItem.getSimpleActionPanel().getDelegate();
+                            if (delegate != null) {
+                                delegate.triggerRubikAction(action);
+                            }
                         }
                     });
 
