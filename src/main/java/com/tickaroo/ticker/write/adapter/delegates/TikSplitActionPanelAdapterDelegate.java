@@ -129,6 +129,9 @@ public class TikSplitActionPanelAdapterDelegate extends AbstractRowAdapterDelega
         }
 
         public void bindView(TikActionPanelItem actionPanelItem) {
+            if (this.actionPanelItem != null && this.actionPanelItem != actionPanelItem) {
+                this.actionPanelItem.getSplitActionPanel().setCallback(null);
+            }
             this.actionPanelItem = actionPanelItem;
             // Registering here means a later updateDescriptor call redraws this holder. The
             // callback moves to whichever holder bound the item last.
@@ -206,11 +209,11 @@ public class TikSplitActionPanelAdapterDelegate extends AbstractRowAdapterDelega
          */
         private void updateGridView(final List<IRubikMenuAction> actionsLeft, final List<IRubikMenuAction> actionsRight) {
 
-            if (actionsLeft != null && actionsLeft.size() > 0) {
+            if (actionsLeft != null) {
                 adapterLeft.setActions(actionsLeft);
                 adapterLeft.notifyDataSetChanged();
             }
-            if (actionsRight != null && actionsRight.size() > 0) {
+            if (actionsRight != null) {
                 adapterRight.setActions(actionsRight);
                 adapterRight.notifyDataSetChanged();
             }
@@ -252,7 +255,7 @@ public class TikSplitActionPanelAdapterDelegate extends AbstractRowAdapterDelega
         }
 
         /**
-         * Reorders buttons for right grid by swapping neighbouring pairs, for 1 - 8 Items
+         * Reorders buttons for right grid by swapping neighbouring pairs, for any number of Items
          */
         private List<IRubikMenuAction> getMirroredActions(List<IRubikMenuAction> actions) {
             int actionSize = actions.size();
@@ -301,6 +304,14 @@ public class TikSplitActionPanelAdapterDelegate extends AbstractRowAdapterDelega
                 mirroredActions.add(actions.get(4));
                 mirroredActions.add(actions.get(7));
                 mirroredActions.add(actions.get(6));
+            } else if (actionSize > 8) {
+                for (int i = 0; i + 1 < actionSize; i += 2) {
+                    mirroredActions.add(actions.get(i + 1));
+                    mirroredActions.add(actions.get(i));
+                }
+                if (actionSize % 2 == 1) {
+                    mirroredActions.add(actions.get(actionSize - 1));
+                }
             }
             return mirroredActions;
         }
@@ -336,7 +347,10 @@ public class TikSplitActionPanelAdapterDelegate extends AbstractRowAdapterDelega
                         @Override
                         public void onClick(View v) {
                             // The delegate is read at click time, not when the button is built.
-                            actionPanelItem.getSplitActionPanel().getDelegate().triggerRubikAction(action);
+                            IActionPanelDelegate overlayDelegate = actionPanelItem.getSplitActionPanel().getDelegate();
+                            if (overlayDelegate != null) {
+                                overlayDelegate.triggerRubikAction(action);
+                            }
                         }
                     });
                     overlayContainer.addView(button);
