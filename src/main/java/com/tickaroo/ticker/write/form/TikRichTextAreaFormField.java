@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Parcel;
@@ -787,6 +788,12 @@ public class TikRichTextAreaFormField extends EditText implements IRichTextAreaF
     private void addUrlSpanWrapper(final Spannable text, final int start, final int end, String url) {
 
         linkDialog = new MaterialDialog.Builder(this.getContext()).customView(R.layout.dialog_input_link, false).show();
+        linkDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                isAddLinkDialogVisible = false;
+            }
+        });
         isAddLinkDialogVisible = true;
         
         View customView = linkDialog.getCustomView();
@@ -841,7 +848,9 @@ public class TikRichTextAreaFormField extends EditText implements IRichTextAreaF
                     }
                     // The attrs are rebuilt here because the ones stored when the menu item was
                     // clicked predate this link; the delegate is not notified.
-                    value.setAttrs(TikSpanUtils.setAttrsFromTextfield(text, linkColor));
+                    if (value != null) {
+                        value.setAttrs(TikSpanUtils.setAttrsFromTextfield(text, linkColor));
+                    }
                     linkDialog.dismiss();
                     isAddLinkDialogVisible = false;
                 }
