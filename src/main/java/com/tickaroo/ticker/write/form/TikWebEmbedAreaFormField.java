@@ -2,6 +2,7 @@ package com.tickaroo.ticker.write.form;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -114,6 +115,7 @@ public class TikWebEmbedAreaFormField extends ListDelegationAdapter<List<TikIWeb
         addLinkEditText.setText(link);
         delegate.addWebEmbed(addLinkEditText.getText().toString());
         linkDialog.dismiss();
+        isAddLinkDialogVisible = false;
       }
     }).show();
   }
@@ -178,8 +180,16 @@ public class TikWebEmbedAreaFormField extends ListDelegationAdapter<List<TikIWeb
   @Override
   public void onLinkClicked() {
     linkDialog = new MaterialDialog.Builder(recyclerView.getContext()).customView(R.layout.dialog_input_link, false).show();
-    // The flag enables the clipboard offer. Only the cancel and add buttons reset it.
+    // The flag enables the clipboard offer. It is reset whenever the dialog is dismissed.
     isAddLinkDialogVisible = true;
+    linkDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+      @Override
+      public void onDismiss(DialogInterface dialog) {
+        if (dialog == linkDialog) {
+          isAddLinkDialogVisible = false;
+        }
+      }
+    });
     View view = linkDialog.getCustomView();
     if (view != null) {
       IDialogDescriptor addLinkDescriptor = delegate.getAddLinkI18n();
