@@ -171,6 +171,7 @@ public class TikWriteMessageScreenPresenter implements IWriteMessagePopoverFormP
 		TextInputLayout row = headlineRow.get();
 		if (row != null) {
 			field.setViews(row, row.getEditText());
+			row.setVisibility(View.VISIBLE);
 		}
 		return field;
 	}
