@@ -131,7 +131,11 @@ public class TikNotificationDatabaseHelper extends SQLiteOpenHelper {
 
 		// Column 0 is _id. An existing pair reuses its row; otherwise a new group row is inserted
 		// and its id returned.
-		return (c.moveToFirst() ? c.getInt(0) : insertNotificationGroup(groupId, category));
+		try {
+			return (c.moveToFirst() ? c.getInt(0) : insertNotificationGroup(groupId, category));
+		} finally {
+			c.close();
+		}
 	}
 
 	/**
@@ -187,6 +191,7 @@ public class TikNotificationDatabaseHelper extends SQLiteOpenHelper {
 		if (c.moveToFirst()) {
 			notificationId = c.getInt(0);
 		}
+		c.close();
 
 		return notificationId;
 	}
@@ -221,6 +226,7 @@ public class TikNotificationDatabaseHelper extends SQLiteOpenHelper {
 					notificationList.add(notification);
 				} while (c.moveToNext());
 			}
+			c.close();
 		}
 
 		return notificationList;
