@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -201,7 +202,7 @@ public class TikSlideshow extends FrameLayout {
             // 0. Calling start while running does nothing.
             adjustNextAdapterIndex(PLAY_DIRECTION_FORWARD == playDirection ? -1 : 1);
             // false: even the first image waits for the display time before it is shown.
-            next(false);
+            nextInPlayDirection(false);
         }
     }
 
@@ -366,6 +367,7 @@ public class TikSlideshow extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        presenter.onViewAttached(this);
         // Autostart shows the first image as soon as it loads, with no display-time wait.
         if (autostart)
             nextInPlayDirection(true);
@@ -422,6 +424,33 @@ public class TikSlideshow extends FrameLayout {
         SavedState(Parcelable superState) {
             super(superState);
         }
+
+        private SavedState(Parcel in) {
+            super(in);
+            nextAdapterIndex = in.readInt();
+            playDirection = in.readInt();
+            autostart = in.readInt() != 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            super.writeToParcel(out, flags);
+            out.writeInt(nextAdapterIndex);
+            out.writeInt(playDirection);
+            out.writeInt(autostart ? 1 : 0);
+        }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
 
     }
 
@@ -589,6 +618,14 @@ public class TikSlideshow extends FrameLayout {
             view.clear();
             view = null;
             handler = null;
+        }
+
+        /**
+         * Restores the view reference and handler when the view is attached to a window again.
+         */
+        private void onViewAttached(TikSlideshow view) {
+            this.view = new WeakReference<TikSlideshow>(view);
+            if (handler == null) handler = new Handler();
         }
 
         /**
