@@ -112,6 +112,7 @@ class PlayerAdapterDelegate @JvmOverloads constructor(
                 itemView.findViewById<TextView>(R.id.row_profile_name).setText(playerRow.title)
                 itemView.findViewById<TextView>(R.id.row_profile_info).setText(playerRow.subtitle)
                 itemView.findViewById<TikSlabBoldTextView>(R.id.row_profile_shirt_number).visibility = View.GONE
+                itemView.findViewById<ShapeImageView>(R.id.row_profile_image).setImageBitmap(null)
                 playerRow.image?.let {
                     imageLoader.loadImage(itemView.context, playerRow.image!!.imageUrl, itemView.findViewById<ShapeImageView>(R.id.row_profile_image))
                 }
