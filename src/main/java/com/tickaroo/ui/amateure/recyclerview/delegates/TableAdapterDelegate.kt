@@ -334,12 +334,12 @@ class TableAdapterDelegate(activity: Activity, val imageLoader: ITikImageLoader,
 
 
                     //calculate the length that a column has to be truncated to in case
-                    val columnWidthsWithoutOptionalColumns = columnsBaseWidth.filterIndexed { index, fl -> !optionalColumnIndexes.contains(index) }
+                    val columnWidthsWithoutOptionalColumns = columnsBaseWidth.mapIndexed { index, fl -> if (optionalColumnIndexes.contains(index)) null else fl }
                     // Each truncate column gets a maxWidth of its width times
                     // percentageToTruncate, or 1 times it when the width is null. For example, if
                     // the truncate columns total 200 px and the row without optional columns is 80
                     // px too wide, the factor is (200 - 80) / 200 = 0.6.
-                    for ((index, column) in rows[1].items.withIndex()) {
+                    for ((index, column) in rows.first().items.withIndex()) {
                         if (column.visibility == TableColumnVisibility.Truncate) {
                             truncateColumnWidth[index] = (columnWidthsWithoutOptionalColumns[index] ?: 1F) * percentageToTruncate
                         }
