@@ -58,7 +58,10 @@ constructor(
 
     // Views are looked up by id on every use rather than cached.
     class WebEmbedViewHolder(itemView: View?, val imageLoader: ITikImageLoader, val intentStarter: ITikIntentStarter?, val client: OkHttpClient?) : RecyclerView.ViewHolder(itemView!!) {
+        private var bindCount = 0
+
         fun bindView(webEmbed: IWebEmbedRow) {
+            val bindId = ++bindCount
 
             val item = webEmbed.item
             // A row with oembed data is filled straight away; otherwise the embed is fetched from
@@ -127,6 +130,7 @@ constructor(
                         }
 
                         override fun onEmbedLoaded(result: TikEmbedResult) {
+                            if (bindId != bindCount) return
 
 
                             if (result.title.isNullOrEmpty()) {
