@@ -61,8 +61,11 @@ class TikAmateureEmbedView(context: Context) : LinearLayout(context) {
             // Color.parseColor accepts forms such as "#RRGGBB" and throws IllegalArgumentException
             // for strings it cannot parse.
             if (TikStringUtils.isNotEmpty(embed.color)) {
-                val color = Color.parseColor(embed.color)
-                findViewById<TikSlabBoldTextView>(R.id.embed_view_title).setTextColor(color)
+                try {
+                    val color = Color.parseColor(embed.color)
+                    findViewById<TikSlabBoldTextView>(R.id.embed_view_title).setTextColor(color)
+                } catch (e: IllegalArgumentException) {
+                }
             }
 
 
@@ -85,8 +88,11 @@ class TikAmateureEmbedView(context: Context) : LinearLayout(context) {
             imageLoader?.loadImage(context, result.image, findViewById<ImageView>(R.id.embed_view_image))
 
             if (TikStringUtils.isNotEmpty(result.color)) {
-                val color = Color.parseColor(result.color)
-                findViewById<TikSlabBoldTextView>(R.id.embed_view_title).setTextColor(color)
+                try {
+                    val color = Color.parseColor(result.color)
+                    findViewById<TikSlabBoldTextView>(R.id.embed_view_title).setTextColor(color)
+                } catch (e: IllegalArgumentException) {
+                }
             }
 
         } else {
