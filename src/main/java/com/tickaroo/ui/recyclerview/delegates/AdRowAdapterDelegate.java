@@ -101,6 +101,7 @@ public class AdRowAdapterDelegate extends AbstractRowAdapterDelegate<TikScreenIt
         private ImageView adImage;
         private WebView webView;
         private FetchedAdbutlerAd tryAgainAd;
+        private Runnable abortTimer;
 
         // endregion Members
 
@@ -170,6 +171,7 @@ public class AdRowAdapterDelegate extends AbstractRowAdapterDelegate<TikScreenIt
                 // above. So the image branch only runs for JSON responses.
                 if (TikStringUtils.isNotEmpty(body)) {
                     adImage.setVisibility(View.GONE);
+                    webView.setVisibility(View.VISIBLE);
                     webView.setTag(R.id.ad_type, "js");
                     webView.setTag(R.id.ad_height, height);
                     // Zero padding and a device-width viewport let the creative fill the row
@@ -220,8 +222,8 @@ public class AdRowAdapterDelegate extends AbstractRowAdapterDelegate<TikScreenIt
 
         /**
          * A loaded payload is rendered at once. Otherwise this holder becomes the fetch's callback
-         * and tryAgain() rebinds it. The abort runnable always fires after 2000 ms. Clearing
-         * tryAgainAd then turns any later tryAgain() into a no-op.
+         * and tryAgain() rebinds it. The abort runnable fires after 2000 ms unless a later wait
+         * replaces it. Clearing tryAgainAd then turns any later tryAgain() into a no-op.
          */
         private void bindAdButlerAd(final FetchedAdbutlerAd adbutlerAd) {
             if (adbutlerAd.getLoaded()) {
@@ -231,13 +233,16 @@ public class AdRowAdapterDelegate extends AbstractRowAdapterDelegate<TikScreenIt
                 // Not loaded yet: wait for the callback, give up after 2 seconds
                 tryAgainAd = adbutlerAd;
                 adbutlerAd.setCallback(this);
-                ripple.postDelayed(new Runnable() {
+                // An earlier wait's timer would end this wait early.
+                ripple.removeCallbacks(abortTimer);
+                abortTimer = new Runnable() {
                     @Override
                     public void run() {
                         adbutlerAd.abort();
                         tryAgainAd = null;
                     }
-                }, 2000);
+                };
+                ripple.postDelayed(abortTimer, 2000);
             }
         }
 
@@ -248,7 +253,8 @@ public class AdRowAdapterDelegate extends AbstractRowAdapterDelegate<TikScreenIt
         @Override
         public void recycle() {
             super.recycle();
-            for (int i = 0; i < adContainer.getChildCount(); i++) {
+            last_id = "";
+            for (int i = adContainer.getChildCount() - 1; i >= 0; i--) {
                 View child = adContainer.getChildAt(i);
                 if (child instanceof AdView) {
                     ((AdView) adContainer.getChildAt(i)).destroy();
@@ -274,6 +280,12 @@ public class AdRowAdapterDelegate extends AbstractRowAdapterDelegate<TikScreenIt
             }
 
             last_id = row.get_id();
+            // The previous row's pending ad stops waiting, so its fetch callback cannot bind into
+            // this row.
+            if (tryAgainAd != null) {
+                tryAgainAd.abort();
+                tryAgainAd = null;
+            }
 
             // Banners from the previously bound row are destroyed before the new row binds. They
             // are removed from the container in recycle().
@@ -295,9 +307,9 @@ public class AdRowAdapterDelegate extends AbstractRowAdapterDelegate<TikScreenIt
             if (row.getStack() != null) {
                 IAbstractAd adStackItem = row.getStack()[i];
                 int probability = adStackItem.getProbability();
-                // The draw is 0..99. With probability 30, the ad shows on draws 0..30, so 31 of
+                // The draw is 0..99. With probability 30, the ad shows on draws 0..29, so 30 of
                 // 100 binds. Probability 0 or 100 and above always shows.
-                if (probability > 0 && probability < 100 && ((int) (Math.random() * 100)) > probability) {
+                if (probability > 0 && probability < 100 && ((int) (Math.random() * 100)) >= probability) {
                     //Ad should only be displayed on probability% of all requests
                     if ((i < row.getStack().length - 1)) {
                         //There is one more Ad from the stack to try
