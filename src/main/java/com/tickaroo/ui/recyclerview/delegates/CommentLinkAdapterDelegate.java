@@ -77,8 +77,8 @@ public class CommentLinkAdapterDelegate extends AbstractRowAdapterDelegate<TikSc
             }
 
             // The click is wired only when an intent starter exists and accepts the class of the
-            // row's ref. getRef() must not be null here.
-            if (intentStarter != null &&
+            // row's ref. A row without a ref takes no click.
+            if (intentStarter != null && item.getRef() != null &&
                     intentStarter.isValidReftype(item.getRef().getClass())) {
                 View.OnClickListener clickListener = new View.OnClickListener() {
                     @Override
@@ -88,6 +88,8 @@ public class CommentLinkAdapterDelegate extends AbstractRowAdapterDelegate<TikSc
                 };
 
                 ripple.setOnClickListener(clickListener);
+            } else if (ripple != null) {
+                ripple.setOnClickListener(null);
             }
 
         }
