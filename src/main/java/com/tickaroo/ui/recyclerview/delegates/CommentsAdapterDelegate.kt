@@ -134,7 +134,8 @@ open class CommentsAdapterDelegate @JvmOverloads constructor(activity: Activity,
                 itemView?.let { it.setOnClickListener { screenActionDelegate.didInteract(IUIEventWrapper.CLICK_EVENT, commentRow) } }
                 root.findViewById<CircleImageView>(R.id.comment_row_userimage).setOnClickListener { screenActionDelegate.didInteract(IUIEventWrapper.CLICK_EVENT, commentRow) }
             } else {
-                itemView?.let { it.isClickable = false }
+                itemView?.let { it.setOnClickListener(null); it.isClickable = false }
+                root.findViewById<CircleImageView>(R.id.comment_row_userimage).setOnClickListener(null)
                 root.findViewById<CircleImageView>(R.id.comment_row_userimage).isClickable = false
             }
             // Light and Unpublished comments are drawn dimmed with the triangle hidden.
