@@ -93,6 +93,13 @@ public class EmptyMessageAdapterDelegate extends AbstractRowAdapterDelegate<TikS
                         intentStarter.didInteract(IUIEventWrapper.CLICK_EVENT, row);
                     }
                 });
+            } else {
+                title.setOnClickListener(null);
+                title.setClickable(false);
+                icon.setOnClickListener(null);
+                icon.setClickable(false);
+                card.setOnClickListener(null);
+                card.setClickable(false);
             }
 
             // Without an icon URL, the icon is GONE, so no empty space is left next to the title.
