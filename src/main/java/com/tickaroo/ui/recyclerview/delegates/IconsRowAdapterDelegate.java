@@ -88,6 +88,7 @@ public class IconsRowAdapterDelegate extends AbstractRowAdapterDelegate<TikScree
                 int width = (int) itemView.getContext().getResources().getDimension(R.dimen.row_icons_width_small);
                 iconsHolder.setColumnWidth(width);
                 iconsHolder.setAdapter(new IconRowImageAdapter(itemView.getContext(), icons, false));
+                iconsHolder.setOnItemClickListener(null);
             }
         }
 
