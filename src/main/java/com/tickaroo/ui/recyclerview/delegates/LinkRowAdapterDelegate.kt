@@ -32,7 +32,7 @@ class LinkRowAdapterDelegate @JvmOverloads constructor(activity: Activity, val i
         fun bindView(linkRow: ILinkRow, intentStarter: ITikIntentStarter?) {
             itemView.row_link_text.text = linkRow.title
 
-            if (intentStarter?.isValidReftype(linkRow.ref.javaClass) == true) {
+            if (linkRow.ref != null && intentStarter?.isValidReftype(linkRow.ref.javaClass) == true) {
                 if (itemView.ripple != null) {
                     itemView.ripple.setOnClickListener { intentStarter?.startIntent(linkRow.ref, linkRow.title) }
                 } else {
@@ -40,6 +40,10 @@ class LinkRowAdapterDelegate @JvmOverloads constructor(activity: Activity, val i
                     itemView.click_container.background = getSelectableDrawable(ContextCompat.getColor(itemView.context, R.color.main_color), cornerRadius = TikDimensionConverter.dpToPx(itemView.context, 6))
                     itemView.click_container.setOnClickListener { intentStarter?.didInteract(IUIEventWrapper.CLICK_EVENT, linkRow) }
                 }
+            } else {
+                itemView.ripple?.setOnClickListener(null)
+                itemView.click_container?.setOnClickListener(null)
+                itemView.click_container?.isClickable = false
             }
 
         }
