@@ -98,8 +98,7 @@ public class OrgaLinkAdapterDelegate extends AbstractRowAdapterDelegate<TikScree
             } else {
                 subtitle.setVisibility(View.GONE);
             }
-             // When getAppearance() is null, the title colour and state icon keep whatever the
-             // layout or an earlier bind left.
+             // When getAppearance() is null, the row is shown as published.
              if (linkRow.getAppearance() != null) {
                  // "u" marks an unpublished entry
                  for (String appearance : linkRow.getAppearance()) {
@@ -109,28 +108,29 @@ public class OrgaLinkAdapterDelegate extends AbstractRowAdapterDelegate<TikScree
                          unpublished = true;
                      }
                  }
-
-                 if (unpublished) {
-                     title.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.textColor_light));
-                     stateIcon.setVisibility(View.VISIBLE);
-                     detailIcon.setVisibility(View.GONE);
-                     // The state icon comes from getIcon(), not from the row image.
-                     imageLoader.loadImage(itemView.getContext(), linkRow.getIcon(), stateIcon);
-                 } else {
-                     title.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.textColor_content));
-                     stateIcon.setVisibility(View.GONE);
-                 }
              }
 
-            // getRef() is dereferenced once intentStarter is non-null, so a null ref throws. A
-            // click is wired only for ref types the starter accepts.
-            if (intentStarter != null && intentStarter.isValidReftype(linkRow.getRef().getClass())) {
+             if (unpublished) {
+                 title.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.textColor_light));
+                 stateIcon.setVisibility(View.VISIBLE);
+                 detailIcon.setVisibility(View.GONE);
+                 // The state icon comes from getIcon(), not from the row image.
+                 imageLoader.loadImage(itemView.getContext(), linkRow.getIcon(), stateIcon);
+             } else {
+                 title.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.textColor_content));
+                 stateIcon.setVisibility(View.GONE);
+             }
+
+            // A click is wired only for a non-null ref of a type the starter accepts.
+            if (intentStarter != null && linkRow.getRef() != null && intentStarter.isValidReftype(linkRow.getRef().getClass())) {
                 ripple.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         intentStarter.didInteract(IUIEventWrapper.CLICK_EVENT, linkRow);
                     }
                 });
+            } else {
+                ripple.setOnClickListener(null);
             }
 
         }
