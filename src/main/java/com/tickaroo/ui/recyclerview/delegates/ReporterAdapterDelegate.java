@@ -93,6 +93,9 @@ public class ReporterAdapterDelegate extends AbstractRowAdapterDelegate<TikScree
 
                     }
                 });
+            } else if (clickContainer != null) {
+                clickContainer.setOnClickListener(null);
+                clickContainer.setClickable(false);
             }
 
             // An empty array leaves the container visible but with no children.
