@@ -60,9 +60,8 @@ public class SubLinkRowAdapaterDelegate extends AbstractRowAdapterDelegate<TikSc
 
             text.setText(subLinkRow.getTitle());
 
-            // getRef() is dereferenced once intentStarter is non-null, so a null ref throws. A
-            // click is wired only when the starter accepts the ref's class.
-            if (intentStarter != null && intentStarter.isValidReftype(subLinkRow.getRef().getClass())) {
+            // A click is wired only for a non-null ref whose class the starter accepts.
+            if (intentStarter != null && subLinkRow.getRef() != null && intentStarter.isValidReftype(subLinkRow.getRef().getClass())) {
                 ripple.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -70,6 +69,8 @@ public class SubLinkRowAdapaterDelegate extends AbstractRowAdapterDelegate<TikSc
                         intentStarter.didInteract(IUIEventWrapper.CLICK_EVENT, subLinkRow);
                     }
                 });
+            } else {
+                ripple.setOnClickListener(null);
             }
 
         }
