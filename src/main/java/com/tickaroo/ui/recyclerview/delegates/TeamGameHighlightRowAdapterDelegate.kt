@@ -95,10 +95,10 @@ class TeamGameHighlightRowAdapterDelegate @JvmOverloads constructor(
             TikDimensionConverter.dpToPx(itemView.context, 1)
 
         /**
-         * Runs once per holder, not on each bind. When adapterPosition is below 1 the container
+         * Runs on each bind. When adapterPosition is below 1 the container
          * gets 13 dp of top padding, otherwise none.
          */
-        init {
+        private fun applyFirstItemPadding() {
             if (adapterPosition < 1) backgroundContainer!!.setPadding(
                 0,
                 firstItemPaddingTop,
@@ -108,6 +108,7 @@ class TeamGameHighlightRowAdapterDelegate @JvmOverloads constructor(
         }
 
         fun bind(row: ITeamGameHighlightRow) {
+            applyFirstItemPadding()
             val highlightContainer = itemView.findViewById<TableLayout>(R.id.highlight_container)
             // The holder is reused, so earlier rows are cleared first; without this, rows from a
             // previous bind would pile up.
