@@ -82,6 +82,8 @@ public class TikMediaItemAdapterDelegate extends AbstractRowAdapterDelegate<TikI
                         context,
                         Uri.parse(rowMediaItem.getPreview()).toString(),
                         image);
+            } else {
+                image.setImageDrawable(null);
             }
 
             if (rowMediaItem.getIsPlayable()) {
