@@ -25,7 +25,7 @@ val layoutRes: Int = R.layout.row_unknown) : AbstractRowAdapterDelegate<TikScree
 
     override fun onCreateViewHolder(parent: ViewGroup): UnknownViewHolder {
         // attachToRoot is false because RecyclerView adds the row view to the parent itself.
-        val itemView = inflater.inflate(R.layout.row_unknown, parent, false)
+        val itemView = inflater.inflate(layoutRes, parent, false)
         return UnknownViewHolder(itemView)
     }
 
