@@ -18,6 +18,8 @@ import com.tickaroo.ui.recyclerview.utils.animation.TikMaterialInterpolator;
 import com.tickaroo.ui.views.TikActionMenuView;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class MenuBuilder {
 
@@ -26,6 +28,7 @@ public class MenuBuilder {
     private int menuPaddingBottom;
     private int menuItemHeight;
     private int lastEntryBottom;
+    private final Map<View, ValueAnimator> runningAnimators = new WeakHashMap<View, ValueAnimator>();
 
     private MenuBuilder(Context context) {
         menuItemHeight = (int) context.getResources().getDimension(R.dimen.row_event_menu_item_height);
@@ -152,6 +155,9 @@ public class MenuBuilder {
      * @param redraw true to expand the menu, false to collapse it
      */
     private void animateMenu(final TikScreenItem screenItem, final boolean redraw, final ITikScreenActionDelegate screenActionDelegate, ValueAnimator valueAnimator, final LinearLayout menuContainer, final View cardBackgroundContainer, final View rootView, final int adapterPosition, final int menuHeight) {
+        if (valueAnimator == null) {
+            valueAnimator = runningAnimators.get(menuContainer);
+        }
         // Skip if there is no RecyclerView or an animation is still running
         if (screenActionDelegate.getRecyclerView() == null || (valueAnimator != null && valueAnimator.isRunning())) {
             return;
@@ -202,6 +208,13 @@ public class MenuBuilder {
                 menuContainer.requestLayout();
             }
         });
+        valueAnimator.addListener(new TikAnimationEndListener() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                runningAnimators.remove(menuContainer);
+            }
+        });
+        runningAnimators.put(menuContainer, valueAnimator);
         valueAnimator.start();
         screenItem.setMenuHidden(!redraw);
     }
