@@ -148,17 +148,23 @@ public class TikScreenToScreenModelMergeFunc implements Func1<IScreen, TikScreen
      * Stable: rows without a sort key keep their place relative to each other.
      */
     private static void sortBySortKey(List<TikScreenItem> items) {
-        for (TikScreenItem item : items) {
-            if (item.getRow().get_sort() == null) {
-                return;
+        List<Integer> slots = new ArrayList<>();
+        List<TikScreenItem> keyed = new ArrayList<>();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getRow().get_sort() != null) {
+                slots.add(i);
+                keyed.add(items.get(i));
             }
         }
-        Collections.sort(items, new Comparator<TikScreenItem>() {
+        Collections.sort(keyed, new Comparator<TikScreenItem>() {
             @Override
             public int compare(TikScreenItem a, TikScreenItem b) {
                 return b.getRow().get_sort().compareTo(a.getRow().get_sort());
             }
         });
+        for (int i = 0; i < slots.size(); i++) {
+            items.set(slots.get(i), keyed.get(i));
+        }
     }
 
     private static void setCardViewTypes(List<TikScreenItem> items) {
