@@ -292,7 +292,9 @@ public class TikInlineScoreboardView extends FrameLayout {
 
             } else {
                 TextView sets = new TextView(new ContextThemeWrapper(getContext(), R.style.inline_gamestatescore_condensed));
-                sets.setText(titles.getGamestateScoresTitles()[0]);
+                if (titles.getGamestateScoresTitles() != null && titles.getGamestateScoresTitles().length > 0) {
+                    sets.setText(titles.getGamestateScoresTitles()[0]);
+                }
                 sets.setGravity(Gravity.START);
                 scoresLeft.addView(sets);
 
@@ -304,7 +306,7 @@ public class TikInlineScoreboardView extends FrameLayout {
 
                 TableRow extraTitleRow = new TableRow(getContext());
                 TextView mainTitle = new TextView(new ContextThemeWrapper(getContext(), R.style.inline_mainscore_title));
-                if (titles.getMainScoresTitles() != null && titles.getMainScoresTitles().length > 1) {
+                if (titles.getMainScoresTitles() != null && titles.getMainScoresTitles().length > 0) {
                     mainTitle.setText(titles.getMainScoresTitles()[0]);
                     extraTitleRow.addView(mainTitle);
                 }
