@@ -81,9 +81,13 @@ public class TikMediaRowDynamicHigh extends TikMediaBaseRow {
 		if (viewCount <= 2 && this.viewCount > 2) {
 			setIsSmall(false);
 		}
+		// Crossing the few-items threshold changes the slot-to-view mapping.
+		if ((viewCount <= 4) != (this.viewCount <= 4)) {
+			layoutChanged = true;
+		}
 		this.viewCount = viewCount;
-		// Re-inflates only when a mode changed or more slots are needed. Shrinking keeps the
-		// current views.
+		// Re-inflates only when a mode or the slot mapping changed or more slots are needed.
+		// Shrinking otherwise keeps the current views.
 		if (layoutChanged || viewCount > realViewCount) {
 			layoutRes = isSmall ? layoutResSmall : isCommentMode ? stdLayoutResFull : stdLayoutResHigh;
 			getRealViewCount();
