@@ -291,4 +291,17 @@ public class ApiEngineTest {
         assertNull(uploaded.getNeedsUploadFromDevice());
         assertEquals(game.getVersion() + 1, read.game.getVersion());
     }
+
+    @Test
+    public void aCancelledPreuploadOfAPhotoNamedWithASpaceStartsAgain() throws Exception {
+        MediaStoreProvider.file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Photo 2.JPG");
+        Files.write(MediaStoreProvider.file.toPath(), new byte[]{1, 2, 3});
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "test.media");
+        api.preuploadMedia("game-4", "media-1", "content://test.media/images/7", "image");
+        api.cancelPreuploadMedia("media-1");
+        api.preuploadMedia("game-4", "media-1", "content://test.media/images/7", "image");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "s3/tik-media/image.media-1.jpg").exists());
+    }
 }
