@@ -2,8 +2,11 @@ package com.tickaroo.ticker.write;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -59,6 +62,7 @@ import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,6 +176,22 @@ public class TikWriteEventsTest {
     });
     idle();
     assertTrue(urls[0], urls[0].startsWith("[https://www.example.org/bericht] file:") && urls[0].contains("/s3/tik-media/image."));
+  }
+
+  @Test public void aLinkDialogClosedWithBackOffersNoLaterCopiedLink() throws Exception {
+    Activity activity = open().getActivity();
+    activity.findViewById(R.id.fab_menu).performClick();
+    TikWriteFragmentTest.messageButton(activity).performClick();
+    idle();
+    activity.findViewById(R.id.write_dialog_link_button).performClick();
+    tap(activity.findViewById(R.id.write_dialog_link_list), "Add Link");
+    MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+    dialog.cancel(); // the back key
+    idle();
+    // a link copied afterwards is not offered: no dialog opens
+    ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("link", "https://www.example.org/spaeter"));
+    idle();
+    assertSame(dialog, ShadowDialog.getLatestDialog());
   }
 
   @Test public void ninepinsDuelTakesItsPins() throws Exception {
