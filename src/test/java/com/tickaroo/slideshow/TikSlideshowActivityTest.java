@@ -115,4 +115,28 @@ public class TikSlideshowActivityTest {
         }
         assertEquals(2, shown.size());
     }
+
+    @Test
+    public void loginBackgroundCyclesAgainWhenReattached() throws Exception {
+        Activity login = Robolectric.buildActivity(TikLoginActivity.class, TikLoginActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TikSlideshow background = login.findViewById(R.id.slideshow);
+        ViewGroup parent = (ViewGroup) background.getParent();
+        int index = parent.indexOfChild(background);
+        // the view leaves its window and comes back, as a reused page does: its images go on changing
+        parent.removeView(background);
+        parent.addView(background, index);
+        ImageView last = ReflectionHelpers.getField(background, "current");
+        int swaps = 0;
+        for (int i = 0; i < 200 && swaps < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            ImageView current = ReflectionHelpers.getField(background, "current");
+            if (current != last) {
+                swaps++;
+                last = current;
+            }
+        }
+        assertEquals(2, swaps);
+        parent.removeView(background);
+    }
 }
