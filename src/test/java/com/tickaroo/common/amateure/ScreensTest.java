@@ -34,6 +34,8 @@ import com.tickaroo.apimodel.IImageRow;
 import com.tickaroo.apimodel.IProfileScreen;
 import com.tickaroo.apimodel.android.FastJsonParser;
 import com.tickaroo.apimodel.android.MailRef;
+import com.tickaroo.apimodel.android.MediaRow;
+import com.tickaroo.apimodel.android.RowMediaItem;
 import com.tickaroo.common.amateure.common.ref.RefHandler;
 import com.tickaroo.common.amateure.ui.MainActivity;
 import com.tickaroo.common.amateure.ui.defaults.DefaultActivity;
@@ -42,6 +44,7 @@ import com.tickaroo.common.amateure.ui.defaults.DefaultWithHeaderActivity;
 import com.tickaroo.common.amateure.ui.defaults.DefaultWithHeaderFragment;
 import com.tickaroo.common.amateure.ui.ticker.TickerActivity;
 import com.tickaroo.common.amateure.ui.ticker.TickerFragment;
+import com.tickaroo.common.config.Tickaroo;
 import com.tickaroo.common.http.auth.TikUserManager;
 import com.tickaroo.common.http.auth.TikUserManagerProvider;
 import com.tickaroo.launcher.AppLauncher;
@@ -49,6 +52,7 @@ import com.tickaroo.onair.TikPhotoCaptureTest;
 import com.tickaroo.ticker.create.TikCreateFlowTest;
 import com.tickaroo.ui.model.media.SerializableMedia;
 import com.tickaroo.ui.views.media.item.TikAbsMediaView;
+import com.tickaroo.ui.views.media.row.TikMediaRowDynamicHigh;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -315,6 +319,18 @@ public class ScreensTest {
         // a row with few photos shows just its photos
         TickerFragment photos = open("{\"_type\":\"Tik::ApiModel::TickerRef\",\"ticker_id\":\"g2\"}");
         assertEquals(2, shown(row(photos.getRecyclerView(), 0), TikAbsMediaView.class));
+        // and its grid, bound again to six photos as a reused row is, shows all six
+        TikMediaRowDynamicHigh grid = TikCreateFlowTest.views(row(photos.getRecyclerView(), 0), TikMediaRowDynamicHigh.class).get(0);
+        RowMediaItem[] six = new RowMediaItem[6];
+        for (int i = 0; i < six.length; i++) {
+            six[i] = new RowMediaItem();
+            six[i].setPreview("/media/trikot.jpg");
+        }
+        MediaRow media = new MediaRow();
+        media.setItems(six);
+        grid.setViewCount(six.length);
+        grid.bind(media, Tickaroo.getHttpConfig().getImageLoader(), null);
+        assertEquals(6, shown(grid, TikAbsMediaView.class));
     }
 
     /** Opens the ref through the app's RefHandler, from the main screen, and returns the started screen's fragment. */
