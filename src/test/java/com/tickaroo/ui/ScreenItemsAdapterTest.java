@@ -4,16 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.app.AppCompatActivity;
+import android.graphics.Point;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.tickaroo.apimodel.IAbstractRow;
+import com.tickaroo.apimodel.IAbstractScoreboard;
+import com.tickaroo.apimodel.IRowWebEmbedItem;
+import com.tickaroo.apimodel.TableColumnVisibility;
 import com.tickaroo.apimodel.android.AbstractRow;
 import com.tickaroo.apimodel.android.DualHeadlineRow;
 import com.tickaroo.apimodel.android.HeadlineRow;
 import com.tickaroo.apimodel.android.LinkRow;
+import com.tickaroo.apimodel.android.LoadMoreRow;
+import com.tickaroo.apimodel.android.NewsEventRow;
+import com.tickaroo.apimodel.android.OEmbed;
+import com.tickaroo.apimodel.android.RowWebEmbedItem;
+import com.tickaroo.apimodel.android.ScoreboardListRow;
+import com.tickaroo.apimodel.android.TableRow;
+import com.tickaroo.apimodel.android.TabularScoreboardList;
 import com.tickaroo.apimodel.android.TextRow;
+import com.tickaroo.apimodel.android.TitleScoreboard;
+import com.tickaroo.apimodel.android.WebEmbedRow;
+import com.tickaroo.apimodel.android.tables.Column;
+import com.tickaroo.apimodel.android.tables.HeaderRow;
+import com.tickaroo.apimodel.tables.IColumn;
+import com.tickaroo.apimodel.tables.IDefaultRow;
 import com.tickaroo.common.config.Tickaroo;
 import com.tickaroo.common.config.TikHttpConfig;
 import com.tickaroo.imageloader.picasso.PicassoImageLoader;
@@ -21,6 +39,7 @@ import com.tickaroo.ui.amateure.recyclerview.adapter.ScreenItemsAmateureAdapter;
 import com.tickaroo.ui.model.screen.TikScreenItem;
 import com.tickaroo.ui.model.screen.TikScreenModel;
 import com.tickaroo.ui.recyclerview.adapter.TikScreenItemsAdapter;
+import com.tickaroo.ui.recyclerview.delegates.LoadMoreAdapterDelegate;
 import com.tickaroo.ui.recyclerview.delegates.UnknownAdapterDelegate;
 
 import org.junit.Before;
@@ -81,12 +100,75 @@ public class ScreenItemsAdapterTest {
         assertTrue(bind(adapter, 3) instanceof UnknownAdapterDelegate.UnknownViewHolder);
     }
 
+    @Test
+    public void amateurAdapterKeepsTheReadScreenRows() {
+        OEmbed oembed = new OEmbed();
+        oembed.setTitle("Spielbericht");
+        oembed.setColor("dunkelblau");
+        RowWebEmbedItem embed = new RowWebEmbedItem();
+        embed.setOembed(oembed);
+        WebEmbedRow webEmbed = new WebEmbedRow();
+        webEmbed.setItem(embed);
+        NewsEventRow news = new NewsEventRow();
+        news.setTitle("Derbysieg");
+        news.setWebEmbedItems(new IRowWebEmbedItem[]{embed});
+        LoadMoreRow loadMore = new LoadMoreRow();
+        loadMore.setTitle("Ältere Einträge");
+        ScreenItemsAmateureAdapter adapter = new ScreenItemsAmateureAdapter(activity);
+        adapter.setData(model(webEmbed, news, loadMore));
+
+        assertEquals("Spielbericht", text(bind(adapter, 0), R.id.row_web_embed_title));
+        // an embed colour that is no colour leaves the title as it is
+        assertEquals("Spielbericht", text(bind(adapter, 1), R.id.embed_view_title));
+        assertTrue(bind(adapter, 2) instanceof LoadMoreAdapterDelegate.LoadMoreViewHolder);
+    }
+
+    @Test
+    public void tooWideTableHidesOptionalColumnsAndCutsTruncateColumnsToTheDisplay() {
+        HeaderRow header = new HeaderRow();
+        header.setItems(new IColumn[]{column("Sp.", TableColumnVisibility.Optional),
+                column("Spielgemeinschaft ".repeat(30), TableColumnVisibility.Truncate)});
+        TableRow table = new TableRow();
+        table.setItems(new IDefaultRow[]{header});
+        ScreenItemsAmateureAdapter adapter = new ScreenItemsAmateureAdapter(activity);
+        adapter.setData(model(table));
+
+        ViewGroup tableRow = (ViewGroup) ((ViewGroup) ((ViewGroup) bind(adapter, 0).itemView).getChildAt(0)).getChildAt(0);
+        assertEquals(1, tableRow.getChildCount());
+        Point display = new Point();
+        activity.getWindowManager().getDefaultDisplay().getSize(display);
+        assertEquals(display.x, ((TextView) ((ViewGroup) tableRow.getChildAt(0)).getChildAt(0)).getMaxWidth(), 1);
+    }
+
+    @Test
+    public void scoreboardListShowsItsOnlyMainScoreTitle() {
+        TitleScoreboard round = new TitleScoreboard();
+        round.setTitle("Hinrunde");
+        TabularScoreboardList list = new TabularScoreboardList();
+        list.setMainScoresTitles(new String[]{"Tore"});
+        list.setScores(new IAbstractScoreboard[]{round});
+        ScoreboardListRow row = new ScoreboardListRow();
+        row.setList(list);
+        TikScreenItemsAdapter adapter = new TikScreenItemsAdapter(activity, null, null, null);
+        adapter.setData(model(row));
+
+        ViewGroup scoresRight = bind(adapter, 0).itemView.findViewById(R.id.scores_right);
+        assertEquals("Tore", ((TextView) ((ViewGroup) scoresRight.getChildAt(0)).getChildAt(0)).getText().toString());
+    }
+
     private static TikScreenModel model(IAbstractRow... rows) {
         List<TikScreenItem> items = new ArrayList<>();
         for (IAbstractRow row : rows) {
             items.add(new TikScreenItem(row, null));
         }
         return new TikScreenModel(null, items, null, null, false);
+    }
+
+    private static Column column(String value, TableColumnVisibility visibility) {
+        Column column = new Column();
+        column.setValue(value);
+        column.setVisibility(visibility);
+        return column;
     }
 
     private RecyclerView.ViewHolder bind(TikScreenItemsAdapter adapter, int position) {
