@@ -51,6 +51,14 @@ public class ScreenModelMergeTest {
         assertEquals("E", texts(merge.call(screen(true, row("e", "5", null, "E")))));
     }
 
+    @Test
+    public void updateSortsKeyedRowsAroundARowWithoutKey() {
+        TikScreenToScreenModelMergeFunc merge = new TikScreenToScreenModelMergeFunc();
+        merge.setHasFooter(false);
+        merge.setOldScreenModel(merge.call(screen(true, row("n", null, null, "N"), row("a", "1", null, "A"))));
+        assertEquals("N B A", texts(merge.call(screen(false, row("b", "2", null, "B")))));
+    }
+
     private static Screen screen(boolean reset, IAbstractRow... rows) {
         Screen screen = new Screen();
         screen.setReset(reset);
