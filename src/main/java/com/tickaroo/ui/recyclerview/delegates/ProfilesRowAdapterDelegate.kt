@@ -88,7 +88,9 @@ class ProfilesRowAdapterDelegate @JvmOverloads constructor(
                     else -> {}
                 }
                 // The URL is null when the row has no image, and the loader is still called for
-                // that case.
+                // that case. It leaves the view as it is then, so the previous row's image is
+                // cleared first.
+                findViewById<CircleImageView>(R.id.profile_image_user).setImageDrawable(null)
                 imageLoader.loadImage(context, image?.imageUrl, findViewById<CircleImageView>(R.id.profile_image_user))
 
                 // Assigned even when null, so a recycled holder does not keep the previous row's
