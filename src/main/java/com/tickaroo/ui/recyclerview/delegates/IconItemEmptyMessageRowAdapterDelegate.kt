@@ -27,6 +27,8 @@ class IconItemEmptyMessageRowAdapterDelegate(activity: Activity, private val ima
         val row = item.row as IIconItemEmptyMessageRow
         val itemView = viewHolder.itemView
         itemView.findViewById<TextView>(R.id.row_empty_title).text = row.title
+        // the loader leaves the view as it is for a row without an icon, so the previous row's icon is cleared first
+        itemView.findViewById<ImageView>(R.id.row_empty_icon).setImageDrawable(null)
         imageLoader.loadImage(itemView.context, row.icon, itemView.findViewById<ImageView>(R.id.row_empty_icon))
         val container = itemView.findViewById<LinearLayout>(R.id.row_icon_items_container)
         container.removeAllViews()
