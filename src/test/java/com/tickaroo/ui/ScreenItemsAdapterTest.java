@@ -15,12 +15,15 @@ import com.tickaroo.apimodel.IAbstractScoreboard;
 import com.tickaroo.apimodel.IRowWebEmbedItem;
 import com.tickaroo.apimodel.TableColumnVisibility;
 import com.tickaroo.apimodel.android.AbstractRow;
+import com.tickaroo.apimodel.android.CommentRow;
+import com.tickaroo.apimodel.android.CommentsRef;
 import com.tickaroo.apimodel.android.DualHeadlineRow;
 import com.tickaroo.apimodel.android.HeadlineRow;
 import com.tickaroo.apimodel.android.LinkRow;
 import com.tickaroo.apimodel.android.LoadMoreRow;
 import com.tickaroo.apimodel.android.NewsEventRow;
 import com.tickaroo.apimodel.android.OEmbed;
+import com.tickaroo.apimodel.android.Owner;
 import com.tickaroo.apimodel.android.RowWebEmbedItem;
 import com.tickaroo.apimodel.android.ScoreboardListRow;
 import com.tickaroo.apimodel.android.TableRow;
@@ -34,6 +37,7 @@ import com.tickaroo.apimodel.tables.IColumn;
 import com.tickaroo.apimodel.tables.IDefaultRow;
 import com.tickaroo.common.config.Tickaroo;
 import com.tickaroo.common.config.TikHttpConfig;
+import com.tickaroo.common.model.action.ITikScreenActionDelegate;
 import com.tickaroo.imageloader.picasso.PicassoImageLoader;
 import com.tickaroo.ui.amateure.recyclerview.adapter.ScreenItemsAmateureAdapter;
 import com.tickaroo.ui.model.screen.TikScreenItem;
@@ -48,7 +52,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -154,6 +160,40 @@ public class ScreenItemsAdapterTest {
 
         ViewGroup scoresRight = bind(adapter, 0).itemView.findViewById(R.id.scores_right);
         assertEquals("Tore", ((TextView) ((ViewGroup) scoresRight.getChildAt(0)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aCommentWithoutRefRebindsWithoutThePreviousCommentsClick() {
+        CommentRow linked = comment("Starkes Spiel, Jungs!");
+        linked.setRef(new CommentsRef());
+        CommentRow plain = comment("Weiter so!");
+        List<Object> clicked = new ArrayList<>();
+        ITikScreenActionDelegate delegate = (ITikScreenActionDelegate) Proxy.newProxyInstance(ITikScreenActionDelegate.class.getClassLoader(),
+                new Class<?>[] { ITikScreenActionDelegate.class },
+                (proxy, method, args) -> {
+                    if (method.getName().equals("didInteract")) {
+                        clicked.add(args[1]);
+                    }
+                    return null;
+                });
+        TikScreenItemsAdapter adapter = new TikScreenItemsAdapter(activity, null, null, delegate);
+        adapter.setData(model(linked, plain));
+
+        // the holder that showed the linked comment is reused for the plain one, as on scrolling
+        RecyclerView.ViewHolder holder = bind(adapter, 0);
+        holder.itemView.performClick();
+        adapter.bindViewHolder(holder, 1);
+        holder.itemView.performClick();
+        assertEquals(Collections.<Object>singletonList(linked), clicked);
+    }
+
+    private static CommentRow comment(String text) {
+        Owner owner = new Owner();
+        owner.setName("Trainer");
+        CommentRow comment = new CommentRow();
+        comment.setText(text);
+        comment.setOwner(owner);
+        return comment;
     }
 
     private static TikScreenModel model(IAbstractRow... rows) {
