@@ -69,6 +69,9 @@ class LoadMoreAdapterDelegate @JvmOverloads constructor(activity: Activity, priv
                             itemView.ticker_row_load_more_progress.setVisibility(View.VISIBLE)
                             itemView.ticker_row_load_more_text.setVisibility(View.INVISIBLE)
                         }
+                    } else {
+                        itemView.ticker_row_load_more_text.setOnClickListener(null)
+                        itemView.ticker_row_load_more_text.isClickable = false
                     }
                 }
             }
