@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.app.AppCompatActivity;
 import android.graphics.Point;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.tickaroo.apimodel.IAbstractRef;
 import com.tickaroo.apimodel.IAbstractRow;
 import com.tickaroo.apimodel.IAbstractScoreboard;
+import com.tickaroo.apimodel.IApiObject;
 import com.tickaroo.apimodel.IRowWebEmbedItem;
 import com.tickaroo.apimodel.TableColumnVisibility;
 import com.tickaroo.apimodel.android.AbstractRow;
@@ -28,6 +31,7 @@ import com.tickaroo.apimodel.android.RowWebEmbedItem;
 import com.tickaroo.apimodel.android.ScoreboardListRow;
 import com.tickaroo.apimodel.android.TableRow;
 import com.tickaroo.apimodel.android.TabularScoreboardList;
+import com.tickaroo.apimodel.android.TeamTournamentTableRef;
 import com.tickaroo.apimodel.android.TextRow;
 import com.tickaroo.apimodel.android.TitleScoreboard;
 import com.tickaroo.apimodel.android.WebEmbedRow;
@@ -37,6 +41,8 @@ import com.tickaroo.apimodel.tables.IColumn;
 import com.tickaroo.apimodel.tables.IDefaultRow;
 import com.tickaroo.common.config.Tickaroo;
 import com.tickaroo.common.config.TikHttpConfig;
+import com.tickaroo.common.config.callback.ITikIntentStarter;
+import com.tickaroo.common.model.IUIEventWrapper;
 import com.tickaroo.common.model.action.ITikScreenActionDelegate;
 import com.tickaroo.imageloader.picasso.PicassoImageLoader;
 import com.tickaroo.ui.amateure.recyclerview.adapter.ScreenItemsAmateureAdapter;
@@ -84,6 +90,33 @@ public class ScreenItemsAdapterTest {
         assertEquals("Training on Friday", text(bind(adapter, 1), R.id.row_text_text));
         assertEquals("Table", text(bind(adapter, 2), R.id.row_link_text));
         assertTrue(bind(adapter, 3) instanceof UnknownAdapterDelegate.UnknownViewHolder);
+    }
+
+    @Test
+    public void aReusedLinkHolderTakesNoClickForARowWithoutRef() {
+        final List<IAbstractRef> opened = new ArrayList<>();
+        ITikIntentStarter starter = new ITikIntentStarter() {
+            public void didInteract(IUIEventWrapper wrapper, IApiObject object) {}
+            public void startIntent(IAbstractRef ref, String title) { opened.add(ref); }
+            public boolean isValidReftype(Class<? extends IAbstractRef> ref) { return true; }
+        };
+        LinkRow table = new LinkRow();
+        table.setTitle("Table");
+        table.setRef(new TeamTournamentTableRef());
+        LinkRow note = new LinkRow();
+        note.setTitle("Season over");
+        TikScreenItemsAdapter adapter = new TikScreenItemsAdapter(activity, starter, null, null);
+        adapter.setData(model(table, note));
+
+        RecyclerView.ViewHolder holder = bind(adapter, 0);
+        View content = ((ViewGroup) holder.itemView.findViewById(R.id.ripple)).getChildAt(0);
+        content.performClick();
+        assertEquals(1, opened.size());
+        adapter.bindViewHolder(holder, 1);
+        content.performClick();
+
+        assertEquals("Season over", text(holder, R.id.row_link_text));
+        assertEquals(1, opened.size());
     }
 
     @Test
