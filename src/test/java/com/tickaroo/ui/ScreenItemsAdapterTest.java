@@ -19,14 +19,17 @@ import com.tickaroo.apimodel.IRowWebEmbedItem;
 import com.tickaroo.apimodel.TableColumnVisibility;
 import com.tickaroo.apimodel.android.AbstractRow;
 import com.tickaroo.apimodel.android.CommentRow;
+import com.tickaroo.apimodel.android.CommentsLinkRow;
 import com.tickaroo.apimodel.android.CommentsRef;
 import com.tickaroo.apimodel.android.DualHeadlineRow;
 import com.tickaroo.apimodel.android.HeadlineRow;
+import com.tickaroo.apimodel.android.Image;
 import com.tickaroo.apimodel.android.LinkRow;
 import com.tickaroo.apimodel.android.LoadMoreRow;
 import com.tickaroo.apimodel.android.NewsEventRow;
 import com.tickaroo.apimodel.android.OEmbed;
 import com.tickaroo.apimodel.android.Owner;
+import com.tickaroo.apimodel.android.OwnerMetaRow;
 import com.tickaroo.apimodel.android.RowWebEmbedItem;
 import com.tickaroo.apimodel.android.ScoreboardListRow;
 import com.tickaroo.apimodel.android.TableRow;
@@ -34,6 +37,7 @@ import com.tickaroo.apimodel.android.TabularScoreboardList;
 import com.tickaroo.apimodel.android.TeamTournamentTableRef;
 import com.tickaroo.apimodel.android.TextRow;
 import com.tickaroo.apimodel.android.TitleScoreboard;
+import com.tickaroo.apimodel.android.UserRef;
 import com.tickaroo.apimodel.android.WebEmbedRow;
 import com.tickaroo.apimodel.android.tables.Column;
 import com.tickaroo.apimodel.android.tables.HeaderRow;
@@ -60,6 +64,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -117,6 +122,31 @@ public class ScreenItemsAdapterTest {
 
         assertEquals("Season over", text(holder, R.id.row_link_text));
         assertEquals(1, opened.size());
+    }
+
+    @Test
+    public void aCommentsLinkAndAReporterWithRefTakeTheirClick() {
+        final List<IApiObject> clicked = new ArrayList<>();
+        ITikIntentStarter starter = new ITikIntentStarter() {
+            public void didInteract(IUIEventWrapper wrapper, IApiObject object) { clicked.add(object); }
+            public void startIntent(IAbstractRef ref, String title) {}
+            public boolean isValidReftype(Class<? extends IAbstractRef> ref) { return true; }
+        };
+        CommentsLinkRow comments = new CommentsLinkRow();
+        comments.setTitle("3 Kommentare");
+        comments.setRef(new CommentsRef());
+        Owner owner = new Owner();
+        owner.setName("Trainer");
+        owner.setImage(new Image());
+        owner.setRef(new UserRef());
+        OwnerMetaRow reporter = new OwnerMetaRow();
+        reporter.setOwner(owner);
+        TikScreenItemsAdapter adapter = new TikScreenItemsAdapter(activity, starter, null, null);
+        adapter.setData(model(comments, reporter));
+
+        ((ViewGroup) bind(adapter, 0).itemView.findViewById(R.id.ripple)).getChildAt(0).performClick();
+        bind(adapter, 1).itemView.findViewById(R.id.click_container).performClick();
+        assertEquals(Arrays.asList(comments, owner), clicked);
     }
 
     @Test
