@@ -85,7 +85,7 @@ public class TikCreateFormUIHelper {
                     (ViewGroup) drawerLayout.findViewById(R.id.container), formModel, fragmentManager, drawerLayout);
 
             if (formModel.getCancelButton() != null) {
-                TextView cancelButton = (TextView) drawerLayout.findViewById(R.id.cancel_button);
+                TextView cancelButton = drawerLayout.findViewById(R.id.cancel_button);
                 if (cancelButton != null) {
                     formModel.getCancelButton().setTextView(cancelButton);
                     cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -124,7 +124,7 @@ public class TikCreateFormUIHelper {
         // formContainer must be, or contain, a view with id container; findViewById on a View also
         // matches the view itself. All children are removed first, so building the form again
         // replaces the old views instead of appending a second copy.
-        ViewGroup scrollViewContainer = (ViewGroup) formContainer.findViewById(R.id.container);
+        ViewGroup scrollViewContainer = formContainer.findViewById(R.id.container);
         scrollViewContainer.removeAllViews();
 
         // add necessary views
@@ -139,7 +139,7 @@ public class TikCreateFormUIHelper {
             // In collapsible groups, items go into the inner items container. In plain groups,
             // they go straight into the group view.
             if (formGroup.isCollapsable()) {
-                viewToAttachTo = (ViewGroup) formGroupView.findViewById(R.id.row_form_group_items_container);
+                viewToAttachTo = formGroupView.findViewById(R.id.row_form_group_items_container);
             } else {
                 viewToAttachTo = formGroupView;
             }
@@ -242,8 +242,8 @@ public class TikCreateFormUIHelper {
 
     private static View getViewForLocationPreviewField(TikLocationPreview formItem, ViewGroup viewToAttachTo, LayoutInflater inflater) {
         View view=  inflater.inflate(R.layout.row_form_location_preview, viewToAttachTo, false);
-        ImageView iv = (ImageView) view.findViewById(R.id.row_form_location_preview_image);
-        TextView tv = (TextView) view.findViewById(R.id.row_form_location_preview_text);
+        ImageView iv = view.findViewById(R.id.row_form_location_preview_image);
+        TextView tv = view.findViewById(R.id.row_form_location_preview_text);
         View container = view.findViewById(R.id.preview_container);
 
         // Layout ids are replaced with generated ones because the same row layout can be inflated
@@ -290,7 +290,7 @@ public class TikCreateFormUIHelper {
         TextInputLayout til = (TextInputLayout) inflater.inflate(R.layout.row_form_string, parent, false);
         til.setId(TikViewUtils.generateViewId());
 
-        EditText et = (EditText) til.findViewById(R.id.row_form_string_edittext);
+        EditText et = til.findViewById(R.id.row_form_string_edittext);
         et.setId(TikViewUtils.generateViewId());
 
         stringFormField.setViews(til, et);
@@ -302,7 +302,7 @@ public class TikCreateFormUIHelper {
         LinearLayout ll = (LinearLayout) inflater.inflate(R.layout.row_form_map, parent, false);
         ll.setId(TikViewUtils.generateViewId());
 
-        ImageView iv = (ImageView) ll.findViewById(R.id.row_form_map_imageView);
+        ImageView iv = ll.findViewById(R.id.row_form_map_imageView);
         iv.setId(TikViewUtils.generateViewId());
 
         mapFormField.setViews(ll, iv);
@@ -335,7 +335,7 @@ public class TikCreateFormUIHelper {
         TextInputLayout til = (TextInputLayout) inflater.inflate(R.layout.row_form_date_time, parent, false);
         til.setId(TikViewUtils.generateViewId());
 
-        EditText editText = (EditText) til.findViewById(R.id.row_form_date_time_edittext);
+        EditText editText = til.findViewById(R.id.row_form_date_time_edittext);
         editText.setId(TikViewUtils.generateViewId());
         // The field is not focusable, so tapping it opens no soft keyboard, but it stays
         // clickable. Taps are left to the form field, which also receives the fragment manager.
@@ -413,10 +413,10 @@ public class TikCreateFormUIHelper {
             LayoutInflater inflater) {
         LinearLayout ll = (LinearLayout) inflater.inflate(R.layout.row_form_choice, parent, false);
 
-        AppCompatTextView title = (AppCompatTextView) ll.findViewById(R.id.row_form_choice_title);
+        AppCompatTextView title = ll.findViewById(R.id.row_form_choice_title);
         title.setId(TikViewUtils.generateViewId());
 
-        AppCompatSpinner spinner = (AppCompatSpinner) ll.findViewById(R.id.row_form_choice_spinner);
+        AppCompatSpinner spinner = ll.findViewById(R.id.row_form_choice_spinner);
         spinner.setId(TikViewUtils.generateViewId());
 
         choiceFormField.setViews(ll, title, spinner);
@@ -460,7 +460,7 @@ public class TikCreateFormUIHelper {
                 }
             });
 
-            TextView title = (TextView) ripple.findViewById(R.id.row_inline_menu_title);
+            TextView title = ripple.findViewById(R.id.row_inline_menu_title);
             title.setText(action.getTitle());
 
             // i tracks the row position so it can be compared with the selected index. An index
@@ -484,7 +484,7 @@ public class TikCreateFormUIHelper {
             }
 
             if (TikStringUtils.isNotEmpty(action.getSubtitle())) {
-                TextView subtitle = (TextView) ripple.findViewById(R.id.row_inline_menu_subtitle);
+                TextView subtitle = ripple.findViewById(R.id.row_inline_menu_subtitle);
                 subtitle.setVisibility(View.VISIBLE);
                 subtitle.setText(action.getSubtitle());
             } else {
@@ -559,7 +559,7 @@ public class TikCreateFormUIHelper {
                 }
             });
 
-            TextView title = (TextView) ripple.findViewById(R.id.row_grouped_inline_menu_title);
+            TextView title = ripple.findViewById(R.id.row_grouped_inline_menu_title);
             title.setText(entry.getAction().getTitle());
 
             if (descriptor.getSelectedIndex() == i) {
@@ -581,7 +581,7 @@ public class TikCreateFormUIHelper {
             }
 
             if (TikStringUtils.isNotEmpty(entry.getAction().getSubtitle())) {
-                TextView subtitle = (TextView) ripple.findViewById(R.id.row_grouped_inline_menu_subtitle);
+                TextView subtitle = ripple.findViewById(R.id.row_grouped_inline_menu_subtitle);
                 subtitle.setVisibility(View.VISIBLE);
                 subtitle.setText(entry.getAction().getSubtitle());
             } else {
@@ -597,7 +597,7 @@ public class TikCreateFormUIHelper {
                         (LinearLayout) inflater.inflate(R.layout.row_grouped_inline_menu_subcontainer, parent, false);
                 ll.addView(subMenuContainer);
 
-                final ImageView arrow = (ImageView) ripple.findViewById(R.id.row_grouped_inline_menu_arrow);
+                final ImageView arrow = ripple.findViewById(R.id.row_grouped_inline_menu_arrow);
                 arrow.setVisibility(View.VISIBLE);
                 // The arrow toggles the container between VISIBLE and GONE. Collapsing rotates it
                 // 0 to 180 degrees and expanding rotates it 180 to 0, each over 300 ms. fillAfter
@@ -634,7 +634,7 @@ public class TikCreateFormUIHelper {
                     final IRubikMenuAction subAction = entry.getSubActions()[y];
                     final RelativeLayout subRipple = (RelativeLayout) inflater.inflate(R.layout.row_inline_sub_menu, parent, false);
 
-                    TextView subItemTitle = (TextView) subRipple.findViewById(R.id.row_inline_menu_title);
+                    TextView subItemTitle = subRipple.findViewById(R.id.row_inline_menu_title);
                     subItemTitle.setText(subAction.getTitle());
 
                     // Only the sub action at selectedSubIndex is set bold. The others are reset to
@@ -670,7 +670,7 @@ public class TikCreateFormUIHelper {
                     }
 
                     if (TikStringUtils.isNotEmpty(subAction.getSubtitle())) {
-                        TextView subtitle = (TextView) subRipple.findViewById(R.id.row_inline_menu_subtitle);
+                        TextView subtitle = subRipple.findViewById(R.id.row_inline_menu_subtitle);
                         subtitle.setVisibility(View.VISIBLE);
                         subtitle.setText(subAction.getSubtitle());
                     } else {
