@@ -96,10 +96,10 @@ public class TikAutoCompleteFormField extends TikFormField<ISuggestionItem> impl
         // Each bind assigns fresh ids, so several fields inflated from the same layout do not
         // share ids.
         searchEditText.setId(TikViewUtils.generateViewId());
-        searchSuggestionList = (RecyclerView) view.findViewById(R.id.row_form_autocomplete_suggestion_list);
+        searchSuggestionList = view.findViewById(R.id.row_form_autocomplete_suggestion_list);
         searchSuggestionList.setId(TikViewUtils.generateViewId());
-        clearButton = (AppCompatImageButton) view.findViewById(R.id.row_form_autocomplete_clear);
-        TextView searchEditTextTitle = (TextView) view.findViewById(R.id.row_form_autocomplete_edittext_title);
+        clearButton = view.findViewById(R.id.row_form_autocomplete_clear);
+        TextView searchEditTextTitle = view.findViewById(R.id.row_form_autocomplete_edittext_title);
         searchEditTextContainer = view.findViewById(R.id.row_form_autocomplete_edittext_container);
         if(searchEditTextTitle != null) {
             // A title set through setTitle wins over the descriptor title.
@@ -242,7 +242,7 @@ public class TikAutoCompleteFormField extends TikFormField<ISuggestionItem> impl
     @Override public void setTitle(String title) {
         this.title = title;
         if( rootView != null ) {
-            TextView textView = (TextView) rootView.findViewById(R.id.row_form_autocomplete_edittext_title);
+            TextView textView = rootView.findViewById(R.id.row_form_autocomplete_edittext_title);
             textView.setText(title);
         }
     }

@@ -68,7 +68,7 @@ public class TikFormGroup implements IFormFieldGroup, ITikFormItem {
 
     public void setView(View view) {
         this.view = view;
-        titleTextView = (TextView) view.findViewById(R.id.row_form_group_title);
+        titleTextView = view.findViewById(R.id.row_form_group_title);
 
         FormGroupArea area = formFieldGroupDescriptor.getFormGroupArea();
         if (area != null) {
@@ -83,7 +83,7 @@ public class TikFormGroup implements IFormFieldGroup, ITikFormItem {
         } else {
             titleTextView.setVisibility(View.GONE);
         }
-        subtitleTextView = (TextView) view.findViewById(R.id.row_form_group_subtitle);
+        subtitleTextView = view.findViewById(R.id.row_form_group_subtitle);
         if (subtitleTextView != null) {
             if (TikStringUtils.isNotEmpty(formFieldGroupDescriptor.getSubtitle())) {
                 subtitleTextView.setText(formFieldGroupDescriptor.getSubtitle());

@@ -120,9 +120,9 @@ public class TikMapFormField extends TikFormField<String[]> implements IMapFormF
     private void showMapDialog() {
 
         View view = LayoutInflater.from(context).inflate(R.layout.map_dialog, containerLayout, false);
-        myLocationFAB = (FloatingActionButton) view.findViewById(R.id.myLocationButton);
-        saveFab = (FloatingActionButton) view.findViewById(R.id.saveButton);
-        mapView = (MapView) view.findViewById(R.id.mapView);
+        myLocationFAB = view.findViewById(R.id.myLocationButton);
+        saveFab = view.findViewById(R.id.saveButton);
+        mapView = view.findViewById(R.id.mapView);
         final MapView dialogMapView = mapView;
         // Reset before the new MapView is ready; onMapReady sets it again.
         isMapReady = false;

@@ -71,8 +71,8 @@ public class TikScoreEditFormField extends TikFormField<IEditableScore[]> implem
         // If no value has been set yet, the descriptor's default scores are shown.
         IEditableScore[] scores = value == null ? getDescriptor().getDefaultValue() : value;
 
-        LinearLayout topLL = (LinearLayout) rootView.findViewById(R.id.scoreedit_scrollview_container_top);
-        LinearLayout bottomLL = (LinearLayout) rootView.findViewById(R.id.scoreedit_scrollview_container_bottom);
+        LinearLayout topLL = rootView.findViewById(R.id.scoreedit_scrollview_container_top);
+        LinearLayout bottomLL = rootView.findViewById(R.id.scoreedit_scrollview_container_bottom);
         ((TextView) rootView.findViewById(R.id.scoreedit_title_top)).setText(getDescriptor().getTopTitle());
         ((TextView) rootView.findViewById(R.id.scoreedit_title_bottom)).setText(getDescriptor().getBottomTitle());
 
@@ -103,7 +103,7 @@ public class TikScoreEditFormField extends TikFormField<IEditableScore[]> implem
 
             //Top ScoreEdit
             View scoreView1 = inflater.inflate(R.layout.score_edit_field, topLL, false);
-            final EditText score1 = (EditText) scoreView1.findViewById(R.id.score_edit_text);
+            final EditText score1 = scoreView1.findViewById(R.id.score_edit_text);
             int viewId = TikViewUtils.generateViewId();
             topListEditTextIds[i] = viewId;
             score1.setId(viewId);
@@ -179,7 +179,7 @@ public class TikScoreEditFormField extends TikFormField<IEditableScore[]> implem
                 }
             });
 
-            TextView score1Title = (TextView) scoreView1.findViewById(R.id.score_edit_title);
+            TextView score1Title = scoreView1.findViewById(R.id.score_edit_title);
             int viewId1 = TikViewUtils.generateViewId();
             topListTitleIds[i] = viewId1;
             score1Title.setId(viewId1);
@@ -197,7 +197,7 @@ public class TikScoreEditFormField extends TikFormField<IEditableScore[]> implem
 
             //Bottom ScoreEdit
             View scoreView2 = inflater.inflate(R.layout.score_edit_field, topLL, false);
-            final EditText score2 = (EditText) scoreView2.findViewById(R.id.score_edit_text);
+            final EditText score2 = scoreView2.findViewById(R.id.score_edit_text);
             int viewId2 = TikViewUtils.generateViewId();
             bottomListEditTextIds[i] = viewId2;
             score2.setId(viewId2);
@@ -232,7 +232,7 @@ public class TikScoreEditFormField extends TikFormField<IEditableScore[]> implem
                     return false;
                 }
             });
-            TextView score2Title = (TextView) scoreView2.findViewById(R.id.score_edit_title);
+            TextView score2Title = scoreView2.findViewById(R.id.score_edit_title);
             int viewId3 = TikViewUtils.generateViewId();
             bottomListTitleIds[i] = viewId3;
             score2Title.setId(viewId3);
@@ -274,7 +274,7 @@ public class TikScoreEditFormField extends TikFormField<IEditableScore[]> implem
         }
 
 
-        ImageButton addButton = (ImageButton) plusView.findViewById(R.id.score_edit_button);
+        ImageButton addButton = plusView.findViewById(R.id.score_edit_button);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -297,7 +297,7 @@ public class TikScoreEditFormField extends TikFormField<IEditableScore[]> implem
             plusView.setVisibility(View.INVISIBLE);
         }
 
-        ImageButton minusButton = (ImageButton) minusView.findViewById(R.id.score_edit_button);
+        ImageButton minusButton = minusView.findViewById(R.id.score_edit_button);
         minusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -341,8 +341,8 @@ public class TikScoreEditFormField extends TikFormField<IEditableScore[]> implem
             // Children past scoresSize are the plus or minus button, and they are skipped.
             if (i < scoresSize) {
                 View childAt = scrollViewTop.getChildAt(i);
-                EditText editText = (EditText) childAt.findViewById(topListEditTextIds[i]);
-                TextView titleView = (TextView) childAt.findViewById(topListTitleIds[i]);
+                EditText editText = childAt.findViewById(topListEditTextIds[i]);
+                TextView titleView = childAt.findViewById(topListTitleIds[i]);
 
                 if (editText != null && titleView != null) {
                     if (i == selectedIndex && !readonly) {
@@ -358,8 +358,8 @@ public class TikScoreEditFormField extends TikFormField<IEditableScore[]> implem
         for (int i = 0; i < childCount; i++) {
             if (i < scoresSize) {
                 View childAt = scrollViewBottom.getChildAt(i);
-                EditText editText = (EditText) childAt.findViewById(bottomListEditTextIds[i]);
-                TextView titleView = (TextView) childAt.findViewById(bottomListTitleIds[i]);
+                EditText editText = childAt.findViewById(bottomListEditTextIds[i]);
+                TextView titleView = childAt.findViewById(bottomListTitleIds[i]);
 
                 if (editText != null && titleView != null) {
                     if (i == selectedIndex && !readonly) {
@@ -446,8 +446,8 @@ public class TikScoreEditFormField extends TikFormField<IEditableScore[]> implem
             Context context = rootView.getContext();
             LayoutInflater inflater = LayoutInflater.from(context);
 
-            LinearLayout topLL = (LinearLayout) rootView.findViewById(R.id.scoreedit_scrollview_container_top);
-            LinearLayout bottomLL = (LinearLayout) rootView.findViewById(R.id.scoreedit_scrollview_container_bottom);
+            LinearLayout topLL = rootView.findViewById(R.id.scoreedit_scrollview_container_top);
+            LinearLayout bottomLL = rootView.findViewById(R.id.scoreedit_scrollview_container_bottom);
             ((TextView) rootView.findViewById(R.id.scoreedit_title_top)).setText(getDescriptor().getTopTitle());
             ((TextView) rootView.findViewById(R.id.scoreedit_title_bottom)).setText(getDescriptor().getBottomTitle());
 

@@ -104,7 +104,7 @@ public class TikSegmentSwitchFormField extends TikFormField<IIntValue> implement
     @Override
     public void updateChoices(String[] choices) {
         if (rootView != null) {
-            final LinearLayout choiceContainer = (LinearLayout) rootView.findViewById(R.id.segment_container);
+            final LinearLayout choiceContainer = rootView.findViewById(R.id.segment_container);
             choiceContainer.removeAllViews();
             int index = 0;
             int count = choices.length;

@@ -44,11 +44,11 @@ public class TikSliderFormField extends TikFormField<IIntValue> implements ISlid
 	 */
 	public void setViews(@NonNull LinearLayout linearLayout) {
 		this.linearLayout = linearLayout;
-		seekbar = (AppCompatSeekBar) linearLayout.findViewById(R.id.row_form_slider_seekbar);
-		title = (AppCompatTextView) linearLayout.findViewById(R.id.row_form_slider_title);
-		textLeft = (AppCompatTextView) linearLayout.findViewById(R.id.row_form_slider_text_left);
-		textCenter = (AppCompatTextView) linearLayout.findViewById(R.id.row_form_slider_text_center);
-		textRight = (AppCompatTextView) linearLayout.findViewById(R.id.row_form_slider_text_right);
+		seekbar = linearLayout.findViewById(R.id.row_form_slider_seekbar);
+		title = linearLayout.findViewById(R.id.row_form_slider_title);
+		textLeft = linearLayout.findViewById(R.id.row_form_slider_text_left);
+		textCenter = linearLayout.findViewById(R.id.row_form_slider_text_center);
+		textRight = linearLayout.findViewById(R.id.row_form_slider_text_right);
 
 		if (linearLayout != null) {
 			// The application context is kept for toasts, so no activity is held. It is cleared
