@@ -62,9 +62,9 @@ public class TikSuggestionDelegate extends AbstractRowAdapterDelegate<ITikSugges
         public SuggestionViewHolder(View v) {
             super(v);
 
-            title = (TextView) v.findViewById(R.id.row_suggestion_title);
-            subtitle = (TextView) v.findViewById(R.id.row_suggestion_subtitle);
-            image = (ImageView) v.findViewById(R.id.row_suggestion_image);
+            title = v.findViewById(R.id.row_suggestion_title);
+            subtitle = v.findViewById(R.id.row_suggestion_subtitle);
+            image = v.findViewById(R.id.row_suggestion_image);
 
         }
 

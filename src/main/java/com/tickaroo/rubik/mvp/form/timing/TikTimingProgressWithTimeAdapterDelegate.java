@@ -46,7 +46,7 @@ public class TikTimingProgressWithTimeAdapterDelegate extends AbstractRowAdapter
         public TikTimingWithTimeListViewHolder(View v) {
             super(v);
 
-            time = (TextView) v.findViewById(R.id.timing_progress_time);
+            time = v.findViewById(R.id.timing_progress_time);
         }
 
         public void bindView(TikTimingListWithTimeItem item) {

@@ -97,14 +97,14 @@ public class TikTimingAdapterDelegate extends AbstractRowAdapterDelegate<TikScre
     public TimingViewHolder(View itemView) {
       super(itemView);
 
-      buttonStart = (ImageView) itemView.findViewById(R.id.timing_view_button_start);
-      buttonEnd = (ImageView) itemView.findViewById(R.id.timing_view_button_end);
+      buttonStart = itemView.findViewById(R.id.timing_view_button_start);
+      buttonEnd = itemView.findViewById(R.id.timing_view_button_end);
 
-      info = (TextView) itemView.findViewById(R.id.timing_view_info);
-      tooltip = (TextView) itemView.findViewById(R.id.timing_view_current_progress_info);
+      info = itemView.findViewById(R.id.timing_view_info);
+      tooltip = itemView.findViewById(R.id.timing_view_current_progress_info);
       tooltipInfoContainer = itemView.findViewById(R.id.timing_view_current_progress_container);
 
-      progress = (ProgressBar) itemView.findViewById(R.id.timing_view_progress);
+      progress = itemView.findViewById(R.id.timing_view_progress);
 
       progressSoftMax = itemView.findViewById(R.id.timing_view_progress_soft_max);
 
@@ -115,7 +115,7 @@ public class TikTimingAdapterDelegate extends AbstractRowAdapterDelegate<TikScre
 
       scrollListener = new TimingScrollListener();
 
-      recyclerView = (RecyclerView) itemView.findViewById(R.id.timing_view_recyclerview);
+      recyclerView = itemView.findViewById(R.id.timing_view_recyclerview);
 
       recyclerView.setHasFixedSize(true);
       recyclerView.addItemDecoration(new TikTimingItemDecoration(itemView.getContext()));
