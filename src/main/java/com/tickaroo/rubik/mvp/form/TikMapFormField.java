@@ -113,7 +113,7 @@ public class TikMapFormField extends TikFormField<String[]> implements IMapFormF
                 imageLoader = Tickaroo.getHttpConfig().getImageLoader();
             }
             // Placeholder image centred on "0","0" at zoom 4 until a location is known.
-            TikMapsUtil.loadMap(imageLoader, mapImageView, TikMapOptions.getDefaultForSelection("0", "0", 4, mapImageView.getContext()));
+            TikMapsUtil.loadMap(imageLoader, mapImageView, TikMapOptions.getDefaultForSelection("0", "0", TikMapOptions.ZOOM_SELECTION_INITIAL, mapImageView.getContext()));
         }
     }
 
@@ -339,7 +339,7 @@ public class TikMapFormField extends TikFormField<String[]> implements IMapFormF
      */
     public void loadNewLocationForMap() {
         if (mapImageView != null) {
-            TikMapOptions options = TikMapOptions.getDefaultForSelection(latitude, longitude, 14, mapImageView.getContext().getApplicationContext());
+            TikMapOptions options = TikMapOptions.getDefaultForSelection(latitude, longitude, TikMapOptions.ZOOM_SELECTION_MARKER, mapImageView.getContext().getApplicationContext());
             options.setMarkerLatitude(latitude);
             options.setMarkerLongitutde(longitude);
             TikMapsUtil.loadMap(imageLoader, mapImageView, options);
@@ -367,7 +367,7 @@ public class TikMapFormField extends TikFormField<String[]> implements IMapFormF
         if (mapImageView != null) {
             TikMapsUtil.loadMap(imageLoader, mapImageView,
                     TikMapOptions.getDefaultForSelection("" + mapEntryPoint.getLatitude(),
-                            "" + mapEntryPoint.getLongitude(), 4, mapImageView.getContext().getApplicationContext()));
+                            "" + mapEntryPoint.getLongitude(), TikMapOptions.ZOOM_SELECTION_INITIAL, mapImageView.getContext().getApplicationContext()));
         }
     }
 
