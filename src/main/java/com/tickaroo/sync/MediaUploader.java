@@ -34,7 +34,7 @@ import java.util.Locale;
 public class MediaUploader implements TransferListener {
 
     private static final String THUMBFILE_FOLDER_PATH = "/thumbs";
-    private static final String THUMBFILE_FOLDER_EXTENSION = ".png";
+    private static final String THUMBFILE_EXTENSION = ".png";
     private String awsS3BucketName; // the aws bucket name
     private String awsCognitoPoolID; // aws cognito PoolID
     private MediaUploadDelegate delegate;
@@ -393,7 +393,7 @@ public class MediaUploader implements TransferListener {
             dirCreated = dir.mkdir();
         }
         if (dirCreated) {
-            return (dirPath + "/" + mediaId + THUMBFILE_FOLDER_EXTENSION);
+            return (dirPath + "/" + mediaId + THUMBFILE_EXTENSION);
         }
         return null;
     }
