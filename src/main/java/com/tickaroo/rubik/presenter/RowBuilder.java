@@ -184,7 +184,7 @@ public class RowBuilder {
         ITeamGameHighlightRow hightlights = rubikEnvironment.getApiFactory().createTeamGameHighlightRow();
         hightlights.set_id("highlights");
         hightlights.set_group("highlights");
-        hightlights.set_sort(SortBuilder.createSort(16, 21, 0));
+        hightlights.set_sort(SortBuilder.createSort(SortBuilder.Highlights, 21, 0));
         hightlights.setItems(highlightItems.toArray(new IGoalHighlightItem[highlightItems.size()]));
         // With no game, or no resolvable opponents, the row is returned without opponent data.
         if(game != null) {
@@ -271,7 +271,7 @@ public class RowBuilder {
         IMilestoneRow highlights = rubikEnvironment.getApiFactory().createMilestoneRow();
         highlights.set_id("milestones");
         highlights.set_group("milestones");
-        highlights.set_sort(SortBuilder.createSort(16, 10, 0));
+        highlights.set_sort(SortBuilder.createSort(SortBuilder.Highlights, 10, 0));
         highlights.setItems(milestoneItems.toArray(new IMilestoneItem[milestoneItems.size()]));
         return highlights;
     }
