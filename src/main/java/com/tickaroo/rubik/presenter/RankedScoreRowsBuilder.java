@@ -117,7 +117,7 @@ public class RankedScoreRowsBuilder {
             ITabbedTableRow tabbedTableRow = environment.getApiFactory().createTabbedTableRow();
             // The tabbed row takes the passed sort value. The tables inside it get the next lower
             // one.
-            tabbedTableRow.set_sort(SortBuilder.createSort(32, sort, 0));
+            tabbedTableRow.set_sort(SortBuilder.createSort(SortBuilder.Top, sort, 0));
             sort--;
             tabbedTableRow.set_id("ranked_tabbed_scores");
 
@@ -217,7 +217,7 @@ public class RankedScoreRowsBuilder {
             ITabbedTableRow tabbedTableRow = environment.getApiFactory().createTabbedTableRow();
             // Same sort scheme as for players: the tabbed row uses sort, and its tables use sort -
             // 1.
-            tabbedTableRow.set_sort(SortBuilder.createSort(32, sort, 0));
+            tabbedTableRow.set_sort(SortBuilder.createSort(SortBuilder.Top, sort, 0));
             sort--;
             tabbedTableRow.set_id("team_ranked_tabbed_scores");
 
@@ -429,7 +429,7 @@ public class RankedScoreRowsBuilder {
         environment.getApiFactory().createTableRow();
     table.set_id("table." + id + ".table");
     table.set_group("table." + id);
-    table.set_sort(SortBuilder.createSort(32, tableSort, 0));
+    table.set_sort(SortBuilder.createSort(SortBuilder.Top, tableSort, 0));
 
     table.setItems(rows.toArray(new IDefaultRow[rows.size()]));
     return table;
@@ -536,7 +536,7 @@ public class RankedScoreRowsBuilder {
                     environment.getApiFactory().createSectionHeadlineRow();
                 sectionHeadlineRow.setTitle(title);
                 sectionHeadlineRow.set_id("team_ranked_participants_headline");
-                sectionHeadlineRow.set_sort(SortBuilder.createSort(32, rowSort, 0));
+                sectionHeadlineRow.set_sort(SortBuilder.createSort(SortBuilder.Top, rowSort, 0));
                 rows.add(sectionHeadlineRow);
                 // The fixed ids let a later call replace these rows, or delete them through the
                 // branch below.
@@ -749,7 +749,7 @@ public class RankedScoreRowsBuilder {
         environment.getApiFactory().createTableRow();
     table.set_id("table." + id + ".table");
     table.set_group("table." + id);
-    table.set_sort(SortBuilder.createSort(32, sort, 0));
+    table.set_sort(SortBuilder.createSort(SortBuilder.Top, sort, 0));
 
     table.setItems(rows.toArray(new IDefaultRow[rows.size()]));
     return table;

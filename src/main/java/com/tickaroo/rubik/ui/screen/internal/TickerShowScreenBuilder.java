@@ -570,13 +570,13 @@ public class TickerShowScreenBuilder extends ScreenBuilder<ITickerShowScreen> {
                     // 300 and 298 and separators at 299 and 297, and each separator id carries its
                     // own sort value.
                     int rowSort = sort--;
-                    abstractRow.set_sort(SortBuilder.createSort(32, rowSort, 0));
+                    abstractRow.set_sort(SortBuilder.createSort(SortBuilder.Top, rowSort, 0));
                     items.add(abstractRow);
 
                     // add separator row here:
                     ISeparatorRow separatorRow = environment.getApiFactory().createSeparatorRow();
                     separatorRow.set_id("scorelist-separator-row_" + sort);
-                    separatorRow.set_sort(SortBuilder.createSort(32, sort--, 0));
+                    separatorRow.set_sort(SortBuilder.createSort(SortBuilder.Top, sort--, 0));
                     items.add(separatorRow);
 
                 }
@@ -628,7 +628,7 @@ public class TickerShowScreenBuilder extends ScreenBuilder<ITickerShowScreen> {
                 matchesHeadline.setTitle(boardListPair.getValue0());
                 matchesHeadline.set_id("section_headline_" + boardListPair.getValue0());
                 rowSort = sort--;
-                matchesHeadline.set_sort(SortBuilder.createSort(32, rowSort, 0));
+                matchesHeadline.set_sort(SortBuilder.createSort(SortBuilder.Top, rowSort, 0));
                 items.add(matchesHeadline);
             }
 
@@ -636,7 +636,7 @@ public class TickerShowScreenBuilder extends ScreenBuilder<ITickerShowScreen> {
             scoreboardListRow.set_id("matches_" + boardListPair.getValue0());
             scoreboardListRow.set_group("matches_" + boardListPair.getValue0());
             rowSort = sort--;
-            scoreboardListRow.set_sort(SortBuilder.createSort(32, rowSort, 0));
+            scoreboardListRow.set_sort(SortBuilder.createSort(SortBuilder.Top, rowSort, 0));
 
             scoreboardListRow.setList(boardListPair.getValue1());
             items.add(scoreboardListRow);
@@ -645,7 +645,7 @@ public class TickerShowScreenBuilder extends ScreenBuilder<ITickerShowScreen> {
             ISeparatorRow separatorRow = environment.getApiFactory().createSeparatorRow();
             separatorRow.set_id("scorelist-separator-row_" + boardListPair.getValue0());
             rowSort = sort--;
-            separatorRow.set_sort(SortBuilder.createSort(32, rowSort, 0));
+            separatorRow.set_sort(SortBuilder.createSort(SortBuilder.Top, rowSort, 0));
             items.add(separatorRow);
 
             // Set only once a board with scores has been added.
