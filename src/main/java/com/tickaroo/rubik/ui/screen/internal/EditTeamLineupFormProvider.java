@@ -87,8 +87,7 @@ public class EditTeamLineupFormProvider extends AbstractPopoverFormProvider
 				return info;
 			}
 		}
-		IPositionInfo info = environment.getWriteFactory().createPositionInfo();
-		return info;
+		return environment.getWriteFactory().createPositionInfo();
 	}
 
 	@Override

@@ -96,8 +96,7 @@ public class TeamLineupFormController extends AbstractPopoverFormProvider {
 				return info;
 			}
 		}
-		IPositionInfo info = this.environment.getWriteFactory().createPositionInfo();
-		return info;
+		return this.environment.getWriteFactory().createPositionInfo();
 	}
 
 	@Override
