@@ -22,8 +22,7 @@ public class TickerEventShowScreenProvider extends SimpleReadScreenProvider<IScr
     }
 
     private static ParamsBuilder makeParams(IEventRef ref) {
-        final ParamsBuilder builder = new ParamsBuilder().addParam(ref);
-        return builder;
+        return new ParamsBuilder().addParam(ref);
     }
 
 }

@@ -774,8 +774,7 @@ public class ConferenceTickerWriteProxyScreenProvider extends AbstractFormProvid
             }
         }
 
-        Pair<IGame, IEvent> result = new Pair<>(game, event);
-        return result;
+        return new Pair<>(game, event);
     }
 
     @Override
