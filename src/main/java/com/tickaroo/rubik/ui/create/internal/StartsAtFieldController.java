@@ -103,30 +103,30 @@ public class StartsAtFieldController extends AbstractFieldController<IIntValue, 
 
 		/** default 5-year end */
 		int maxValue = (int) (System.currentTimeMillis() / 1000) + (5 * 365 * 24 * 60 * 60);
-		boolean z;
+		boolean valid;
 
 		/** startsAt is 0/undefined */
 		if (tsValue == 0) {
 			// 0 is checked before the range, so an unset value gets its own message rather than
 			// the out-of-range one.
 			formField.setError("No start date set");
-			z = false;
+			valid = false;
 		}
 		/** StartsAt is less than minValue calculated before */
 		else if (tsValue < minValue) {
 			formField.setError("Implausible Date");
-			z = false;
+			valid = false;
 		}
 		/** StartsAt is bigger than maxValue calculated before */
 		else if (tsValue > maxValue) {
 			formField.setError("Implausible Date");
-			z = false;
+			valid = false;
 		} else {
 			/** meaning no error && success */
 			setError(null);
-			z = true;
+			valid = true;
 		}
-		return z;
+		return valid;
 	}
 
 }
