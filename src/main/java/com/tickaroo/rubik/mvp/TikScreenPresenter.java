@@ -216,10 +216,10 @@ public class TikScreenPresenter<V extends MvpLceContextView<TikScreenModel>> ext
    }
 
    @Override
-   public void showPopoverForm(IPopoverFormProvider startAction) {
+   public void showPopoverForm(IPopoverFormProvider formProvider) {
       // The provider is kept in a field and then drives popoverFormPresenter, with this presenter
       // as its callback.
-      popoverFormProvider = startAction;
+      popoverFormProvider = formProvider;
       popoverFormProvider.startUpdatingForm(popoverFormPresenter, this);
 
       // Tracking is optional and is reported only when a track callback is registered.
