@@ -16,7 +16,7 @@ public class OrganizationHelper {
 		// Only a group with exactly one sportstype is checked. Groups with several sportstypes
 		// count as configured, because the choice is made later.
 		if (sportstypeGroup.getSportstypes().size() == 1) {
-			return isProperlyConfiguredSportstype(organization, (IRubikSportstype) sportstypeGroup.getSportstypes().get(0));
+			return isProperlyConfiguredSportstype(organization, sportstypeGroup.getSportstypes().get(0));
 		}
 		
 		return true;

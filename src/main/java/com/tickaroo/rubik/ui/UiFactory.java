@@ -23,7 +23,6 @@ import com.tickaroo.apimodel.ITickerRef;
 import com.tickaroo.apimodel.ITickerWriteRef;
 import com.tickaroo.rubik.Handler;
 import com.tickaroo.rubik.IRubikEnvironment;
-import com.tickaroo.rubik.IRubikSportstype;
 import com.tickaroo.rubik.IRubikSportstypeGroup;
 import com.tickaroo.rubik.IRubikSportstypeManager;
 import com.tickaroo.rubik.UnknownSportstypeException;
@@ -186,7 +185,7 @@ public class UiFactory {
 				IRubikSportstypeGroup group = sportstypeGroups.get(0);
 				if (group.getSportstypes().size() == 1) {
 					ICreateTickerRef createTickerRef = environment.getApiFactory().createCreateTickerRef();
-					createTickerRef.setSportstypeId(((IRubikSportstype) group.getSportstypes().get(0)).getId());
+					createTickerRef.setSportstypeId(group.getSportstypes().get(0).getId());
 					createTickerRef.setOrganizationId(organizationId);
 					ref = createTickerRef;
 				} else {

@@ -14,7 +14,6 @@ import com.tickaroo.apimodel.ILinkRow;
 import com.tickaroo.apimodel.IScreen;
 import com.tickaroo.apimodel.ISectionHeadlineRow;
 import com.tickaroo.rubik.IRubikEnvironment;
-import com.tickaroo.rubik.IRubikSportstype;
 import com.tickaroo.rubik.IRubikSportstypeGroup;
 import com.tickaroo.rubik.IRubikSportstypeManager;
 import com.tickaroo.rubik.presenter.ImageBuilder;
@@ -83,7 +82,7 @@ public class SportstypeGroupSelectScreenProvider<P extends IScreenPresenter> ext
         if (group.getSportstypes().size() == 1) {
             final ICreateTickerRef ref = environment.getApiFactory().createCreateTickerRef();
             result = ref;
-            ref.setSportstypeId(((IRubikSportstype) group.getSportstypes().get(0)).getId());
+            ref.setSportstypeId(group.getSportstypes().get(0).getId());
             if (this.ref != null) {
                 ref.setOrganizationId(this.ref.getOrganizationId());
             }
