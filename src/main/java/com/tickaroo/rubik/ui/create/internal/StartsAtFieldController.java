@@ -70,7 +70,7 @@ public class StartsAtFieldController extends AbstractFieldController<IIntValue, 
 	 */
 	@Override
 	public void setValue(IIntValue value) {
-		((IDateTimeFormField) formField).setValue(value);
+		formField.setValue(value);
 	}
 
 	/**

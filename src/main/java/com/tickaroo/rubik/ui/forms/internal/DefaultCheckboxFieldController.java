@@ -69,7 +69,7 @@ public class DefaultCheckboxFieldController extends AbstractFieldController<IBoo
 
     @Override
     public void setValue(IBoolValue value) {
-        ((ICheckBoxFormField) formField).setValue(value);
+        formField.setValue(value);
     }
 
     @Override

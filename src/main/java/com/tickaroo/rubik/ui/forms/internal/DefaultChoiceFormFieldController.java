@@ -41,7 +41,7 @@ public class DefaultChoiceFormFieldController extends AbstractFieldController<St
 
     @Override
     public void setValue(String value) {
-        ((IChoiceFormField) formField).setValue(value);
+        formField.setValue(value);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class DefaultChoiceFormFieldController extends AbstractFieldController<St
     public boolean validate() {
         // Parsed as (value non-null and non-empty) or not required. For example, a required field
         // with "" fails, and an optional field with null passes.
-        if (((IChoiceFormField) formField).getValue() != null && !formField.getValue().isEmpty() || !choiceFormFieldDescriptor.isRequired()) {
+        if (formField.getValue() != null && !formField.getValue().isEmpty() || !choiceFormFieldDescriptor.isRequired()) {
             setError(null);
             return true;
         } else {

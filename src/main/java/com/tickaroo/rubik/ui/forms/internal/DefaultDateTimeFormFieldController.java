@@ -36,7 +36,7 @@ public class DefaultDateTimeFormFieldController extends AbstractFieldController<
 
     @Override
     public void setValue(IIntValue value) {
-        ((IDateTimeFormField) formField).setValue(value);
+        formField.setValue(value);
     }
 
     @Override
@@ -47,10 +47,10 @@ public class DefaultDateTimeFormFieldController extends AbstractFieldController<
     @Override
     public boolean validate() {
         // An optional field with no value passes and clears any error.
-        if (dateTimeFormFieldDescriptor.isRequired() || ((IDateTimeFormField) formField).getValue() != null) {
+        if (dateTimeFormFieldDescriptor.isRequired() || formField.getValue() != null) {
             // A required field with no value is reported with the implausible-date message, not
             // the blank-field message used by the other controllers.
-            if (dateTimeFormFieldDescriptor.isRequired() && ((IDateTimeFormField) formField).getValue() == null) {
+            if (dateTimeFormFieldDescriptor.isRequired() && formField.getValue() == null) {
                 setError(environment.locale().general().formEditEventDateImplausibleDate());
                 return false;
             }

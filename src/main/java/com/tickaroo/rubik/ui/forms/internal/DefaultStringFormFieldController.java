@@ -38,7 +38,7 @@ public class DefaultStringFormFieldController extends AbstractFieldController<St
 
     @Override
     public void setValue(String value) {
-        ((IStringFormField) formField).setValue(value);
+        formField.setValue(value);
     }
 
 
@@ -52,7 +52,7 @@ public class DefaultStringFormFieldController extends AbstractFieldController<St
 
         // Parsed as (value non-null and non-empty) or not required. For example, a required field
         // with "" fails, and an optional field with null passes.
-        if (((IStringFormField) formField).getValue() != null && !formField.getValue().isEmpty() || !stringFormFieldDescriptor.isRequired()) {
+        if (formField.getValue() != null && !formField.getValue().isEmpty() || !stringFormFieldDescriptor.isRequired()) {
             setError(null);
             return true;
         } else {

@@ -38,7 +38,7 @@ public class EventDateFormFieldController extends AbstractFieldController<IIntVa
     }
 
     @Override public void setValue(final IIntValue value) {
-        ((IDateTimeFormField)this.formField).setValue(value);
+        this.formField.setValue(value);
     }
 
     @Override public IIntValue getValue() {

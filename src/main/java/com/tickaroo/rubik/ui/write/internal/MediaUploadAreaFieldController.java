@@ -152,7 +152,7 @@ public class MediaUploadAreaFieldController extends AbstractFieldController<List
 
     private void valueUpdated() {
         IRowMediaItem[] items = this.convertItems();
-        ((IMediaUploadAreaFormField) this.formField).setValue(items);
+        this.formField.setValue(items);
     }
 
     // MediaUploadChangedHandler

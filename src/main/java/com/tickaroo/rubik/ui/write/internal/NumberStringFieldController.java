@@ -53,11 +53,11 @@ import com.tickaroo.rubik.util.Helpers;
 	}
 
 	@Override public void setValue(Integer value) {
-		((IStringFormField) formField).setValue(value != null ? value.toString() : "");
+		formField.setValue(value != null ? value.toString() : "");
 	}
 
 	@Override public Integer getValue() {
-		String value = ((IStringFormField) formField).getValue();
+		String value = formField.getValue();
 		// an empty optional field has no value
 		if ((value == null || value.isEmpty()) && !stringFormFieldDescriptor.isRequired()) {
 			return null;

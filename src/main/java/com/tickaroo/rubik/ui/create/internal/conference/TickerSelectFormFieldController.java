@@ -97,7 +97,7 @@ public class TickerSelectFormFieldController implements IValidatable, IFormField
 			
 			@Override
 			public void formFieldValueChanged() {
-				IIntValue intValue = (IIntValue)TickerSelectFormFieldController.this.switchFormField.getValue();
+				IIntValue intValue = TickerSelectFormFieldController.this.switchFormField.getValue();
 
 				// Segment 0 shows the list group. Any other value shows the search group.
 				if (intValue.getValue() == 0) {

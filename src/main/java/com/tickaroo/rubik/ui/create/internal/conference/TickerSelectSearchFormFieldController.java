@@ -121,7 +121,7 @@ public class TickerSelectSearchFormFieldController implements HttpResponseCallba
                         // Only a suggestion with a non-empty title becomes a filter. The field is
                         // then cleared for the next entry. A null value is ignored, so if clearing
                         // fires this callback again, nothing happens.
-                        ISuggestionItem value = (ISuggestionItem) autoCompleteFormField.getValue();
+                        ISuggestionItem value = autoCompleteFormField.getValue();
                         if (value != null && Helpers.isStringNotEmpty(value.getTitle())) {
                             addFilter(value);
                             autoCompleteFormField.setValue(null);
