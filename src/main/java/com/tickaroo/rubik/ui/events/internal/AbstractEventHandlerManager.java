@@ -46,7 +46,7 @@ public abstract class AbstractEventHandlerManager implements IUIEventHandlerMana
 	private IUIEventHandler handlerForObjectType(TreeMap<Class<? extends IModel>, HashMap<String, IUIEventHandler>> tree, IApiObject targetObject, String targetId) {
 		IUIEventHandler handler = null;
 		for (Map.Entry<Class<? extends IModel>, HashMap<String, IUIEventHandler>> e : tree.entrySet()) {
-			if (environment.getApiFactory().isInstanceOf((IApiObject) targetObject, e.getKey())) {
+			if (environment.getApiFactory().isInstanceOf(targetObject, e.getKey())) {
 				HashMap<String, IUIEventHandler> u = e.getValue();
 				if (u != null) {
 					if (targetId != null) {
@@ -75,7 +75,7 @@ public abstract class AbstractEventHandlerManager implements IUIEventHandlerMana
 					String targetId = null;
 					// Only IRefreshable targets carry an id. Any other target can match only
 					// fallback handlers.
-					if (environment.getApiFactory().isInstanceOf((IApiObject) targetObject, IRefreshable.class)) {
+					if (environment.getApiFactory().isInstanceOf(targetObject, IRefreshable.class)) {
 						targetId = ((IRefreshable) targetObject).get_id();
 					}
 					IUIEventHandler uiEventHandler = handlerForObjectType(handler, targetObject, targetId);

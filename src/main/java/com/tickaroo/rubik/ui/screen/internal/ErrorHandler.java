@@ -11,7 +11,7 @@ public class ErrorHandler
 			// When sub-errors exist, only the first one's message is shown. A null error yields
 			// the fixed text below.
 			if (error.subErrors() != null && error.subErrors().size() > 0) {
-				return ((com.tickaroo.sync.Error) error.subErrors().get(0)).message();
+				return error.subErrors().get(0).message();
 			}
 
 			return error.message();

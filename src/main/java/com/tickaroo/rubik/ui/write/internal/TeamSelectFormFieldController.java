@@ -75,7 +75,7 @@ public class TeamSelectFormFieldController extends AbstractFieldController<Boole
         } else {
             // Only indices 0 and 1 map to a team. Any other index throws instead of returning a
             // value.
-            switch ((int) value.getValue()) {
+            switch (value.getValue()) {
                 case 0:
                     returnvalue = true;
                     break;
