@@ -126,7 +126,6 @@ class SyncSubscriptionsJob(private val invokedByTokenChange: Boolean) : Job(Para
     protected override fun shouldReRunOnThrowable(throwable: Throwable, runCount: Int, maxRunCount: Int): RetryConstraint {
         // Every failure is retried, with a delay growing exponentially from a 1000 ms base as
         // runCount rises.
-        val constraint = RetryConstraint.createExponentialBackoff(runCount, 1000)
-        return constraint
+        return RetryConstraint.createExponentialBackoff(runCount, 1000)
     }
 }
