@@ -3,6 +3,7 @@ package com.tickaroo.rubik.games;
 import com.tickaroo.rubik.IRubikEnvironment;
 import com.tickaroo.rubik.IRubikSportstype;
 import com.tickaroo.rubik.UniqueIdGenerator;
+import com.tickaroo.rubik.games.events.EventType;
 import com.tickaroo.rubik.games.events.IGameEvent;
 import com.tickaroo.sync.IEvent;
 import com.tickaroo.sync.IGame;
@@ -70,9 +71,9 @@ public abstract class AbstractGameState implements IGameState {
       // event.
       if (sportstype.getGameState(environment, game) instanceof PreGameState) {
         // Creating game has started
-        IGameEvent gameEvent = sportstype.getGameEventById(environment, 2);
+        IGameEvent gameEvent = sportstype.getGameEventById(environment, EventType.Startgame);
         // only if there is no "start of game" event yet
-        if (gameEvent!=null && !containsEventId(game.getEvents(), 2)) {
+        if (gameEvent!=null && !containsEventId(game.getEvents(), EventType.Startgame)) {
           IUpsertEventInfoModification eventInfoModification = environment.getWriteFactory().createUpsertEventInfoModification();
           eventInfoModification.set_id(UniqueIdGenerator.generateGUID(environment));
           eventInfoModification.setBase(game.getVersion());
@@ -80,15 +81,15 @@ public abstract class AbstractGameState implements IGameState {
           // The event gets its own local id, separate from the modification id.
           eventInfoModification.setEventLocalId(UniqueIdGenerator.generateGUID(environment));
           IBasicEventInfo eventInfo = environment.getWriteFactory().createBasicEventInfo();
-          eventInfo.setEventType(2);
+          eventInfo.setEventType(EventType.Startgame);
           eventInfoModification.setEventInfo(eventInfo);
           modifications.add(eventInfoModification);
         }
       } else if (sportstype.getGameStateByInfo(environment, game, stateInfo) instanceof PostGameState) {
         // Creating game has ended
-        IGameEvent gameEvent = sportstype.getGameEventById(environment, 1);
+        IGameEvent gameEvent = sportstype.getGameEventById(environment, EventType.Endgame);
         // only if there is no "end of game" event yet
-        if (gameEvent!=null && !containsEventId(game.getEvents(), 1)) {
+        if (gameEvent!=null && !containsEventId(game.getEvents(), EventType.Endgame)) {
           // Entering a post-game target adds the end event (type 1), unless the game already has
           // one.
           IUpsertEventInfoModification eventInfoModification = environment.getWriteFactory().createUpsertEventInfoModification();
@@ -97,7 +98,7 @@ public abstract class AbstractGameState implements IGameState {
           eventInfoModification.setStateInfo(stateInfo);
           eventInfoModification.setEventLocalId(UniqueIdGenerator.generateGUID(environment));
           IBasicEventInfo eventInfo = environment.getWriteFactory().createBasicEventInfo();
-          eventInfo.setEventType(1);
+          eventInfo.setEventType(EventType.Endgame);
           eventInfoModification.setEventInfo(eventInfo);
           modifications.add(eventInfoModification);
         }

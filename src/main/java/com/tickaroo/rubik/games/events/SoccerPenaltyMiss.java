@@ -49,7 +49,7 @@ public abstract class SoccerPenaltyMiss extends DefaultGameEvent {
         player = basicEventInfo.getPlayer();
         final IPlayer otherPlayer = basicEventInfo.getOtherPlayer();
         // 284: penalty miss caught by the keeper
-        if (basicEventInfo.getEventReason() == 284) {
+        if (basicEventInfo.getEventReason() == EventType.PenaltyMissCought) {
             String keeperMessage;
             // Without a keeper the phrase without a name is used; without a shooter the keeper
             // phrase stands alone.

@@ -13,7 +13,7 @@ public class StartgameEvent extends DefaultGameEvent {
 
   public StartgameEvent(IRubikSportstype sportstype) {
     // Id 2, with no team or player selection.
-    super(sportstype, 2, "tik-iconpack://icon_event_start.svg", TeamSelect.None, PlayerSelect.None, PlayerSelect.None);
+    super(sportstype, EventType.Startgame, "tik-iconpack://icon_event_start.svg", TeamSelect.None, PlayerSelect.None, PlayerSelect.None);
     this.sportstype = sportstype;
   }
 
