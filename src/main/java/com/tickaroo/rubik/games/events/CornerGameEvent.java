@@ -12,7 +12,7 @@ public class CornerGameEvent extends DefaultGameEvent {
   public CornerGameEvent(IRubikSportstype sportstype, TeamSelect teamSelect,
       PlayerSelect playerSelect,
       PlayerSelect otherPlayerSelect) {
-    super(sportstype, 90, "tik-iconpack://icon_event_corner.svg", teamSelect, playerSelect,
+    super(sportstype, EventType.CornerKick, "tik-iconpack://icon_event_corner.svg", teamSelect, playerSelect,
         otherPlayerSelect);
   }
 

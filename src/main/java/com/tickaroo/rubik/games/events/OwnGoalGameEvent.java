@@ -19,7 +19,7 @@ public class OwnGoalGameEvent extends TeamScoringGameEvent {
      * with the same modes plus own-goal titles.
      */
     public OwnGoalGameEvent(IRubikSportstype sportstype) {
-        super(sportstype, 101, "tik-iconpack://icon_event_goal.svg", TeamSelect.Select, PlayerSelect.NotSelectedOnly, 1);
+        super(sportstype, EventType.OwnGoal, "tik-iconpack://icon_event_goal.svg", TeamSelect.Select, PlayerSelect.NotSelectedOnly, 1);
         withEventTeam(new DefaultGameEventTeam(TeamSelect.Select) {
             @Override
             public String getTitle(IRubikEnvironment environment) {

@@ -18,7 +18,7 @@ public class RedCardGameEvent extends DefaultGameEvent {
      * despite the parameter name.
      */
     public RedCardGameEvent(IRubikSportstype soccer) {
-        super(soccer, 202, "tik-iconpack://icon_event_red.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None);
+        super(soccer, EventType.RedCard, "tik-iconpack://icon_event_red.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None);
     }
 
     /**

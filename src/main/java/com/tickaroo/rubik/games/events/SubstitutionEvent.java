@@ -12,7 +12,7 @@ import com.tickaroo.sync.eventinfo.IBasicEventInfo;
 public class SubstitutionEvent extends DefaultGameEvent {
 
   public SubstitutionEvent(IRubikSportstype sportstype) {
-    super(sportstype, 300, "tik-iconpack://icon_event_substitution.svg");
+    super(sportstype, EventType.Substitution, "tik-iconpack://icon_event_substitution.svg");
 
     // The team must be selected. Both player slots accept only a selected player and get their own
     // substitution prompts.

@@ -8,7 +8,7 @@ import com.tickaroo.rubik.games.TeamSelect;
 public class YellowRedCardEvent extends DefaultGameEvent {
 
     public YellowRedCardEvent(IRubikSportstype sportstype) {
-        super(sportstype, 203, "tik-iconpack://icon_event_yellow_red.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None);
+        super(sportstype, EventType.YellowRedCard, "tik-iconpack://icon_event_yellow_red.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None);
     }
 
     @Override
