@@ -222,7 +222,7 @@ public class TennisTeamScoring extends AbstractSports {
         // The toss is written into the match's current score info before the calculated score info
         // is built from that match. The state sent below is then computed with the new toss in
         // place. Without score info, the toss reaches the match only through coinTossMod.
-        ITennisMatchScoreInfo currentScoreInfo = (ITennisMatchScoreInfo) Helpers.dynamicCast(match.getScoreInfo());
+        ITennisMatchScoreInfo currentScoreInfo = Helpers.dynamicCast(match.getScoreInfo());
         if (currentScoreInfo != null) {
             currentScoreInfo.setCoinToss(coinTossMod.getCoinToss());
         }
@@ -681,7 +681,7 @@ public class TennisTeamScoring extends AbstractSports {
 
         IMultiScoreboard scoreboard = environment.getApiFactory().createMultiScoreboard();
         MetaInfoHelper helper = new MetaInfoHelper(environment);
-        ITeamGameMetaInfo metaInfo = (ITeamGameMetaInfo) Helpers.dynamicCast(game.getMetaInfo());
+        ITeamGameMetaInfo metaInfo = Helpers.dynamicCast(game.getMetaInfo());
         scoreboard.setOpponent1(helper.gameMetaInfoToOpponent(metaInfo, true, options));
         scoreboard.setOpponent2(helper.gameMetaInfoToOpponent(metaInfo, false, options));
         scoreboard.setOwner(OwnerBuilder.buildOwner(environment, game.getOwner()));
@@ -714,7 +714,7 @@ public class TennisTeamScoring extends AbstractSports {
 
             if (matches != null) {
                 for (IMatch match : matches) {
-                    ITennisGameStateInfo stateInfo = (ITennisGameStateInfo) Helpers.dynamicCast(match.getStateInfo());
+                    ITennisGameStateInfo stateInfo = Helpers.dynamicCast(match.getStateInfo());
 
                     if (stateInfo != null) {
                         TikEnums.TikModelOpponentSelect winner = TikEnums.TikModelOpponentSelect.fromInternalValue(stateInfo.getWinner());
@@ -873,7 +873,7 @@ public class TennisTeamScoring extends AbstractSports {
 
         if (scoreboards != null && scoreboards.size() > 0) {
             for (IAbstractScoreboard scoreboard : scoreboards) {
-                IMultiScoreboard multiScoreboard = (IMultiScoreboard) Helpers.dynamicCast(scoreboard);
+                IMultiScoreboard multiScoreboard = Helpers.dynamicCast(scoreboard);
                 IScore[] scores = multiScoreboard.getPlayByPlayScores();
                 if (scores != null && scores.length > 0) {
                     hasPlayByPlayScores = true;

@@ -63,7 +63,7 @@ public class TennisTeamScoringMatch extends AbstractSports {
 		IMatch match=findMatch(game, matchId);
 		LogicError.notNull(match, "Match with id " + matchId + " not found");
 		
-		ITennisGameStateInfo stateInfo = (ITennisGameStateInfo) Helpers.dynamicCast(match.getStateInfo());
+		ITennisGameStateInfo stateInfo = Helpers.dynamicCast(match.getStateInfo());
 			
 		IMultiScoreboard scoreboard = environment.getApiFactory().createMultiScoreboard();
 		scoreboard.setSportstype("tennis_team_scoring");
@@ -336,7 +336,7 @@ public class TennisTeamScoringMatch extends AbstractSports {
 	 * @return the opponent playing on the left side, also taking the umpire position swap into account
 	 */
 	public TikEnums.TikModelOpponentSelect  opponentPlayingLeft() {
-		ITennisMatchScoreInfo  scoreInfo=(ITennisMatchScoreInfo) Helpers.dynamicCast(match.getScoreInfo());
+		ITennisMatchScoreInfo  scoreInfo=Helpers.dynamicCast(match.getScoreInfo());
 		return scoreInfo!=null&&scoreInfo.getUmpireReversed()==true?
 			   Helpers.invertOpponent(calculatedTennisMatchScoreInfo.currentSideChange().currentOpponentStartsLeft()):
 			   calculatedTennisMatchScoreInfo.currentSideChange().currentOpponentStartsLeft();	
@@ -346,7 +346,7 @@ public class TennisTeamScoringMatch extends AbstractSports {
 		IChangeMatchUmpirePositionModification mod=createModification(game,environment.getWriteFactory().createChangeMatchUmpirePositionModification());
 		mod.setMatchLocalId(matchId);
 		
-		ITennisMatchScoreInfo  scoreInfo=(ITennisMatchScoreInfo) Helpers.dynamicCast(match.getScoreInfo());
+		ITennisMatchScoreInfo  scoreInfo=Helpers.dynamicCast(match.getScoreInfo());
 		// Toggles the stored flag; when there is no score info, the position counts as not
 		// reversed, so this requests the reversed position.
 		if (scoreInfo!=null&&scoreInfo.getUmpireReversed()==true) {
@@ -363,7 +363,7 @@ public class TennisTeamScoringMatch extends AbstractSports {
 	}
 	
 	public DecomposedTossSelect buildDecomposedTossSelect() {
-		ITennisMatchScoreInfo  scoreInfo=(ITennisMatchScoreInfo) Helpers.dynamicCast(match.getScoreInfo());
+		ITennisMatchScoreInfo  scoreInfo=Helpers.dynamicCast(match.getScoreInfo());
 		// Falls back to an empty toss selection when the match has no score info.
 		return scoreInfo!=null?
 			   new DecomposedTossSelect(scoreInfo.getCoinToss()):new DecomposedTossSelect();
