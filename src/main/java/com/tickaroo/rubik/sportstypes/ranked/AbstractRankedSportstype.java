@@ -97,38 +97,38 @@ public abstract class AbstractRankedSportstype implements IRubikSportstype {
      */
     @SuppressWarnings(value = { "unchecked", "rawtypes" })
     private IGameState getDeriveState(final int gamestate, final IRubikEnvironment environment, final IGame game) {
-        final IGameState state = gameStateMap.get(new Integer(gamestate));
+        final IGameState state = gameStateMap.get(gamestate);
         return state.deriveState(environment, game);
     }
 
     @SuppressWarnings(value = { "unchecked", "rawtypes" })
     private IGameState getDeriveState(final int gamestate, final IRubikEnvironment environment, final IGame game, final IEvent event) {
-        final IGameState state = gameStateMap.get(new Integer(gamestate));
+        final IGameState state = gameStateMap.get(gamestate);
         return state.deriveState(environment, game, event);
     }
 
     @SuppressWarnings(value = { "unchecked", "rawtypes" })
     private IGameState getDeriveState(final int gamestate, final IRubikEnvironment environment, final IGame game, final IMatch match) {
-        final IGameState state = gameStateMap.get(new Integer(gamestate));
+        final IGameState state = gameStateMap.get(gamestate);
         return state.deriveState(environment, game, match);
     }
 
     @SuppressWarnings(value = { "unchecked", "rawtypes" })
     private IGameState getDeriveState(final int gamestate, final IRubikEnvironment environment, final IGame game, final IBasicGameStateInfo stateInfo) {
-        IGameState gameState = gameStateMap.get(new Integer(gamestate));
+        IGameState gameState = gameStateMap.get(gamestate);
         if (gameState == null) {
             // unknown states fall back to the running state
-            gameState = gameStateMap.get(new Integer(1));
+            gameState = gameStateMap.get(1);
         }
         return gameState.deriveState(environment, game, stateInfo);
     }
 
     protected void addGameState(final IGameState state) {
-        gameStateMap.put(new Integer(state.getId()), state);
+        gameStateMap.put(state.getId(), state);
     }
 
     protected void removeGameState(final int id) {
-        gameStateMap.remove(new Integer(id));
+        gameStateMap.remove(id);
     }
 
     @SafeVarargs
@@ -143,9 +143,9 @@ public abstract class AbstractRankedSportstype implements IRubikSportstype {
      * under its own id. An id that is already present is replaced.
      */
     protected void addGameEvent(final IGameEvent event) {
-        gameEventMap.put(new Integer(event.getId()), event);
+        gameEventMap.put(event.getId(), event);
         for (final IGameEvent reasonEvent : event.getPossibleReasons(null)) {
-            gameEventMap.put(new Integer(reasonEvent.getId()), reasonEvent);
+            gameEventMap.put(reasonEvent.getId(), reasonEvent);
         }
     }
 
@@ -164,7 +164,7 @@ public abstract class AbstractRankedSportstype implements IRubikSportstype {
     protected final void addCreatableEvents(final ICreatableEvent... events) {
         for (final ICreatableEvent event : events) {
             for (final IGameEvent subEvent : event.getEvents()) {
-                gameCreatableEventMap.put(new Integer(subEvent.getId()), event);
+                gameCreatableEventMap.put(subEvent.getId(), event);
             }
         }
 
@@ -369,7 +369,7 @@ public abstract class AbstractRankedSportstype implements IRubikSportstype {
 
     @Override
     public IGameEvent getGameEventById(final IRubikEnvironment environment, final int id) {
-        return gameEventMap.get(new Integer(id));
+        return gameEventMap.get(id);
     }
 
     @Override
