@@ -201,12 +201,11 @@ public class RubikFactory {
 	 * The fourth list is news only, narrower than the second and third lists.
 	 */
 	public IRubikSportstypeManager createSportstypeManagerForNewsApp() {
-		RubikSportstypeManagerImpl manager = new RubikSportstypeManagerImpl(allGroups,
+		return new RubikSportstypeManagerImpl(allGroups,
 			new IRubikSportstype[] { generic, news },
 			new IRubikSportstype[] { generic, news },
 			new IRubikSportstype[] { news },
 			new String[] { "news", "generic" });
-		return manager;
 	}
 
 	/**
@@ -295,26 +294,24 @@ public class RubikFactory {
 	 * tennisTeamScoring and has no blog.
 	 */
 	public RubikSportstypeManagerImpl createDefaultProductionManager() {
-		RubikSportstypeManagerImpl manager = new RubikSportstypeManagerImpl(
+		return new RubikSportstypeManagerImpl(
 			Helpers.concat(this.allGroups, new IRubikSportstypeGroup[] { this.blogSportstypeGroup }),
 			Helpers.concat(this.allSportstypes, new IRubikSportstype[] { this.blog }),
 			Helpers.concat(this.allSportstypes, new IRubikSportstype[] { this.blog }),
 			Helpers.without(this.allSportstypes, tennisTeamScoring),
 			this.defaultSportstypeFilter);
-		return manager;
 	}
 
 	/**
 	 * Same as the production default plus bodo in every list, and blog is also in the fourth list.
 	 */
 	public RubikSportstypeManagerImpl createDefaultStagingManager() {
-		RubikSportstypeManagerImpl manager = new RubikSportstypeManagerImpl(
+		return new RubikSportstypeManagerImpl(
 			Helpers.concat(this.allGroups, new IRubikSportstypeGroup[] { this.blogSportstypeGroup, this.bodoSportstypeGroup }),
 			Helpers.concat(this.allSportstypes, new IRubikSportstype[] { this.blog, this.bodo }),
 			Helpers.concat(this.allSportstypes, new IRubikSportstype[] { this.blog, this.bodo }),
 			Helpers.concat(Helpers.without(this.allSportstypes, this.tennisTeamScoring), new IRubikSportstype[] { this.blog, this.bodo }),
 			Helpers.concat(this.defaultSportstypeFilter, new String[] { "blog", "bodo" }));
-		return manager;
 	}
 
 	/**
