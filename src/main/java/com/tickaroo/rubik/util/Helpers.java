@@ -289,8 +289,7 @@ public class Helpers {
     }
 
     public static void rethrow(Exception e){
-        RuntimeException exception = new RuntimeException(e.getMessage(), e);
-        throw exception;
+        throw new RuntimeException(e.getMessage(), e);
     }
 
     /**
