@@ -179,8 +179,8 @@ public class TikLoginActivity extends SupportAccountAuthenticatorActivity implem
 		// null, which the null checks in onResume, onPause and onBackPressed rely on.
 		if (userManager.isUserAuthenticated()) {
 			setContentView(R.layout.activity_login_already);
-			userPic = (ImageView) findViewById(R.id.userPic);
-			username = (TextView) findViewById(R.id.username);
+			userPic = findViewById(R.id.userPic);
+			username = findViewById(R.id.username);
 			logout = findViewById(R.id.logoutButton);
 			logout.setOnClickListener(new View.OnClickListener() {
 
@@ -210,13 +210,13 @@ public class TikLoginActivity extends SupportAccountAuthenticatorActivity implem
 			overridePendingTransition(0, 0);
 			setContentView(R.layout.activity_login);
 
-			slideshow = (TikSlideshow) findViewById(R.id.slideshow);
+			slideshow = findViewById(R.id.slideshow);
 			slideshow.setAdapter(new ResourceSlideshowAdapter(TikLoginConfig.getDrawablesInAdapter()));
 
-			background = (RevealColorView) findViewById(R.id.background);
+			background = findViewById(R.id.background);
 			scrollView = findViewById(R.id.scrollView);
 			fragmentContainer = findViewById(R.id.fragmentContainer);
-			tickarooLogo = (ImageView) findViewById(R.id.logo);
+			tickarooLogo = findViewById(R.id.logo);
 			tickarooLogo.setImageResource(TikLoginConfig.getLogoResId());
 
 			// The fragment manager restores the fragment tagged F_TAG by itself, so on recreation

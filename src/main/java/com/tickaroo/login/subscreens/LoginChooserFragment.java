@@ -78,7 +78,7 @@ public class LoginChooserFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
             // initialize facebook login button
-            LoginButton loginButton = (LoginButton) view.findViewById(R.id.facebookLogin);
+            LoginButton loginButton = view.findViewById(R.id.facebookLogin);
 
             if (TikLoginConfig.isFacebookLoginEnabled()) {
 
@@ -137,7 +137,7 @@ public class LoginChooserFragment extends Fragment {
             });
 
             // set description text, if subtitle is empty default is used
-            TextView descriptionText = (TextView) view.findViewById(R.id.login_chooser_description_text);
+            TextView descriptionText = view.findViewById(R.id.login_chooser_description_text);
             // A non-empty configured subtitle replaces the default description. Null or empty
             // falls back to the string resource.
             if (TikStringUtils.isNotEmpty(TikLoginConfig.getSubtitle())) {

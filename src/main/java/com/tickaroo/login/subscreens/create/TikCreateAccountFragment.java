@@ -33,9 +33,9 @@ public class TikCreateAccountFragment extends TikAppFragment<View, IRegisteredUs
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        email = (TikShakingEditText) view.findViewById(R.id.login_email);
-        username = (TikShakingEditText) view.findViewById(R.id.login_username);
-        password = (TikShakingEditText) view.findViewById(R.id.login_password);
+        email = view.findViewById(R.id.login_email);
+        username = view.findViewById(R.id.login_username);
+        password = view.findViewById(R.id.login_password);
         view.findViewById(R.id.login_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -32,8 +32,8 @@ public class TikTickarooLoginFragment extends TikAppFragment<View, IRegisteredUs
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        email = (TikShakingEditText) view.findViewById(R.id.login_email);
-        password = (TikShakingEditText) view.findViewById(R.id.login_password);
+        email = view.findViewById(R.id.login_email);
+        password = view.findViewById(R.id.login_password);
         view.findViewById(R.id.login_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,7 +41,7 @@ public class TikShakingEditText extends FloatLabel {
      * and setTranslationX throws. The label is shifted by 4dp, converted to pixels.
      */
     private void init() {
-        label = (TextView) findViewById(R.id.float_label);
+        label = findViewById(R.id.float_label);
         label.setTranslationX(TikDimensionConverter.dpToPx(getContext(), 4));
         getEditText().setTextColor(ContextCompat.getColor(getContext(), R.color.textColor_content));
     }
