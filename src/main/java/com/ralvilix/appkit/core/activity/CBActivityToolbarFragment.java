@@ -19,7 +19,7 @@ public abstract class CBActivityToolbarFragment extends CBActivityFragment {
 
     @Override
     protected void onContentViewSet() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         // a theme with its own action bar keeps it
         if (getSupportActionBar() == null) {
             setSupportActionBar(toolbar);

@@ -29,7 +29,7 @@ public abstract class CBActivityMvpToolbarTabsViewState<D, V extends MvpLceView<
     public void onContentChanged() {
         super.onContentChanged();
 
-        tabs = (TabLayout) findViewById(R.id.tabs);
+        tabs = findViewById(R.id.tabs);
         if (tabs == null) {
             throw new IllegalStateException(
                     "The tabs is not specified. You have to provide a View with R.id.tabs in your inflated xml layout");

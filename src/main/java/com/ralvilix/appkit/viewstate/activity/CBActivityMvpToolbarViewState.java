@@ -27,7 +27,7 @@ public abstract class CBActivityMvpToolbarViewState<CV extends View, D, V extend
             readExtras(extras);
         }
         setContentView(getLayoutRes());
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (toolbar != null && getSupportActionBar() == null) {
             setSupportActionBar(toolbar);
         }

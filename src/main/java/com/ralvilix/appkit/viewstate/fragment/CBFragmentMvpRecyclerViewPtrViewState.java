@@ -21,7 +21,7 @@ public abstract class CBFragmentMvpRecyclerViewPtrViewState<M, V extends MvpLceV
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.pullToRefresh);
+        swipeRefreshLayout = view.findViewById(R.id.pullToRefresh);
         swipeRefreshLayout.setOnRefreshListener(this);
         super.onViewCreated(view, savedInstanceState);
     }
