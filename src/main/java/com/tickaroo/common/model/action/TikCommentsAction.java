@@ -59,7 +59,7 @@ public class TikCommentsAction implements ITikToolbarAction<ICommentsAction> {
 			});
 		}
 
-		final TextView commentsCount = (TextView) commentItem.getActionView()
+		final TextView commentsCount = commentItem.getActionView()
                 .findViewById(R.id.ticker_activitiy_action_comments_count);
 		commentsCount.setText(commentsAction.getCount());
 
@@ -71,7 +71,7 @@ public class TikCommentsAction implements ITikToolbarAction<ICommentsAction> {
 			commentsCount.setTextColor(ContextCompat.getColor(context, R.color.tickaroo_comment_action_text_color));
 		}
 
-		final ImageView commentsIcon = (ImageView) commentItem.getActionView()
+		final ImageView commentsIcon = commentItem.getActionView()
                 .findViewById(R.id.ticker_activitiy_action_comments_icon);
 		commentsIcon.setImageDrawable(TikIconPackLoader.getInstance().getDrawable(commentsAction.getIcon(), context));
 	}
