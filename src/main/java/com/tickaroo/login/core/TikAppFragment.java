@@ -40,8 +40,7 @@ public abstract class TikAppFragment<AV extends View, M, V extends MvpLceView<M>
     {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View v = inflater.inflate(getLayoutRes(), container, false);
-        return v;
+        return inflater.inflate(getLayoutRes(), container, false);
     }
 
     //-----------------------------------------------------------------------------------

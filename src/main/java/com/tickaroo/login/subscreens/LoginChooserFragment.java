@@ -68,8 +68,7 @@ public class LoginChooserFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View v = inflater.inflate(R.layout.fragment_login_chooser, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_login_chooser, container, false);
     }
 
     @Override

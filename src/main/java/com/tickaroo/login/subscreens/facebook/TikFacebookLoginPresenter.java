@@ -38,8 +38,7 @@ public class TikFacebookLoginPresenter extends TikAppPresenter<TikFacebookLoginV
         // A missing token or token string shows an error, and logging out of Facebook forces a
         // fresh Facebook login on the next attempt.
         if (accessToken != null && accessToken.getToken() != null) {
-            String token = accessToken.getToken();
-            this.subscribe(tickarooApi.loginFacebook(token), false);
+            this.subscribe(tickarooApi.loginFacebook(accessToken.getToken()), false);
         } else {
             getView().showError(new TikLoginException("Facebook Access Token is null"), true);
             logoutFacebook();
