@@ -53,9 +53,8 @@ public class TikCorePresenter<V extends MvpLceView<TikScreenModel>> extends CBLc
             // Only one leading slash is removed: "/a/b" becomes "a/b" and "//a" becomes "/a".
             String transformedUrl = url.startsWith("/") ? url.substring(1) : url;
 
-            Observable<IScreen> screenObservable = tickarooApi.refresh(transformedUrl, autoRefresh);
             // Every loader here passes pullToRefresh as true.
-            loadAdditionalInfo(oldScreenModel, screenObservable, true);
+            loadAdditionalInfo(oldScreenModel, tickarooApi.refresh(transformedUrl, autoRefresh), true);
         }
 
     }
@@ -63,24 +62,21 @@ public class TikCorePresenter<V extends MvpLceView<TikScreenModel>> extends CBLc
     public void loadMetaInfo(String url, TikScreenModel oldScreenModel) {
         if (TikStringUtils.isNotEmpty(url)) {
             String transformedUrl = url.startsWith("/") ? url.substring(1) : url;
-            Observable<IScreen> screenObservable = tickarooApi.getTickerMetaInfo(transformedUrl);
-            loadAdditionalInfo(oldScreenModel, screenObservable, true);
+            loadAdditionalInfo(oldScreenModel, tickarooApi.getTickerMetaInfo(transformedUrl), true);
         }
     }
 
     public void loadMore(String url, TikScreenModel oldScreenModel) {
         if (TikStringUtils.isNotEmpty(url)) {
             String transformedUrl = url.startsWith("/") ? url.substring(1) : url;
-            Observable<IScreen> screenObservable = tickarooApi.loadMore(transformedUrl);
-            loadAdditionalInfo(oldScreenModel, screenObservable, true);
+            loadAdditionalInfo(oldScreenModel, tickarooApi.loadMore(transformedUrl), true);
         }
     }
 
     public void get(String url, TikScreenModel oldScreenModel) {
         if (TikStringUtils.isNotEmpty(url)) {
             String transformedUrl = url.startsWith("/") ? url.substring(1) : url;
-            Observable<IScreen> screenObservable = tickarooApi.get(transformedUrl);
-            loadAdditionalInfo(oldScreenModel, screenObservable, true);
+            loadAdditionalInfo(oldScreenModel, tickarooApi.get(transformedUrl), true);
         }
     }
 
