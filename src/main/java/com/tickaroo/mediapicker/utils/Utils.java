@@ -59,12 +59,9 @@ public class Utils {
 
     public static File createTempFile(Context context, File cacheDir) throws IOException {
         String timeStamp = String.valueOf(System.currentTimeMillis());
-        String imageFileName = timeStamp;
-        File storageDir = cacheDir;
         // The millisecond timestamp always meets the three-character minimum for the prefix. A
         // null suffix gives ".tmp", and createTempFile keeps names unique even when two calls fall
         // in the same millisecond.
-        File tempFile = File.createTempFile(imageFileName, null, storageDir);
-        return tempFile;
+        return File.createTempFile(timeStamp, null, cacheDir);
     }
 }
