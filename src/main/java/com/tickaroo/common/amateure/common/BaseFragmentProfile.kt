@@ -152,9 +152,7 @@ abstract class BaseFragmentProfile<V : MvpLceView<TikScreenModel>, P : MvpPresen
 
         // Actions are dispatched only after the items are set, in list order. A null list
         // dispatches nothing.
-        val actions = data?.newActions
-
-        handleActions(actions)
+        handleActions(data?.newActions)
     }
 
     private fun setPlayerHeader(profileHeader: IPlayerProfileHeader) {

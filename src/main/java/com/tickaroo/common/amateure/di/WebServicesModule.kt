@@ -69,8 +69,7 @@ class WebServicesModule {
                 .addInterceptor(TikUserAgentInterceptor())
                 .addInterceptor(loggingInterceptor)
 
-        val client = okHttpClientBuilder.build()
-        return client
+        return okHttpClientBuilder.build()
     }
 
     @Provides

@@ -69,9 +69,8 @@ class MainActivity() : CBActivityMvpToolbarTabsViewState<IScreen, MainView, Main
         val EXTRA_INITIAL_START_REF: String = "startRef"
 
         fun getStartIntent(context: Context, ref: IAbstractRef): Intent {
-            val intent: Intent = Intent(context, MainActivity::class.java)
+            return Intent(context, MainActivity::class.java)
                     .putExtra(EXTRA_INITIAL_START_REF, ref)
-            return intent
         }
     }
 

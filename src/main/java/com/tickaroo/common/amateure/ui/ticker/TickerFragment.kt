@@ -45,8 +45,7 @@ open class TickerFragment : DefaultFragment(), LoadMoreAdapterDelegate.ILoadMore
 
         // The screen must be a TickerShowScreen; null data or another screen type throws on this
         // cast.
-        val screenObject = (data?.screen as TickerShowScreen).scoreboard
-        val scores = screenObject as IMultiScoreboard
+        val scores = (data?.screen as TickerShowScreen).scoreboard as IMultiScoreboard
         //set scoreview data
         view.findViewById<TikDigitalScoreView>(R.id.scores).setScores(scores)
         // Scale factor for the digital score view on this header.

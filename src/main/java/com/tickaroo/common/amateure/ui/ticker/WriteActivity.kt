@@ -13,7 +13,6 @@ import com.tickaroo.ticker.write.TikWriteFragment
 class WriteActivity : BaseActivity() {
 
     override fun createFragmentToDisplay(): WriteFragment {
-        val abstractRef: IAbstractRef? = this.abstractRef
         // Holds only for refs checked by getStartIntent; a null or other ref fails the cast.
         return WriteFragmentBuilder(abstractRef as IAbstractEditRef).build()
     }
