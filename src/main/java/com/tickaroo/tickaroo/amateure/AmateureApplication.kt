@@ -34,15 +34,12 @@ import java.util.Locale
 class AmateureApplication : AmateureIntermediateApplication() {
     override fun onCreate() {
         super.onCreate()
-        val appComponent = DaggerAppComponent.builder()
+        this.appComponent = DaggerAppComponent.builder()
                 .appModule(AppModule(this))
                 .webServicesModule(WebServicesModule())
                 .build()
-        this.appComponent = appComponent
 
-        val clientId = resources.getString(R.string.client_id)
-
-        build(clientId, "com.tickaroo.android.teamapps")
+        build(resources.getString(R.string.client_id), "com.tickaroo.android.teamapps")
     }
 
     /**
