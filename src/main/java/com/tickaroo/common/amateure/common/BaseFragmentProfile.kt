@@ -85,7 +85,7 @@ abstract class BaseFragmentProfile<V : MvpLceView<TikScreenModel>, P : MvpPresen
     override fun createAdapter(): ScreenItemsAmateureAdapter {
         // client is lateinit, so injection must happen before the adapter is created, or the
         // access throws UninitializedPropertyAccessException.
-        return ScreenItemsAmateureAdapter(activity, screenActionDelegate = this as ITikScreenActionDelegate, intentStarter = this as ITikIntentStarter, client = client)
+        return ScreenItemsAmateureAdapter(activity, screenActionDelegate = this, intentStarter = this, client = client)
     }
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {

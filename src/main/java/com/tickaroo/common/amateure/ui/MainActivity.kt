@@ -257,7 +257,7 @@ class MainActivity() : CBActivityMvpToolbarTabsViewState<IScreen, MainView, Main
                         navigation_footer_subline.setText(menuAction.subtitle)
                         navigation_footer_background.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View) {
-                                refHandler.handleRef((menuAction as ILinkAction).ref, "")
+                                refHandler.handleRef(menuAction.ref, "")
                             }
 
                         })
@@ -277,7 +277,7 @@ class MainActivity() : CBActivityMvpToolbarTabsViewState<IScreen, MainView, Main
                                     presenter.triggerAction(menuAction as IAbstractAction)
                                     drawer_layout.closeDrawers()
                                 } else if (menuAction is ILinkAction) {
-                                    refHandler.handleRef((menuAction as ILinkAction).ref, (menuAction as ILinkAction).title)
+                                    refHandler.handleRef(menuAction.ref, menuAction.title)
                                 } else if (menuAction is IAbstractAction) {
                                     Log.e("AMATEUR MAIN", "Unknown action!")
                                     drawer_layout.closeDrawers()

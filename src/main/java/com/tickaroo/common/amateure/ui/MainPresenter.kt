@@ -50,7 +50,7 @@ class MainPresenter @Inject constructor(val amateurFactory: AmateurFactory) : CB
         if (action is IRubikAction)
         {
             if (appNavigationProvider != null) {
-                appNavigationProvider?.triggerRubikAction((action as IRubikAction?)!!)
+                appNavigationProvider?.triggerRubikAction(action)
             }
         }
     }

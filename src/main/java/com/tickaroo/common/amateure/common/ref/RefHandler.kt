@@ -101,7 +101,7 @@ class RefHandler(val activity: Activity) : IRefHandler {
             } else if (initialRef is ICreateTickerRef) {
                 activity.startActivityForResult(TikCreateFormActivity.getStartIntent(activity, ref, title), REQUEST_CREATE_TICKER)
             } else if (initialRef is IAbstractEditRef) {
-                activity.startActivityForResult(FormActivity.getStartIntent(activity, ref.initialRef as IAbstractEditRef), RefHandler.REQUEST_ABSTRACT_EDIT)
+                activity.startActivityForResult(FormActivity.getStartIntent(activity, initialRef), RefHandler.REQUEST_ABSTRACT_EDIT)
             }
         } else if (ref is IAlertRef) {
             MaterialDialog.Builder(activity)
@@ -121,7 +121,7 @@ class RefHandler(val activity: Activity) : IRefHandler {
         } else if (ref is IActionRef) {
             val action: IAbstractAction? = ref.action
             if (action is IShareAction) {
-                TikShareUtils.showShareDialog(ref.action as IShareAction, null, activity)
+                TikShareUtils.showShareDialog(action, null, activity)
             } else if (action is ILoginAction) {
                 activity.startActivity(TikLoginActivity.getStartIntent(activity, false))
             } else if (action is ILogoutAction) {

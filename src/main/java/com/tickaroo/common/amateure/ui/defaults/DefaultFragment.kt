@@ -1,7 +1,6 @@
 package com.tickaroo.common.amateure.ui.defaults
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -185,7 +184,7 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
     private fun getDrawerLayoutFromActivity(): DrawerLayout? {
         val activity = activity
         if (activity is IDrawerActivity) {
-            return (activity as IDrawerActivity).drawerLayout
+            return activity.drawerLayout
         }
         return null
     }
@@ -207,7 +206,7 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
                     withSneakBar = map["SNEAKBAR"] as Boolean
                     autoRefresh = map["AUTO_REFRESH"] as Boolean
                 }
-                refreshDelegate.refresh(contentView, activity as Context?, presenter, data, url, withSneakBar, autoRefresh, "/android/Comments", true)
+                refreshDelegate.refresh(contentView, activity, presenter, data, url, withSneakBar, autoRefresh, "/android/Comments", true)
             }
             1 -> presenter.loadMetaInfo(url, data)
         }
@@ -221,9 +220,9 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
         if (action is ILinkAction) {
             refHandler.handleRef(action.ref, "")
         } else if (action is ILoginAction) {
-            activity.startActivity(TikLoginActivity.getStartIntent(activity as Context?, false))
+            activity.startActivity(TikLoginActivity.getStartIntent(activity, false))
         } else if (action is ILogoutAction) {
-            TikUserManagerProvider.getSingleton(activity as Context?).logout()
+            TikUserManagerProvider.getSingleton(activity).logout()
             // Listeners see the logout as a login finishing with null values. Any activity other
             // than MainActivity is recreated afterwards.
             EventBus.getDefault().post(TikLoginFinished(null, null))

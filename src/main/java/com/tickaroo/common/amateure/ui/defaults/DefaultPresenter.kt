@@ -151,7 +151,7 @@ class DefaultPresenter @Inject constructor(tickarooApi: ITickarooApi,
      */
     override fun navigateToRef(ref: IAbstractRef) {
         if (ref is IRubikActionRef) {
-            screenProvider?.triggerRubikAction((ref as IRubikActionRef).action as IRubikAction)
+            screenProvider?.triggerRubikAction(ref.action as IRubikAction)
             commentsProxy?.triggerRubikAction(ref.action as IRubikAction)
         } else {
             view?.startIntent(ref, "")
