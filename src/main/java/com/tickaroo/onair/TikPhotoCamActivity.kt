@@ -8,6 +8,7 @@ import android.hardware.Camera
 import android.media.ExifInterface
 import android.net.Uri
 import android.os.Bundle
+import android.provider.MediaStore
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
@@ -18,6 +19,7 @@ import android.widget.Toast
 
 import com.github.siyamed.shapeimageview.RoundedImageView
 import com.tbruyelle.rxpermissions.RxPermissions
+import com.tickaroo.mediapicker.MediaItem
 import com.tickaroo.mediapicker.MediaOptions
 import com.tickaroo.mediapicker.activities.MediaPickerActivity
 import com.tickaroo.onair.utils.ConvertUriTask
@@ -94,7 +96,7 @@ class TikPhotoCamActivity : Activity(), Camera.PictureCallback, ITikCameraCallba
             }
         })
 
-        task = ConvertUriTask(this, 1, true, this)
+        task = ConvertUriTask(this, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, true, this)
 
         findViewById<ImageButton>(R.id.send).setOnClickListener(object : View.OnClickListener {
             override fun onClick(it: View) {
@@ -298,10 +300,10 @@ class TikPhotoCamActivity : Activity(), Camera.PictureCallback, ITikCameraCallba
                     // Type 1 maps to "i" and type 2 to "v". Other types are added without a
                     // subtype.
                     when (item.getType()) {
-                        1 -> {
+                        MediaItem.PHOTO -> {
                             serializableMediaItem.subtype = "i"
                         }
-                        2 -> {
+                        MediaItem.VIDEO -> {
                             serializableMediaItem.subtype = "v"
                         }
                     }

@@ -13,6 +13,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
@@ -25,6 +26,7 @@ import android.widget.VideoView
 
 import com.github.siyamed.shapeimageview.RoundedImageView
 import com.tbruyelle.rxpermissions.RxPermissions
+import com.tickaroo.mediapicker.MediaItem
 import com.tickaroo.mediapicker.MediaOptions
 import com.tickaroo.mediapicker.activities.MediaPickerActivity
 import com.tickaroo.onair.utils.ConvertUriTask
@@ -113,7 +115,7 @@ class TikVideoCamActivity : Activity(), ITikCameraCallback, IConvertUriCallback 
             video?.delete()
             finish()
         }
-        task = ConvertUriTask(this, 3, true, this)
+        task = ConvertUriTask(this, MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO, true, this)
 
         findViewById<ImageButton>(R.id.send).setOnClickListener {
             // The send button is hidden before the task runs, so it cannot be tapped again during
@@ -261,10 +263,10 @@ class TikVideoCamActivity : Activity(), ITikCameraCallback, IConvertUriCallback 
                         // Picker type 1 becomes "i" and type 2 becomes "v". Any other type is
                         // added without a subtype.
                         when (item.type) {
-                            1 -> {
+                            MediaItem.PHOTO -> {
                                 mediaItem.subtype = "i"
                             }
-                            2 -> {
+                            MediaItem.VIDEO -> {
                                 mediaItem.subtype = "v"
                             }
                         }
