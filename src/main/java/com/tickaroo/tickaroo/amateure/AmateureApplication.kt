@@ -58,11 +58,11 @@ class AmateureApplication : AmateureIntermediateApplication() {
                 .enableLogging(true)
                 .locale(Locale.GERMANY)
 
-        // Both sides are the same literal, so endpoint 4 is always chosen.
+        // Both sides are the same literal, so ENDPOINT_AMATEURE_LIVE is always chosen.
         if ("PRODUCTION" == "PRODUCTION") {
-            httpConfigBuilder.endpoint(4)
+            httpConfigBuilder.endpoint(TikHttpConfig.ENDPOINT_AMATEURE_LIVE)
         } else {
-            httpConfigBuilder.endpoint(5)
+            httpConfigBuilder.endpoint(TikHttpConfig.ENDPOINT_AMATEURE_STAGE)
         }
 
         val uiConfig = TikUiConfig.Builder()
