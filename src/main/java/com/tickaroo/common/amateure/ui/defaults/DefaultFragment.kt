@@ -44,6 +44,7 @@ import com.tickaroo.common.model.IMediaPickerDelegateWrapper
 import com.tickaroo.common.model.IMediaWrapper
 import com.tickaroo.common.model.IUIEventWrapper
 import com.tickaroo.common.model.TikMediaConfig
+import com.tickaroo.common.model.action.TikRefreshAction
 import com.tickaroo.login.TikLoginActivity
 import com.tickaroo.onair.utils.TikCameraUtils
 import com.tickaroo.rubik.Handler
@@ -203,8 +204,8 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
                 var withSneakBar = false
                 var autoRefresh = false
                 if (map != null) {
-                    withSneakBar = map["SNEAKBAR"] as Boolean
-                    autoRefresh = map["AUTO_REFRESH"] as Boolean
+                    withSneakBar = map[TikRefreshAction.KEY_SNEAKBAR] as Boolean
+                    autoRefresh = map[TikRefreshAction.KEY_AUTO_REFRESH] as Boolean
                 }
                 refreshDelegate.refresh(contentView, activity, presenter, data, url, withSneakBar, autoRefresh, "/android/Comments", true)
             }
