@@ -12,20 +12,20 @@ import io.reactivex.CompletableObserver
 import io.reactivex.disposables.Disposable
 
 /**
- * p1 is optional. It receives true on completion and false on any error.
+ * callback is optional. It receives true on completion and false on any error.
  */
-class PushCompletableObserver(private val context: Context, val p1:Handler<Boolean>?=null) : CompletableObserver {
+class PushCompletableObserver(private val context: Context, val callback:Handler<Boolean>?=null) : CompletableObserver {
     override fun onSubscribe(d: Disposable) {
 
     }
 
     override fun onComplete() {
-        p1?.handle(true)
+        callback?.handle(true)
     }
 
     override fun onError(e: Throwable) {
         // PlayServiceException is accepted whether it is thrown directly or wrapped as the cause.
-        // Any other error only reaches p1 and the log.
+        // Any other error only reaches callback and the log.
         var exception = e as? PlayServiceException
 
         if (exception == null)
@@ -41,7 +41,7 @@ class PushCompletableObserver(private val context: Context, val p1:Handler<Boole
                 exception.printStackTrace()
             }
         }
-        p1?.handle(false)
+        callback?.handle(false)
         e.printStackTrace()
     }
 }
