@@ -88,15 +88,15 @@ class AmateurePushMessagingService : FirebaseMessagingService() {
     // notification switches to inbox style and shows lines in reverse list order.
     if (group.notificationId != -1) {
       val notificationList = group.notificationList
-      val groupIds = notificationList.size
-      if (groupIds > 1) {
-        mBuilder.setContentText(groupIds.toString() + "" + c.resources.getString(R.string.new_message_count)).setContentTitle(title)
+      val messageCount = notificationList.size
+      if (messageCount > 1) {
+        mBuilder.setContentText(messageCount.toString() + "" + c.resources.getString(R.string.new_message_count)).setContentTitle(title)
         val inboxStyle = NotificationCompat.InboxStyle().setBigContentTitle(title)
 
-        for (i in groupIds - 1 downTo 0) {
+        for (i in messageCount - 1 downTo 0) {
           inboxStyle.addLine(notificationList[i].message)
         }
-        inboxStyle.setSummaryText(groupIds.toString() + "" + c.resources.getString(R.string.new_message_count))
+        inboxStyle.setSummaryText(messageCount.toString() + "" + c.resources.getString(R.string.new_message_count))
         mBuilder.setStyle(inboxStyle)
       }
     }
