@@ -7,7 +7,7 @@ import android.view.View
  * clicks at 0 and 300 ms run the function once, 500 ms later.
  */
 class SingleClickListener @JvmOverloads constructor(private val tapDelay: Long = 500, private val doubleTapTimeOut: Int = 500) : View.OnClickListener {
-    private val lastClickTimeOut: Long
+    private val timeSinceLastClick: Long
         get() = System.currentTimeMillis() - lastClick
 
     private var lastClick: Long = 0
@@ -15,7 +15,7 @@ class SingleClickListener @JvmOverloads constructor(private val tapDelay: Long =
 
     override fun onClick(v: View) {
         // Compute time diff between last two consecutive clicks
-        if (lastClickTimeOut > doubleTapTimeOut) {
+        if (timeSinceLastClick > doubleTapTimeOut) {
             lastClick = System.currentTimeMillis()
 
             if (tapDelay > 0) {
