@@ -235,8 +235,8 @@ class MainActivity() : CBActivityMvpToolbarTabsViewState<IScreen, MainView, Main
     // hidden unless the menu has an "about" link.
     fun buildNavigationDrawerMenu(menu: IMenu?) {
         if (menu != null) {
-            val drawerLayout = findViewById(R.id.navigation_view) as LinearLayout
-            drawerLayout.removeAllViews()
+            val navigationView = findViewById(R.id.navigation_view) as LinearLayout
+            navigationView.removeAllViews()
             navigation_footer_title.visibility = View.GONE
             navigation_footer_subline.visibility = View.GONE
             navigation_footer_background.visibility = View.GONE
@@ -284,7 +284,7 @@ class MainActivity() : CBActivityMvpToolbarTabsViewState<IScreen, MainView, Main
                                 }
                             }
                         })
-                        drawerLayout.addView(menuItem)
+                        navigationView.addView(menuItem)
                     }
                 }
             }
