@@ -128,11 +128,11 @@ abstract class BaseFragmentProfile<V : MvpLceView<TikScreenModel>, P : MvpPresen
         if (data != null && data.screen is IProfileScreen) {
             val profileHeader = (data.screen as IProfileScreen).profileHeader
             if (profileHeader is IPlayerProfileHeader) {
-                this.setPlayerHeader(profileHeader = (data.screen as IProfileScreen).profileHeader as IPlayerProfileHeader)
+                this.setPlayerHeader(profileHeader = profileHeader)
             } else if (profileHeader is ILocationProfileHeader) {
-                this.setLocationHeader(locationHeader = (data.screen as IProfileScreen).profileHeader as ILocationProfileHeader)
+                this.setLocationHeader(locationHeader = profileHeader)
             } else if (profileHeader is ITeamProfileHeader) {
-                this.setTeamHeader(teamHeader = (data.screen as IProfileScreen).profileHeader as ITeamProfileHeader)
+                this.setTeamHeader(teamHeader = profileHeader)
             }
         }
 

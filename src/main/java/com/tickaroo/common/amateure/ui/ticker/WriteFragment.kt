@@ -142,7 +142,7 @@ class WriteFragment : TikWriteFragment() {
             } else if (scoreboard is ITitleScoreboard) {
                 view.findViewById<View>(R.id.ticker_header).visibility = View.GONE
                 view.findViewById<TikSlabBoldTextView>(R.id.title_scoreboard).visibility = View.VISIBLE
-                view.findViewById<TikSlabBoldTextView>(R.id.title_scoreboard).text = ((data.screen as ITickerShowScreen).scoreboard as ITitleScoreboard).title
+                view.findViewById<TikSlabBoldTextView>(R.id.title_scoreboard).text = scoreboard.title
             }
         }
 
