@@ -31,13 +31,13 @@ class WriteAdapter constructor(
                 screenActionDelegate,
                 Tickaroo.getHttpConfig().imageLoader,
                 R.color.tickaroo_reporter_primary_color)
-        val dividerAdapterDelegate = TikTimingAdapterDelegate(activity)
+        val timingAdapterDelegate = TikTimingAdapterDelegate(activity)
         val splitActionPanelAdapterDelegate = TikSplitActionPanelAdapterDelegate(activity)
         val simpleActionPanelAdapterDelegate = TikSimpleActionPanelAdapterDelegate(activity)
 
         val additionalDelegates = listOf(
                 AdapterData(lineupAdapterDelegate),
-                AdapterData(dividerAdapterDelegate),
+                AdapterData(timingAdapterDelegate),
                 AdapterData(simpleActionPanelAdapterDelegate),
                 AdapterData(splitActionPanelAdapterDelegate))
 
