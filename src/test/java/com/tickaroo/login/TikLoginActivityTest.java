@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** J8 and J9: log in with the server's user (a wrong password shows the server's error), the user is an account of the app's type (removing it logs out), log out. */
+/** Log in with the server's user (a wrong password shows the server's error), the user is an account of the app's type (removing it logs out), log out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TikLoginActivityTest {
@@ -70,7 +70,7 @@ public class TikLoginActivityTest {
         assertEquals("trainer", userManager.getUser().getUsername());
         assertTrue(login.get().isFinishing());
 
-        // J9: the authenticator is registered for the account type and the user is an account with its token
+        // the authenticator is registered for the account type and the user is an account with its token
         String accountType = app.getString(R.string.login_account_type);
         Intent authenticator = new Intent("android.accounts.AccountAuthenticator").setPackage(app.getPackageName());
         assertEquals(TikAuthenticatorService.class.getName(),

@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** J11: a subscription is stored, sent by the job queue to the push server, and then no longer pending; a new push token moves the device to it. */
+/** A subscription is stored, sent by the job queue to the push server, and then no longer pending; a new push token moves the device to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PusharooSyncTest {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: a tapped photo's slideshow ref opens the slideshow screen with the images of the game's events (a reporter's: of the game on the device); the login background cycles. */
+/** A tapped photo's slideshow ref opens the slideshow screen with the images of the game's events (a reporter's: of the game on the device); the login background cycles. */
 @RunWith(RobolectricTestRunner.class)
 public class TikSlideshowActivityTest {
 

@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 
 
-/** J1, J10: the app starts with its tabs and drawer (its footer opens the about screen) from navi.json and the server's rows and opens a start ref; a push shows, groups and opens its ref. */
+/** The app starts with its tabs and drawer (its footer opens the about screen) from navi.json and the server's rows and opens a start ref; a push shows, groups and opens its ref. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppShellTest {

@@ -76,7 +76,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Scanner;
 
-/** J2, J3, J4: the screens a ref opens, from the app's start, with the server's data. */
+/** The screens a ref opens, from the app's start, with the server's data. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreensTest {

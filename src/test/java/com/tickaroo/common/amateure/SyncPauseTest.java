@@ -23,7 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J17: 30 s after the app's last activity has stopped, sync pauses (its results wait); starting an activity again resumes it. */
+/** 30 s after the app's last activity has stopped, sync pauses (its results wait); starting an activity again resumes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncPauseTest {
 

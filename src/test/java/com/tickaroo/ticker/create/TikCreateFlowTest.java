@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: create a ticker from the app's ref handling, through the sportstype chooser and the create form. */
+/** Create a ticker from the app's ref handling, through the sportstype chooser and the create form. */
 @RunWith(RobolectricTestRunner.class)
 public class TikCreateFlowTest {
 
@@ -127,7 +127,7 @@ public class TikCreateFlowTest {
     assertEquals(startsAt, TikDateUtils.getFullDateTime(meta.getStartsAt()));
     assertEquals("Jahnstadion", meta.getLocation().getName());
 
-    // J5 as the app joins it: the main screen takes the chooser's result and opens the new ticker's ref in WriteActivity, where a typed message is sent
+    // writing as the app joins it: the main screen takes the chooser's result and opens the new ticker's ref in WriteActivity, where a typed message is sent
     shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
     Activity write = AppLauncher.start(shadowOf(caller).getNextStartedActivity());
     assertEquals(WriteActivity.class, write.getClass());

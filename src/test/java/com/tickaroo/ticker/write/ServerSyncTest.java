@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 and J12 with the server: a game of the team's schedule is written on the device, the server's ticker shows it, and its event is shared. */
+/** With the server: a game of the team's schedule is written on the device, the server's ticker shows it, and its event is shared. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerSyncTest {
 

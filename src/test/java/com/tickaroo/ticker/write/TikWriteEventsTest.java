@@ -66,7 +66,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 beyond the typed message: events from the action panel, their edit and delete, media and links, a ninepins duel's pins. */
+/** Beyond the typed message: events from the action panel, their edit and delete, media and links, a ninepins duel's pins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TikWriteEventsTest {

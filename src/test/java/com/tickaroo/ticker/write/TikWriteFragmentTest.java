@@ -61,7 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TikWriteFragmentTest {
 
-  /** J5: the write screen shows the game; a typed message with a photo, the kick-off and a goal go into the game and show. */
+  /** The write screen shows the game; a typed message with a photo, the kick-off and a goal go into the game and show. */
   @Test public void writeScreenWritesMessagesStatesAndEvents() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     TikWriteFragment fragment = TikWriteEventsTest.open();
@@ -77,7 +77,7 @@ public class TikWriteFragmentTest {
     messageButton(activity).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     ((TextView) activity.findViewById(R.id.write_dialog_text_area)).setText("Anpfiff in 10 Minuten");
-    // a photo taken with the camera (J13) joins the message
+    // a photo taken with the camera joins the message
     ContentValues values = new ContentValues();
     values.put(MediaStore.MediaColumns.DISPLAY_NAME, "team.jpg");
     Uri photo = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);

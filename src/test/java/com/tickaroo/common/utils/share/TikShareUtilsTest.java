@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J12: a share action opens the chooser with its text; a shared image goes out through the app's FileProvider. */
+/** A share action opens the chooser with its text; a shared image goes out through the app's FileProvider. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TikShareUtilsTest {

@@ -22,7 +22,7 @@ import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J18: a comments ref loads through the app's comments proxy and rubik's comments screen; a comment typed into its field and sent appears. */
+/** A comments ref loads through the app's comments proxy and rubik's comments screen; a comment typed into its field and sent appears. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
 

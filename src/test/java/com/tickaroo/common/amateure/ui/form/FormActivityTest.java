@@ -31,7 +31,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J6: the edit forms (a player's from its screen's edit action, a ticker summary's from its edit ref) show the server's values, refuse an empty required field and save a change on the server. */
+/** The edit forms (a player's from its screen's edit action, a ticker summary's from its edit ref) show the server's values, refuse an empty required field and save a change on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FormActivityTest {
 
