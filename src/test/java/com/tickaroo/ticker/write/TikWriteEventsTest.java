@@ -77,7 +77,7 @@ public class TikWriteEventsTest {
     View panel = row(fragment, "Goal");
     tap(panel, "Start Running");
     idle();
-    GridView grid = (GridView) panel.findViewById(R.id.action_panel_grid);
+    GridView grid = panel.findViewById(R.id.action_panel_grid);
     assertEquals("Goal", ((IRubikMenuAction) grid.getAdapter().getItem(0)).getTitle());
     grid.performItemClick(grid, 0, 0);
     idle();
@@ -117,7 +117,7 @@ public class TikWriteEventsTest {
     assertEquals("0:0", score());
 
     // the grid shows all its rows: the second row's "Free Kick" is tapped like the first row's "Goal"
-    grid = (GridView) row(fragment, "Goal").findViewById(R.id.action_panel_grid);
+    grid = row(fragment, "Goal").findViewById(R.id.action_panel_grid);
     View freeKick = withText(grid, "Free Kick");
     assertTrue(freeKick != null && freeKick.isShown());
     grid.performItemClick(freeKick, grid.getPositionForView(freeKick), 0);
@@ -139,7 +139,7 @@ public class TikWriteEventsTest {
     ((TextView) activity.findViewById(R.id.write_dialog_text_area)).setText("Der Bericht");
     // the link tab's "add link" item asks for the link
     activity.findViewById(R.id.write_dialog_link_button).performClick();
-    RecyclerView links = (RecyclerView) activity.findViewById(R.id.write_dialog_link_list);
+    RecyclerView links = activity.findViewById(R.id.write_dialog_link_list);
     tap(links, "Add Link");
     MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
     ((TextView) dialog.getCustomView().findViewById(R.id.link)).setText("https://www.example.org/bericht");

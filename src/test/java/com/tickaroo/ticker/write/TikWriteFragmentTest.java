@@ -125,7 +125,7 @@ public class TikWriteFragmentTest {
    * builds the menu from the screen's first load; a later update, such as the server's meta info, keeps it).
    */
   public static View messageButton(Activity activity) {
-    ViewGroup menu = (ViewGroup) activity.findViewById(R.id.fab_menu);
+    ViewGroup menu = activity.findViewById(R.id.fab_menu);
     for (int i = 0; i < menu.getChildCount(); i++) {
       View child = menu.getChildAt(i);
       if (child instanceof FloatingActionButton && ((FloatingActionButton) child).getColorNormal() == ContextCompat.getColor(activity, R.color.tickaroo_reporter_primary_color)) {
