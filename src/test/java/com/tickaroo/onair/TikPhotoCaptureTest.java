@@ -80,7 +80,7 @@ public class TikPhotoCaptureTest {
   /** Takes a photo in the camera screen that the capture intent starts (the device has a camera, use granted) and sends it. */
   public static Activity takePhoto(Intent capture, byte[] picture) throws IOException {
     ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-    shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     Activity camera = Robolectric.buildActivity(TikPhotoCamActivity.class, capture).setup().get();
@@ -99,7 +99,7 @@ public class TikPhotoCaptureTest {
 
   @Test public void recordedVideoComesBackToTheCaller() throws Exception {
     ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-    shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
     ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
