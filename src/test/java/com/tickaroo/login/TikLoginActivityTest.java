@@ -49,7 +49,7 @@ public class TikLoginActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         // what AmateureApplication.build sets up for the login
         Tickaroo.setSingletonInstance(new Tickaroo.Builder(app)
-                .httpConfig(new TikHttpConfig.Builder("amateure", "Amateure", new PicassoImageLoader(), "com.tickaroo.android.teamapps").endpoint(4).build())
+                .httpConfig(new TikHttpConfig.Builder("amateure", "Amateure", new PicassoImageLoader(), "com.tickaroo.android.teamapps").endpoint(TikHttpConfig.ENDPOINT_AMATEURE_LIVE).build())
                 .build());
         TikLoginConfig.setDrawablesInAdapter(new int[]{com.tickaroo.tickaroo.amateure.R.drawable.amateur_login});
         TikLoginConfig.setLogoResId(com.tickaroo.tickaroo.amateure.R.drawable.login_logo);
