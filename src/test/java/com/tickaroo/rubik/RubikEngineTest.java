@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.tickaroo.apimodel.ActiveState;
 import com.tickaroo.apimodel.IAbstractRow;
-import com.tickaroo.apimodel.IAbstractScoreboard;
 import com.tickaroo.apimodel.IEventRow;
 import com.tickaroo.apimodel.ITabbedTableRow;
 import com.tickaroo.apimodel.tables.IColumn;
@@ -176,8 +175,7 @@ public class RubikEngineTest {
         game = nextState(soccer, game, PostGameState.class);
         assertEquals(ActiveState.Post, soccer.getGameState(env, game).getActiveState());
 
-        IAbstractScoreboard scoreboard = ScoreboardBuilder.buildScoreboard(env, soccer, new RenderingOptionsBuilder().build(), game);
-        IMultiScoreboard multi = (IMultiScoreboard) scoreboard;
+        IMultiScoreboard multi = (IMultiScoreboard) ScoreboardBuilder.buildScoreboard(env, soccer, new RenderingOptionsBuilder().build(), game);
         assertEquals("Home FC", multi.getOpponent1().getTitle());
         assertEquals("2", multi.getMainScores()[0].getScore1());
         assertEquals("1", multi.getMainScores()[0].getScore2());
