@@ -253,7 +253,7 @@ public class RubikUiTest {
         messageForm.startUpdatingForm(presenter, Recorder.of(IScreenPresenter.class, screen));
         AppCompatSpinner games = (AppCompatSpinner) reference.getChildAt(1);
         assertEquals(2, games.getCount());
-        // the user picks the member game (Robolectric's spinner would call the listener again on every setSelection)
+        // the user picks the member game
         AdapterView.OnItemSelectedListener pick = games.getOnItemSelectedListener();
         games.setOnItemSelectedListener(null);
         pick.onItemSelected(games, null, 1, 1);
