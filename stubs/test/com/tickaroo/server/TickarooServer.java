@@ -647,9 +647,8 @@ public final class TickarooServer implements HttpHandler {
             return notFound(r);
         }
         List<Object> items = new ArrayList<>();
-        Map<String, Object> row = o("LocationMetaRow", "_id", "location", "title", location.get("title"), "subtitle", address(location),
-                "lat", location.get("lat"), "lng", location.get("lng"));
-        items.add(row);
+        items.add(o("LocationMetaRow", "_id", "location", "title", location.get("title"), "subtitle", address(location),
+                "lat", location.get("lat"), "lng", location.get("lng")));
         boolean first = true;
         for (Map<String, Object> game : games(null, null)) {
             if (location.equals(locationOf(game)) && !finished(game)) {
@@ -917,10 +916,9 @@ public final class TickarooServer implements HttpHandler {
         }
         actions.add(o("CommentsAction", "_id", "comments", "title", "Kommentare", "count", commentCount(id),
                 "ref", o("CommentsRef", "refid", id, "reftype", "ticker")));
-        Map<String, Object> screen = screen("TickerShowScreen", id, title(game), items, "reset", reset && r.p("more") == null,
+        return ok(screen("TickerShowScreen", id, title(game), items, "reset", reset && r.p("more") == null,
                 "scoreboard", scoreboard(game), "sportstype", game.get("sportstype"), "actions", actions,
-                "can_edit", user(r) != null, "edit_ref", o("TickerWriteRef", "local_id", id));
-        return ok(screen);
+                "can_edit", user(r) != null, "edit_ref", o("TickerWriteRef", "local_id", id)));
     }
 
     private static int indexOf(List<Map<String, Object>> items, String id) {
@@ -1205,8 +1203,7 @@ public final class TickarooServer implements HttpHandler {
         if (follow) {
             list("follows").add(o("FollowPostData", "reftype", reftype, "refid", refid, "follow", true));
         }
-        Map<String, Object> screen = o("Screen", "reset", false, "items", Collections.singletonList(followRow(reftype, refid)));
-        return ok(screen);
+        return ok(o("Screen", "reset", false, "items", Collections.singletonList(followRow(reftype, refid))));
     }
 
     // ---------------------------------------------------------------- writes (write model JSON)
