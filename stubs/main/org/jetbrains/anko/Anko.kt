@@ -88,14 +88,14 @@ var View.verticalPadding: Int
     set(value) = setPadding(paddingLeft, value, paddingRight, value)
 
 var LinearLayout.horizontalGravity: Int
-    get() = gravity and Gravity_HORIZONTAL_MASK
+    get() = gravity and RELATIVE_HORIZONTAL_GRAVITY_MASK
     set(value) = setHorizontalGravity(value)
 
 var LinearLayout.verticalGravity: Int
     get() = gravity and android.view.Gravity.VERTICAL_GRAVITY_MASK
     set(value) = setVerticalGravity(value)
 
-private const val Gravity_HORIZONTAL_MASK = android.view.Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK
+private const val RELATIVE_HORIZONTAL_GRAVITY_MASK = android.view.Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK
 
 var TextView.textColor: Int
     get() = currentTextColor
