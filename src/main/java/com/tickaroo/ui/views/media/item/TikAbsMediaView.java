@@ -56,10 +56,10 @@ public abstract class TikAbsMediaView extends FrameLayout implements ITikMediaVi
 	 */
 	private void init() {
 		LayoutInflater.from(getContext()).inflate(getLayoutResource(), this, true);
-		moreImages = (TextView) findViewById(R.id.row_media_item_text);
-		imageView = (PorterShapeImageView) findViewById(R.id.row_media_item_image);
+		moreImages = findViewById(R.id.row_media_item_text);
+		imageView = findViewById(R.id.row_media_item_image);
 		playButton = findViewById(R.id.row_media_item_play);
-		syncStateView = (TikSyncStateView) findViewById(R.id.row_media_item_sync);
+		syncStateView = findViewById(R.id.row_media_item_sync);
 	}
 
 	@Override

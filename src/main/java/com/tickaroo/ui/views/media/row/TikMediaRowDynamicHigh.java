@@ -142,10 +142,10 @@ public class TikMediaRowDynamicHigh extends TikMediaBaseRow {
 					if (viewCount <= 4 && currentViewCount > 1) {
 						// Slot i uses id i+3, so slot 2 uses media_5. An id that is not found
 						// leaves the slot null.
-						mediaViews[currentViewCount] = (TikAbsMediaView) view.findViewById(
+						mediaViews[currentViewCount] = view.findViewById(
 								findRessourceByString(getViewId(i + 3)));
 					} else {
-						mediaViews[currentViewCount] = (TikAbsMediaView) view.findViewById(
+						mediaViews[currentViewCount] = view.findViewById(
 								findRessourceByString(getViewId(i)));
 
 					}

@@ -69,7 +69,7 @@ public class TikMediaRowSimple extends TikMediaBaseRow {
 		mediaViews = new TikAbsMediaView[getMediaViewMaxCount()];
 		inflate(getContext(), getLayoutRessource(), this);
 		for (int i = 0; i < getMediaViewMaxCount(); i++) {
-			mediaViews[i] = (TikAbsMediaView) findViewById(findRessourceByString(getViewId(i)));
+			mediaViews[i] = findViewById(findRessourceByString(getViewId(i)));
 		}
 	}
 }
