@@ -84,14 +84,14 @@ public class TikInlineScoreboardView extends FrameLayout {
         inflater.inflate(R.layout.inline_scoreboard, this, true);
         inflate(getContext(), R.layout.inline_scoreboard_inner_multi, (FrameLayout)findViewById(R.id.scoreboard_inner_content_container));
 
-        scoresLeft = (TableLayout) findViewById(R.id.scores_left);
-        scoresLeftMiddle = (TableLayout) findViewById(R.id.scores_left_middle);
-        scoresRightMiddle = (TableLayout) findViewById(R.id.scores_right_middle);
-        scoresRight = (TableLayout) findViewById(R.id.scores_right);
-        playersTable = (TableLayout) findViewById(R.id.players_table);
-        playerTitle = (TextView) findViewById(R.id.playerTitle);
-        scoresWrapper = (RelativeLayout) findViewById(R.id.scores_wrapper);
-        menuContainer = (TableLayout) findViewById(R.id.menu_container);
+        scoresLeft = findViewById(R.id.scores_left);
+        scoresLeftMiddle = findViewById(R.id.scores_left_middle);
+        scoresRightMiddle = findViewById(R.id.scores_right_middle);
+        scoresRight = findViewById(R.id.scores_right);
+        playersTable = findViewById(R.id.players_table);
+        playerTitle = findViewById(R.id.playerTitle);
+        scoresWrapper = findViewById(R.id.scores_wrapper);
+        menuContainer = findViewById(R.id.menu_container);
         // Converted once here and reused for every menu button and its spacers.
         menuButtonHeight = TikDimensionConverter.dpToPx(getContext(), 28);
         menuButtonMargin = TikDimensionConverter.dpToPx(getContext(), 8);
@@ -558,7 +558,7 @@ public class TikInlineScoreboardView extends FrameLayout {
                 buttonRow.setGravity(Gravity.END);
                 for (final IMenuAction action : actions) {
                     LinearLayout acb_container = (LinearLayout) inflater.inflate(R.layout.row_form_button_big_fat_text, buttonRow, false);
-                    TextView acb = (TextView) acb_container.findViewById(R.id.row_form_string_textinputlayout);
+                    TextView acb = acb_container.findViewById(R.id.row_form_string_textinputlayout);
                     acb.setText(action.getTitle());
                     // 28dp + 8dp = 36dp, which is 72 px at density 2. The same height is given to
                     // the spacers in the other columns.
