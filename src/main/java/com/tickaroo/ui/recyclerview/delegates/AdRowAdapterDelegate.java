@@ -115,10 +115,10 @@ public class AdRowAdapterDelegate extends AbstractRowAdapterDelegate<TikScreenIt
         public AdRowAdapterViewHolder(View v) {
             super(v);
 
-            ripple = (MaterialRippleLayout) v.findViewById(R.id.ripple);
-            adContainer = (FrameLayout) v.findViewById(R.id.ad_container);
-            adImage = (ImageView) v.findViewById(R.id.ad_image);
-            webView = (WebView) v.findViewById(R.id.ad_view);
+            ripple = v.findViewById(R.id.ripple);
+            adContainer = v.findViewById(R.id.ad_container);
+            adImage = v.findViewById(R.id.ad_image);
+            webView = v.findViewById(R.id.ad_view);
         }
 
         // endregion Constructor

@@ -55,8 +55,8 @@ public class CommentLinkAdapterDelegate extends AbstractRowAdapterDelegate<TikSc
         public CommentsLinkViewHolder(View v) {
             super(v);
 
-            commentsLink = (TextView) v.findViewById(R.id.ticker_row_comment_link_comments);
-            commentsCount = (TextView) v.findViewById(R.id.ticker_row_comment_link_comments_count);
+            commentsLink = v.findViewById(R.id.ticker_row_comment_link_comments);
+            commentsCount = v.findViewById(R.id.ticker_row_comment_link_comments_count);
         }
 
         public void bind(final ICommentsLinkRow item, final ITikIntentStarter intentStarter) {

@@ -65,8 +65,8 @@ public class EmptyMessageAdapterDelegate extends AbstractRowAdapterDelegate<TikS
             super(v);
             // The root of row_empty must be a LinearLayout, or this cast throws.
             card = (LinearLayout) v;
-            title = (TextView) v.findViewById(R.id.row_empty_title);
-            icon = (ImageView) v.findViewById(R.id.row_empty_icon);
+            title = v.findViewById(R.id.row_empty_title);
+            icon = v.findViewById(R.id.row_empty_icon);
         }
 
         public void bind(final IEmptyMessageRow row, final ITikIntentStarter intentStarter, final ITikImageLoader imageLoader) {

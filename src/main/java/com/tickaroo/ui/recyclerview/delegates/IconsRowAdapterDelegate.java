@@ -59,8 +59,8 @@ public class IconsRowAdapterDelegate extends AbstractRowAdapterDelegate<TikScree
 
         public IconsRowAdapterViewHolder(View v) {
             super(v);
-            iconsTitle = (TextView) v.findViewById(R.id.icons_title);
-            iconsHolder = (TikGridView) v.findViewById(R.id.icons_holder);
+            iconsTitle = v.findViewById(R.id.icons_title);
+            iconsHolder = v.findViewById(R.id.icons_holder);
         }
 
         public void bindView(final IIconsRow icons, final ITikIntentStarter intentStarter) {
@@ -151,8 +151,8 @@ public class IconsRowAdapterDelegate extends AbstractRowAdapterDelegate<TikScree
             } else {
                 ripple = (MaterialRippleLayout) convertView;
             }
-            ImageView icon = (ImageView) ripple.findViewById(R.id.icon);
-            TextView title = (TextView) ripple.findViewById(R.id.icon_title);
+            ImageView icon = ripple.findViewById(R.id.icon);
+            TextView title = ripple.findViewById(R.id.icon_title);
 
             // Loaded on every call so a recycled cell does not keep the previous icon.
             TikIconPackLoader.getInstance().loadDrawable(rowIconItem.getIcon(), icon);

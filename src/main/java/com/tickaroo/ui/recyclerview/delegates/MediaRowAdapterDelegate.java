@@ -58,7 +58,7 @@ public class MediaRowAdapterDelegate extends AbstractRowAdapterDelegate<TikScree
 
         public MediaRowViewHolder(View itemView) {
             super(itemView);
-            container = (FrameLayout) itemView.findViewById(R.id.row_media_container);
+            container = itemView.findViewById(R.id.row_media_container);
         }
 
         public void bindRow(IMediaRow mediaRow, ITikImageLoader imageLoader, ITikIntentStarter intentStarter) {

@@ -64,12 +64,12 @@ public class OrgaLinkAdapterDelegate extends AbstractRowAdapterDelegate<TikScree
 
         public OrgaLinkRowViewHolder(View v) {
             super(v);
-            title = (TextView) v.findViewById(R.id.row_orga_link_title);
-            subtitle = (TextView) v.findViewById(R.id.row_orga_link_subtitle);
-            image = (ImageView) v.findViewById(R.id.row_orga_link_image);
-            detailIcon = (ImageView) v.findViewById(R.id.row_orga_link_detail_icon);
-            stateIcon = (ImageView) v.findViewById(R.id.row_orga_link_state_icon);
-            ripple = (MaterialRippleLayout) v.findViewById(R.id.ripple);
+            title = v.findViewById(R.id.row_orga_link_title);
+            subtitle = v.findViewById(R.id.row_orga_link_subtitle);
+            image = v.findViewById(R.id.row_orga_link_image);
+            detailIcon = v.findViewById(R.id.row_orga_link_detail_icon);
+            stateIcon = v.findViewById(R.id.row_orga_link_state_icon);
+            ripple = v.findViewById(R.id.ripple);
         }
 
         public void bindView(final ILinkRow linkRow, final ITikIntentStarter intentStarter, ITikImageLoader imageLoader) {

@@ -63,9 +63,9 @@ public class ReporterAdapterDelegate extends AbstractRowAdapterDelegate<TikScree
 
         public ReporterViewHolder(View itemView) {
             super(itemView);
-            userImage = (ImageView) itemView.findViewById(R.id.ticker_row_reporter_image);
-            name = (TextView) itemView.findViewById(R.id.ticker_row_reporter_name);
-            infoContainer = (LinearLayout) itemView.findViewById(R.id.ticker_row_reporter_info_container);
+            userImage = itemView.findViewById(R.id.ticker_row_reporter_image);
+            name = itemView.findViewById(R.id.ticker_row_reporter_name);
+            infoContainer = itemView.findViewById(R.id.ticker_row_reporter_info_container);
 
         }
 

@@ -53,7 +53,7 @@ public class ScoreRowAdapterDelegate extends AbstractRowAdapterDelegate<TikScree
         private TikScoreboardView scoreboardView;
         public ScoreRowViewHolder(View v) {
             super(v);
-            scoreboardView = (TikScoreboardView) v.findViewById(R.id.scoreboard);
+            scoreboardView = v.findViewById(R.id.scoreboard);
         }
 
         public void bindView(final IScoreRow scoreRow, final ITikIntentStarter intentStarter, ITikImageLoader imageLoader) {

@@ -52,8 +52,8 @@ public class SubLinkRowAdapaterDelegate extends AbstractRowAdapterDelegate<TikSc
 
         public SubLinkRowViewHolder(View v) {
             super(v);
-            text = (TextView) v.findViewById(R.id.row_link_text);
-            ripple = (MaterialRippleLayout) v.findViewById(R.id.ripple);
+            text = v.findViewById(R.id.row_link_text);
+            ripple = v.findViewById(R.id.ripple);
         }
 
         public void bindView(final ISubLinkRow subLinkRow, final ITikIntentStarter intentStarter) {

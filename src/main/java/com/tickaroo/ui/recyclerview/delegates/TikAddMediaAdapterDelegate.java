@@ -70,9 +70,9 @@ public class TikAddMediaAdapterDelegate  extends AbstractRowAdapterDelegate<TikI
 
         public AddMediaViewHolder(View v) {
             super(v);
-            text = (TextView) v.findViewById(R.id.row_add_media_text);
-            lastText = (TextView) v.findViewById(R.id.row_media_last);
-            lastUsedImage = (ImageView) v.findViewById(R.id.row_media_last_image);
+            text = v.findViewById(R.id.row_add_media_text);
+            lastText = v.findViewById(R.id.row_media_last);
+            lastUsedImage = v.findViewById(R.id.row_media_last_image);
             lastContainer = v.findViewById(R.id.row_media_last_container);
             lastVideoIcon = v.findViewById(R.id.row_media_last_video_icon);
         }

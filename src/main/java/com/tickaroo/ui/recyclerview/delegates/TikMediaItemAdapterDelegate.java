@@ -70,8 +70,8 @@ public class TikMediaItemAdapterDelegate extends AbstractRowAdapterDelegate<TikI
         public MediaItemAdapterViewHolder(View v) {
             super(v);
             context = v.getContext();
-            image = (ImageView) v.findViewById(R.id.row_media_image);
-            syncStateView = (TikSyncStateView) v.findViewById(R.id.row_media_sync_state);
+            image = v.findViewById(R.id.row_media_image);
+            syncStateView = v.findViewById(R.id.row_media_sync_state);
             videoPreviewIcon = v.findViewById(R.id.row_media_video_icon);
         }
 
