@@ -114,19 +114,19 @@ public class EventViewHolder extends TikCardViewHolder {
   public EventViewHolder(View v) {
     super(v);
     context = v.getContext();
-    icon = (ImageView) v.findViewById(R.id.row_event_event_icon);
-    text = (TextView) v.findViewById(R.id.row_event_text);
-    embedContainer = (LinearLayout) v.findViewById(R.id.row_event_embed_container);
+    icon = v.findViewById(R.id.row_event_event_icon);
+    text = v.findViewById(R.id.row_event_text);
+    embedContainer = v.findViewById(R.id.row_event_embed_container);
     conferenceScoreboardContainer =
-        (LinearLayout) v.findViewById(R.id.row_event_conference_scoreboard);
-    eventStateText = (TikScoreTextView) v.findViewById(R.id.row_event_state_text);
-    eventStateDate = (TextView) v.findViewById(R.id.row_event_state_date);
+        v.findViewById(R.id.row_event_conference_scoreboard);
+    eventStateText = v.findViewById(R.id.row_event_state_text);
+    eventStateDate = v.findViewById(R.id.row_event_state_date);
     highlightIndicator = v.findViewById(R.id.row_event_highlighted_indicator);
     cardBackgroundContainer = v.findViewById(R.id.card_background_container);
-    metaText = (TextView) v.findViewById(R.id.row_event_meta_text);
-    headline = (TextView) v.findViewById(R.id.row_event_headline);
-    reporterImage = (ImageView) v.findViewById(R.id.row_event_reporter_image);
-    reporterName = (TextView) v.findViewById(R.id.row_event_reporter_name);
+    metaText = v.findViewById(R.id.row_event_meta_text);
+    headline = v.findViewById(R.id.row_event_headline);
+    reporterImage = v.findViewById(R.id.row_event_reporter_image);
+    reporterName = v.findViewById(R.id.row_event_reporter_name);
     reporterDivider = v.findViewById(R.id.row_event_reporter_divider);
     firstItemPaddingTop = (int) v.getContext().getResources().
         getDimension(R.dimen.row_event_first_item_padding_top);

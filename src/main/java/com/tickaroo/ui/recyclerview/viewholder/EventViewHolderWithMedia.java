@@ -21,7 +21,7 @@ public class EventViewHolderWithMedia extends EventViewHolder {
 
     public EventViewHolderWithMedia(View v) {
         super(v);
-        mediaRow = (TikMediaRowDynamicHigh) v.findViewById(R.id.row_event_media);
+        mediaRow = v.findViewById(R.id.row_event_media);
     }
 
     @Override

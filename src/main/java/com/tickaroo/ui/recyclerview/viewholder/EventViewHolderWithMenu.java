@@ -33,7 +33,7 @@ public class EventViewHolderWithMenu extends EventViewHolder {
     public EventViewHolderWithMenu(View v) {
         super(v);
 
-        menuContainer = (LinearLayout) v.findViewById(R.id.row_event_menu_container);
+        menuContainer = v.findViewById(R.id.row_event_menu_container);
 
         actionMenuViews = new ArrayList<>(6);
         actionMenuViews.add((TikActionMenuView) menuContainer.findViewById(R.id.row_event_menu_1));
@@ -45,7 +45,7 @@ public class EventViewHolderWithMenu extends EventViewHolder {
 
         menuBuilder = MenuBuilder.getSingelton(context);
 
-        tagsContainer = (FlexboxLayout) v.findViewById(R.id.row_event_tags_container);
+        tagsContainer = v.findViewById(R.id.row_event_tags_container);
     }
 
     public void bindView(final TikScreenItem item, ITikImageLoader imageLoader, ITikIntentStarter tikIntentStarter, OkHttpClient okHttpClient,
