@@ -64,13 +64,13 @@ public class TikEmbedView extends LinearLayout {
         // attachToRoot is true, so the layout's children go straight into this LinearLayout and
         // the lookups below find them.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.embed_view, this, true);
-        title = (TextView) view.findViewById(R.id.embed_view_title);
-        subtitle = (TextView) view.findViewById(R.id.embed_view_subtitle);
-        image = (ImageView) view.findViewById(R.id.embed_view_image);
-        imageIcon = (ImageView) view.findViewById(R.id.embed_view_image_icon);
-        arrowImage = (ImageView) view.findViewById(R.id.embed_view_arrow);
-        domain = (TextView) view.findViewById(R.id.embed_view_domain);
-        ripple = (MaterialRippleLayout) view.findViewById(R.id.embed_ripple);
+        title = view.findViewById(R.id.embed_view_title);
+        subtitle = view.findViewById(R.id.embed_view_subtitle);
+        image = view.findViewById(R.id.embed_view_image);
+        imageIcon = view.findViewById(R.id.embed_view_image_icon);
+        arrowImage = view.findViewById(R.id.embed_view_arrow);
+        domain = view.findViewById(R.id.embed_view_domain);
+        ripple = view.findViewById(R.id.embed_ripple);
         borderLine = view.findViewById(R.id.embed_view_border_line);
         imageOverlay = view.findViewById(R.id.embed_view_image_overlay);
         // Starts with grey defaults and the ripple disabled until content or a click listener is
