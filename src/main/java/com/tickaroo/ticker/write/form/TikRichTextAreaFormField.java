@@ -799,7 +799,7 @@ public class TikRichTextAreaFormField extends EditText implements IRichTextAreaF
         View customView = linkDialog.getCustomView();
         if (customView != null) {
 
-            addLinkEditText = (EditText) customView.findViewById(R.id.link);
+            addLinkEditText = customView.findViewById(R.id.link);
             addLinkEditText.setHint(delegate.getAddLinkI18n().getMessage());
 
             if (TikStringUtils.isNotEmpty(url)) {
@@ -808,7 +808,7 @@ public class TikRichTextAreaFormField extends EditText implements IRichTextAreaF
 
             inputMethodManager.showSoftInput(addLinkEditText, InputMethodManager.SHOW_IMPLICIT);
 
-            TextView cancelButton = (TextView) customView.findViewById(R.id.cancel_button);
+            TextView cancelButton = customView.findViewById(R.id.cancel_button);
             cancelButton.setText(delegate.getAddLinkI18n().getCancelButtonTitle());
             cancelButton.setOnClickListener(new OnClickListener() {
                 @Override
@@ -821,7 +821,7 @@ public class TikRichTextAreaFormField extends EditText implements IRichTextAreaF
                 }
             });
 
-            final TextView addButton = (TextView) customView.findViewById(R.id.add_button);
+            final TextView addButton = customView.findViewById(R.id.add_button);
 
             // An empty input turns the add button into an always enabled delete action; otherwise
             // it is enabled only when the delegate accepts the URL.

@@ -193,11 +193,11 @@ public class TikWebEmbedAreaFormField extends ListDelegationAdapter<List<TikIWeb
     View view = linkDialog.getCustomView();
     if (view != null) {
       IDialogDescriptor addLinkDescriptor = delegate.getAddLinkI18n();
-      addLinkEditText = (EditText) view.findViewById(R.id.link);
+      addLinkEditText = view.findViewById(R.id.link);
       addLinkEditText.setHint(addLinkDescriptor.getMessage());
       inputMethodManager.showSoftInput(addLinkEditText, InputMethodManager.SHOW_IMPLICIT);
 
-      TextView cancelButton = (TextView) view.findViewById(R.id.cancel_button);
+      TextView cancelButton = view.findViewById(R.id.cancel_button);
       cancelButton.setText(addLinkDescriptor.getCancelButtonTitle());
       cancelButton.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -208,7 +208,7 @@ public class TikWebEmbedAreaFormField extends ListDelegationAdapter<List<TikIWeb
         }
       });
 
-      final TextView addButton = (TextView) view.findViewById(R.id.add_button);
+      final TextView addButton = view.findViewById(R.id.add_button);
       addButton.setText(addLinkDescriptor.getOkButtonTitle());
       addButton.setOnClickListener(new View.OnClickListener() {
         @Override
