@@ -214,7 +214,7 @@ public class TikWriteFragment extends
 
     toolbarAndScoreboardStuff(view);
 
-    drawerLayout = (DrawerLayout) view.findViewById(R.id.drawer_layout);
+    drawerLayout = view.findViewById(R.id.drawer_layout);
     // The drawer starts locked closed, so it cannot be swiped open. It is opened only from code in
     // setFormData.
     drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -246,7 +246,7 @@ public class TikWriteFragment extends
   }
 
   protected void toolbarAndScoreboardStuff(View view){
-    Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+    Toolbar toolbar = view.findViewById(R.id.toolbar);
     if (toolbar != null) {
       ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
 
@@ -264,7 +264,7 @@ public class TikWriteFragment extends
       });
     }
 
-    scoreboard = (TikScoreboardView) view.findViewById(R.id.ticker_fragment_scoreboard);
+    scoreboard = view.findViewById(R.id.ticker_fragment_scoreboard);
     scoreboard.setCornerColor(R.color.tickaroo_scoreboard_corner_color);
     scoreboard.setReporterMode(true);
     scoreboard.setImageLoader(Tickaroo.getHttpConfig().getImageLoader());
@@ -405,7 +405,7 @@ public class TikWriteFragment extends
     // on displayWidth having been set in onViewCreated before this call.
     writeContainer.setTranslationX(displayWidth);
     writeOverlay = v.findViewById(R.id.write_dialog_black_sidebar);
-    sendButton = (TikTextButtonFormField) v.findViewById(R.id.write_dialog_send_button);
+    sendButton = v.findViewById(R.id.write_dialog_send_button);
     sendButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         presenter.submitWriteMessage();
@@ -413,15 +413,15 @@ public class TikWriteFragment extends
     });
 
     richTextAreaFormField =
-        (TikRichTextAreaFormField) writeContainer.findViewById(R.id.write_dialog_text_area);
-    cancelButton = (TikTextButtonFormField) v.findViewById(R.id.write_dialog_cancel);
+        writeContainer.findViewById(R.id.write_dialog_text_area);
+    cancelButton = v.findViewById(R.id.write_dialog_cancel);
     cancelButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
         layoutWriteDialog(false, true);
       }
     });
 
-    fabMenu = (FloatingActionMenu) v.findViewById(R.id.fab_menu);
+    fabMenu = v.findViewById(R.id.fab_menu);
     fabMenu.setOnMenuButtonClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         fabMenu.toggle(true);
@@ -434,8 +434,8 @@ public class TikWriteFragment extends
 
     setupEmbedListView(v);
 
-    linkButton = (TextView) v.findViewById(R.id.write_dialog_link_button);
-    mediaButton = (TextView) v.findViewById(R.id.write_dialog_media_button);
+    linkButton = v.findViewById(R.id.write_dialog_link_button);
+    mediaButton = v.findViewById(R.id.write_dialog_media_button);
 
     mediaListView.setVisibility(View.VISIBLE);
     embedListView.setVisibility(View.INVISIBLE);
@@ -451,7 +451,7 @@ public class TikWriteFragment extends
       }
     });
 
-    buttonContainer = (LinearLayout) v.findViewById(R.id.button_container);
+    buttonContainer = v.findViewById(R.id.button_container);
 
     presenter.setWriteMessageScreenPresenter(new TikWriteMessageScreenPresenter(richTextAreaFormField, webEmbedAreaFormField, mediaUploadAreaFormField, cancelButton, sendButton,
         (LinearLayout) v.findViewById(R.id.write_dialog_reference), (TextInputLayout) v.findViewById(R.id.write_dialog_headline), new TikWriteMessageScreenPresenter.IWriteMessageScreenPresenterCallback() {
@@ -511,8 +511,8 @@ public class TikWriteFragment extends
 
   private void setupMediaListView(View v) {
     Context context = getActivity();
-    mediaListView = (RecyclerView) v.findViewById(R.id.write_dialog_media_list);
-    mediaCount = (TikTextButtonFormField) v.findViewById(R.id.write_dialog_media_button_count);
+    mediaListView = v.findViewById(R.id.write_dialog_media_list);
+    mediaCount = v.findViewById(R.id.write_dialog_media_button_count);
     mediaUploadAreaFormField =
         new TikMediaUploadAreaFormField(getActivity(), mediaListView, mediaCount,
             new TikAddMediaAdapterDelegate.AddMediaAdapterDelegateListener() {
@@ -566,8 +566,8 @@ public class TikWriteFragment extends
 
   private void setupEmbedListView(final View v) {
     Context context = getActivity();
-    linkCount = (TikTextButtonFormField) v.findViewById(R.id.write_dialog_link_button_count);
-    embedListView = (RecyclerView) v.findViewById(R.id.write_dialog_link_list);
+    linkCount = v.findViewById(R.id.write_dialog_link_button_count);
+    embedListView = v.findViewById(R.id.write_dialog_link_list);
     webEmbedAreaFormField =
         new TikWebEmbedAreaFormField(getActivity(), embedListView, linkCount,
             new TikWebEmbedAreaFormField.WebEmbedAreaFormFieldCallback() {
