@@ -61,7 +61,7 @@ public class TikAddLinkAdapterDelegate extends AbstractRowAdapterDelegate<TikIWe
         public AddLinkViewHolder(View v) {
             super(v);
 
-            title = (TextView) v.findViewById(R.id.row_link_title);
+            title = v.findViewById(R.id.row_link_title);
             clickContainer = v.findViewById(R.id.row_link_click_container);
         }
 

@@ -51,7 +51,7 @@ public class TikMediaInfoAdapterDelegate extends AbstractRowAdapterDelegate<TikI
 
         public MediaInfoViewHolder(View v) {
             super(v);
-            info = (TextView) v.findViewById(R.id.row_media_info_text);
+            info = v.findViewById(R.id.row_media_info_text);
         }
 
         public void bindView(TikMediaInfoItem mediaInfoItem) {

@@ -89,8 +89,8 @@ public class TikSimpleActionPanelAdapterDelegate extends
         public ActionPanelButtonViewHolder(View v, LayoutInflater inflater) {
             super(v);
             this.inflater = inflater;
-            actionPanelGrid = (GridView) v.findViewById(R.id.action_panel_grid);
-            overlayContainer = (LinearLayout) v.findViewById(R.id.action_panel_overlay_container);
+            actionPanelGrid = v.findViewById(R.id.action_panel_grid);
+            overlayContainer = v.findViewById(R.id.action_panel_overlay_container);
             // The fixed dp sizes are converted to pixels once per holder rather than on every
             // bind.
             overlayButtonHeight = TikDimensionConverter.dpToPx(itemView.getContext(), 40);
@@ -284,8 +284,8 @@ public class TikSimpleActionPanelAdapterDelegate extends
                     ripple.setEnabled(true);
                 }
 
-                TextView textView = (TextView) ripple.findViewById(com.tickaroo.ticker.write.R.id.action_panel_textview);
-                ImageView imageView = (ImageView) ripple.findViewById(com.tickaroo.ticker.write.R.id.action_panel_icon);
+                TextView textView = ripple.findViewById(com.tickaroo.ticker.write.R.id.action_panel_textview);
+                ImageView imageView = ripple.findViewById(com.tickaroo.ticker.write.R.id.action_panel_icon);
                 IRubikMenuAction action = getItem(position);
 
                 String title = action.getTitle();

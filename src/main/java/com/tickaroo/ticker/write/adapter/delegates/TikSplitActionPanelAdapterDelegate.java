@@ -105,11 +105,11 @@ public class TikSplitActionPanelAdapterDelegate extends AbstractRowAdapterDelega
             super(v);
             this.inflater = inflater;
 
-            this.actionPanelGridLeft = (GridView) v.findViewById(R.id.action_panel_grid_left);
-            this.actionPanelGridRight = (GridView) v.findViewById(R.id.action_panel_grid_right);
-            this.overlayContainer = (LinearLayout) v.findViewById(R.id.action_panel_overlay_container);
-            this.titleLeft = (TextView) v.findViewById(R.id.action_panel_title_left);
-            this.titleRight = (TextView) v.findViewById(R.id.action_panel_title_right);
+            this.actionPanelGridLeft = v.findViewById(R.id.action_panel_grid_left);
+            this.actionPanelGridRight = v.findViewById(R.id.action_panel_grid_right);
+            this.overlayContainer = v.findViewById(R.id.action_panel_overlay_container);
+            this.titleLeft = v.findViewById(R.id.action_panel_title_left);
+            this.titleRight = v.findViewById(R.id.action_panel_title_right);
             // Overlay button sizes are converted once from dp to pixels, because the layout params
             // and padding calls below take pixels.
             this.overlayButtonHeight = TikDimensionConverter.dpToPx(itemView.getContext(), 40);
@@ -181,7 +181,7 @@ public class TikSplitActionPanelAdapterDelegate extends AbstractRowAdapterDelega
                         // this list holds. In that case the action is found by the id stored as a
                         // tag on the cell's title view.
                         if (position >= actionsRight.size()) {
-                            TextView titleView = (TextView) view.findViewById(R.id.action_panel_textview);
+                            TextView titleView = view.findViewById(R.id.action_panel_textview);
                             if (titleView != null && titleView.getTag() instanceof String) {
                                 String actionId = (String) titleView.getTag();
                                 for (IRubikMenuAction action : actionsRight) {
@@ -436,8 +436,8 @@ public class TikSplitActionPanelAdapterDelegate extends AbstractRowAdapterDelega
                     ripple.setEnabled(true);
                 }
 
-                TextView textView = (TextView) ripple.findViewById(R.id.action_panel_textview);
-                ImageView icon = (ImageView) ripple.findViewById(R.id.action_panel_icon);
+                TextView textView = ripple.findViewById(R.id.action_panel_textview);
+                ImageView icon = ripple.findViewById(R.id.action_panel_icon);
 
                 IRubikMenuAction action = getItem(position);
                 // A cell is enabled only if it has a title or an icon. This replaces the

@@ -52,7 +52,7 @@ public class TikWebEmbedAdapterDelegate extends AbstractRowAdapterDelegate<TikIW
 
         public WebEmbedViewHolder(View v) {
             super(v);
-            this.embedContainer = (FrameLayout) v.findViewById(R.id.row_embed_container);
+            this.embedContainer = v.findViewById(R.id.row_embed_container);
             this.deleteButton = v.findViewById(R.id.row_embed_delete_button);
         }
 
