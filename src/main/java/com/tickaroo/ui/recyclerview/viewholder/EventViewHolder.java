@@ -324,8 +324,8 @@ public class EventViewHolder extends TikCardViewHolder {
       reporterName.setText(eventRow.getReporter().getName());
       // The default user drawable is used as both the placeholder and the error image.
       imageLoader.loadImage(context, eventRow.getReporter().getImage().getImageUrl(),
-          reporterImage, Integer.valueOf(R.drawable.ic_tickaroo_user_default),
-          Integer.valueOf(R.drawable.ic_tickaroo_user_default));
+          reporterImage, R.drawable.ic_tickaroo_user_default,
+          R.drawable.ic_tickaroo_user_default);
 
       //hide reporter divider if reporter is the first item in list
       if (adapterPosition == 0) {
