@@ -1244,7 +1244,7 @@ public class TikWriteFragment extends
             for (MediaItem item : mediaItems) {
               // Type 1 is added as an image; every other type is added as a video. A null list
               // shows an unsupported-type message.
-              if (item.getType() == 1) {
+              if (item.getType() == MediaItem.PHOTO) {
                 mediaUploadAreaFormField.addImage(item.getUriOrigin().toString());
               } else {
                 mediaUploadAreaFormField.addVideo(item.getUriOrigin().toString());
