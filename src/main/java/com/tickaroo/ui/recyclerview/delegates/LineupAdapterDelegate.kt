@@ -109,7 +109,7 @@ class LineupAdapterDelegate @JvmOverloads constructor(activity: Activity, privat
 
 						val view = inflater.inflate(R.layout.row_form_button_big_fat_text, itemView.findViewById<LinearLayout>(R.id.row_lineup_container), false)
 						val acb_container = view as LinearLayout
-						val acb = acb_container.findViewById<View>(R.id.row_form_string_textinputlayout) as TextView
+						val acb = acb_container.findViewById<TextView>(R.id.row_form_string_textinputlayout)
 						acb.text = action.title
 
 						// Only IRubikMenuAction items get a click listener. Other items render as
