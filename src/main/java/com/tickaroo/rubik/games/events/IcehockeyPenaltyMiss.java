@@ -21,9 +21,9 @@ public abstract class IcehockeyPenaltyMiss extends DefaultGameEvent {
      * Team is selected; the shooter uses SelectedOnly and the keeper NotSelectedOnly, so the two
      * are picked under opposite selection modes.
      */
-    public IcehockeyPenaltyMiss(Icehockey soccer, int ID) {
-        super(soccer, ID, "tik-iconpack://icon_event_soccer_penalty_miss.svg");
-        this.icehockey = soccer;
+    public IcehockeyPenaltyMiss(Icehockey icehockey, int ID) {
+        super(icehockey, ID, "tik-iconpack://icon_event_soccer_penalty_miss.svg");
+        this.icehockey = icehockey;
         withEventTeam(new DefaultGameEventTeam(TeamSelect.Select));
         withEventPlayer(new DefaultGameEventPlayer(PlayerSelect.SelectedOnly) {
             @Override
