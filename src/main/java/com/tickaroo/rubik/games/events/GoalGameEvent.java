@@ -10,13 +10,13 @@ import com.tickaroo.sync.ITeam;
 import com.tickaroo.sync.eventinfo.IBasicEventInfo;
 
 public class GoalGameEvent extends TeamScoringGameEvent {
-    public GoalGameEvent(IRubikSportstype soccer) {
-        this(soccer, "tik-iconpack://icon_event_goal.svg");
+    public GoalGameEvent(IRubikSportstype sportstype) {
+        this(sportstype, "tik-iconpack://icon_event_goal.svg");
     }
 
-    public GoalGameEvent(IRubikSportstype soccer, String icon) {
+    public GoalGameEvent(IRubikSportstype sportstype, String icon) {
         // Uses id Score (100), so any event stored with type 100 or -100 resolves to this goal.
-        super(soccer, EventType.Score, icon, TeamSelect.Select, PlayerSelect.SelectedOnly, 1);
+        super(sportstype, EventType.Score, icon, TeamSelect.Select, PlayerSelect.SelectedOnly, 1);
         // Replaces the selectors set by the super constructor with ones that differ only in their
         // prompt titles. The other player is SelectedOnly here.
         withEventTeam(new DefaultGameEventTeam(TeamSelect.Select) {

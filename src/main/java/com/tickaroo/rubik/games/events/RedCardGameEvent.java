@@ -14,11 +14,10 @@ import com.tickaroo.sync.eventinfo.IBasicEventInfo;
  */
 public class RedCardGameEvent extends DefaultGameEvent {
     /**
-     * Id 202; a team and one player are required, no other player. Any sportstype is accepted
-     * despite the parameter name.
+     * Id 202; a team and one player are required, no other player. Any sportstype is accepted.
      */
-    public RedCardGameEvent(IRubikSportstype soccer) {
-        super(soccer, EventType.RedCard, "tik-iconpack://icon_event_red.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None);
+    public RedCardGameEvent(IRubikSportstype sportstype) {
+        super(sportstype, EventType.RedCard, "tik-iconpack://icon_event_red.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None);
     }
 
     /**
