@@ -48,9 +48,8 @@ public class Icehockey extends TimedTeamSportstype {
         // normal.
         PostGameState pgs = new PostGameState();
 
-        // State 7 takes the shootout titles even though the variable is named overtimeState. Its
-        // only successor is pgs.
-        SimpleRunningState overtimeState = new SimpleRunningState(7, pgs) {
+        // State 7 takes the shootout titles. Its only successor is pgs.
+        SimpleRunningState shootoutState = new SimpleRunningState(7, pgs) {
             @Override
             public String getTitle(IRubikEnvironment env) {
                 return env.locale().general().gameStateIcehockeyShootout();
@@ -64,7 +63,7 @@ public class Icehockey extends TimedTeamSportstype {
 
         // After regular play the game moves on to one of this array's two entries: the shootout
         // state or pgs.
-        TimedRunningState normal = new TimedRunningState(this, 1, new IGameState[]{overtimeState,pgs});
+        TimedRunningState normal = new TimedRunningState(this, 1, new IGameState[]{shootoutState,pgs});
 
         PreGameState pregame = new PreGameState(normal);
         // All five mapped periods wrap the same normal state, so anything configured on normal
@@ -86,7 +85,7 @@ public class Icehockey extends TimedTeamSportstype {
 
         // pgs and post are separate instances. pgs is the one that the running and shootout states
         // lead to.
-        addGameStates(pregame, normal,overtimeState, post, period2, period3, period4, period5, period6, pgs);
+        addGameStates(pregame, normal,shootoutState, post, period2, period3, period4, period5, period6, pgs);
 
 
         // This one goal instance serves both as the content of the goals group and, through that
