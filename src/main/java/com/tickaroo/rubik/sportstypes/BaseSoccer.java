@@ -256,14 +256,14 @@ public abstract class BaseSoccer extends TimedTeamSportstype {
 		}).withSimpleFollowUpEvents(createGoal, createPenaltyMiss);
 
 		// Goal
-		IGameEvent eventGoalFoul = new OwnGoalGameEvent(this);
+		IGameEvent eventOwnGoal = new OwnGoalGameEvent(this);
 
 		// Free kicks and both penalty kinds can be given as the reason for a goal.
 		IGameEvent eventGoal = new GoalGameEvent(this, goalIcon).withPossibleReasons(eventDirectFreeKick, eventIndirectFreeKick,
 										eventPenaltyKickHand, eventPenaltyKickFoul);
 		// This must fill the same instance the penalty events already hold; replacing it with a
 		// new creatable would leave their follow-ups empty.
-		createGoal.withEvents(eventGoal, eventGoalFoul);
+		createGoal.withEvents(eventGoal, eventOwnGoal);
 
 		// Start & Endgame
 		IGameEvent eventStartgame = new StartgameEvent(this);
@@ -343,7 +343,7 @@ public abstract class BaseSoccer extends TimedTeamSportstype {
 		};
 
 		// Register GameEvents
-		addGameEvents(eventStartgame, eventGoal, eventGoalFoul, eventSubstitution, eventYellowCard, eventRedCard,
+		addGameEvents(eventStartgame, eventGoal, eventOwnGoal, eventSubstitution, eventYellowCard, eventRedCard,
 				eventYellowRedCard, eventCorner, eventFreeKick, eventPenaltyKick_Deprecated, eventPenaltyKickHand, eventPenaltyKickFoul, eventGoalOpportunity, eventPenaltyMiss,
 				eventPenaltyMissGoalPost, eventPenaltyMissGoalBar, eventPenaltyMissCought, eventPenaltyMissOutside,
 				eventDirectFreeKick, eventIndirectFreeKick, eventEndgame);
