@@ -94,11 +94,11 @@ public class Motoball extends TimedTeamSportstype {
 		addGameScores(new SingleEditableMainScore());
 	
 		IGameLineupBlock goalkeepers = new KeeperGameLineupBlock(3);
-		IGameLineupBlock defense = new FieldPlayerLineupBlock();
+		IGameLineupBlock fieldPlayers = new FieldPlayerLineupBlock();
 		IGameLineupBlock subs = new BenchGameLineupBlock();
 
 		// These blocks back the lineup that canHaveLineup enables.
-		addGameLinupBlocks(goalkeepers, defense, subs);
+		addGameLinupBlocks(goalkeepers, fieldPlayers, subs);
 	
 	}
 
