@@ -35,7 +35,7 @@ import com.tickaroo.sync.scoreinfo.IRankedScoreInfo;
 public class LoadingCreateFormControllerProxy implements ICreateFormController, GameListener, ReporterMetaInfoListener {
 
     private final IRubikEnvironment environment;
-    private final IRubikSportstypeManager factory;
+    private final IRubikSportstypeManager sportstypeManager;
 
     private String tickerId;
     private ICreateTickerRef ref;
@@ -54,10 +54,10 @@ public class LoadingCreateFormControllerProxy implements ICreateFormController, 
     /**
      * New ticker: tickerId stays null, so isNew is true and the game is built from ref.
      */
-    public LoadingCreateFormControllerProxy(IRubikEnvironment environment, IRubikSportstypeManager factory, ICreateTickerRef ref) {
+    public LoadingCreateFormControllerProxy(IRubikEnvironment environment, IRubikSportstypeManager sportstypeManager, ICreateTickerRef ref) {
         tickerId = null;
         this.environment = environment;
-        this.factory = factory;
+        this.sportstypeManager = sportstypeManager;
         this.ref = ref;
     }
 
@@ -66,9 +66,9 @@ public class LoadingCreateFormControllerProxy implements ICreateFormController, 
      * Existing ticker: ref stays null, which is fine because ref is read only when tickerId is
      * null.
      */
-    public LoadingCreateFormControllerProxy(IRubikEnvironment environment, IRubikSportstypeManager factory, String tickerId) {
+    public LoadingCreateFormControllerProxy(IRubikEnvironment environment, IRubikSportstypeManager sportstypeManager, String tickerId) {
         this.environment = environment;
-        this.factory = factory;
+        this.sportstypeManager = sportstypeManager;
         this.tickerId = tickerId;
     }
 
@@ -202,7 +202,7 @@ public class LoadingCreateFormControllerProxy implements ICreateFormController, 
     }
 
     private IGame createNewGame() throws UnknownSportstypeException {
-        IRubikSportstype sportstype = factory.findSportstype(ref.getSportstypeId());
+        IRubikSportstype sportstype = sportstypeManager.findSportstype(ref.getSportstypeId());
         IGame game = sportstype.newGame(environment);
         IOrganization organization = GamePermissionHelper.findOrganization(metaInfos, ref.getOrganizationId());
 
@@ -245,20 +245,20 @@ public class LoadingCreateFormControllerProxy implements ICreateFormController, 
 
         IConferenceGameMetaInfo conferenceGameMetaInfo = Helpers.nativeCast(environment, game.getMetaInfo(), IConferenceGameMetaInfo.class);
         if (conferenceGameMetaInfo != null) {
-            infoFormController = new ConferenceGameMetaInfoFormController(factory, environment, game.getSportstype(), gameId, game, organization);
+            infoFormController = new ConferenceGameMetaInfoFormController(sportstypeManager, environment, game.getSportstype(), gameId, game, organization);
 
         } else if (game.getScoreInfo() != null && Helpers.nativeCast(environment, game.getScoreInfo(), IRankedScoreInfo.class) != null) {
-            infoFormController = new RankedGameMetaInfoFormController(factory, environment, game.getSportstype(), gameId, game, organization);
+            infoFormController = new RankedGameMetaInfoFormController(sportstypeManager, environment, game.getSportstype(), gameId, game, organization);
 
         } else if (Helpers.nativeCast(environment, game.getMetaInfo(), ITitleGameMetaInfo.class) != null) {
-            infoFormController = new TitleGameMetaInfoFormController(factory, environment, game.getSportstype(), gameId, game, organization);
+            infoFormController = new TitleGameMetaInfoFormController(sportstypeManager, environment, game.getSportstype(), gameId, game, organization);
         } else if (Helpers.nativeCast(environment, game.getMetaInfo(), ITeamGameMetaInfo.class) != null) {
             // Team games are split by whether their options are timed.
             ITimedGameOptions timedGameOptions = Helpers.nativeCast(environment, game.getOptions(), ITimedGameOptions.class);
             if (timedGameOptions != null) {
-                infoFormController = new TeamGameMetaInfoTimedOptionsFormController(factory, environment, game.getSportstype(), gameId, game, organization);
+                infoFormController = new TeamGameMetaInfoTimedOptionsFormController(sportstypeManager, environment, game.getSportstype(), gameId, game, organization);
             } else {
-                infoFormController = new TeamGameMetaInfoNoOptionsFormController(factory, environment, game.getSportstype(), gameId, game, organization);
+                infoFormController = new TeamGameMetaInfoNoOptionsFormController(sportstypeManager, environment, game.getSportstype(), gameId, game, organization);
             }
         } else {
             // This is a RuntimeException, so the UnknownSportstypeException catch in
