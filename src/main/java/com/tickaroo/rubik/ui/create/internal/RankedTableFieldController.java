@@ -501,12 +501,12 @@ public class RankedTableFieldController implements IValidatable {
         List<ISuggestionItem> items = new ArrayList<ISuggestionItem>();
         if (rankedSportstype.getScoringSettings() != null) {
             for (Pair<TikEnums.TikModelScoreType, TikEnums.TikModelScoreCalculation> pair : rankedSportstype.getScoringSettings()) {
-                ISuggestionItem gameMatcher = environment.getApiFactory().createSuggestionItem();
+                ISuggestionItem scoringChoice = environment.getApiFactory().createSuggestionItem();
                 // The id encodes both internal values joined by "_", which
                 // updateGameStateFromMapEntry splits back apart.
-                gameMatcher.set_id(pair.getValue0().getInternalValue() + "_" + pair.getValue1().getInternalValue());
-                gameMatcher.setTitle(getTranslatedScoreType(pair.getValue0()) + " / " + getTranslatedScoreCalculation(pair.getValue1()));
-                items.add(gameMatcher);
+                scoringChoice.set_id(pair.getValue0().getInternalValue() + "_" + pair.getValue1().getInternalValue());
+                scoringChoice.setTitle(getTranslatedScoreType(pair.getValue0()) + " / " + getTranslatedScoreCalculation(pair.getValue1()));
+                items.add(scoringChoice);
             }
         }
 
