@@ -374,33 +374,33 @@ public class RankedTeamsTableFieldController implements IValidatable
 	 * example, starter "abc" gives formFieldRows["abc"]["abc-name"].
 	 */
 	private void setMapEntry(IColumn column, ITeamFieldController formField) {
-		String recurrence = column.getInternal();
+		String rankedStarterId = column.getInternal();
 		String id = column.get_id();
 
-		if (!formFieldRows.containsKey(recurrence))
+		if (!formFieldRows.containsKey(rankedStarterId))
 		{
-			formFieldRows.put(recurrence, new TreeMap<String, ITeamFieldController>());
+			formFieldRows.put(rankedStarterId, new TreeMap<String, ITeamFieldController>());
 		}
 
-		Map<String, ITeamFieldController> row = formFieldRows.get(recurrence);
+		Map<String, ITeamFieldController> row = formFieldRows.get(rankedStarterId);
 		row.put(id, formField);
 	}
 
 	private Object getMapEntry(IColumn column) {
-		String recurrence = column.getInternal();
+		String rankedStarterId = column.getInternal();
 		String id = column.get_id();
 		// Null when no edit form is open for this cell.
-		return formFieldRows.containsKey(recurrence) && formFieldRows.get(recurrence).containsKey(id) ? formFieldRows.get(recurrence).get(id) : null;
+		return formFieldRows.containsKey(rankedStarterId) && formFieldRows.get(rankedStarterId).containsKey(id) ? formFieldRows.get(rankedStarterId).get(id) : null;
 	}
 
 	private void removeMapEntry(IColumn column) {
-		String recurrence = column.getInternal();
+		String rankedStarterId = column.getInternal();
 		String id = column.get_id();
-		if (formFieldRows.containsKey(recurrence) && formFieldRows.get(recurrence).containsKey(id))
+		if (formFieldRows.containsKey(rankedStarterId) && formFieldRows.get(rankedStarterId).containsKey(id))
 		{
-			Object object = formFieldRows.get(recurrence).get(id);
+			Object object = formFieldRows.get(rankedStarterId).get(id);
 			// The inner map stays in formFieldRows even when it becomes empty.
-			formFieldRows.get(recurrence).remove(id);
+			formFieldRows.get(rankedStarterId).remove(id);
 		}
 	}
 
