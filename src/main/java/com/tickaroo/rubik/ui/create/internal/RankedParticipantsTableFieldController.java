@@ -364,72 +364,72 @@ private void createFormField(IColumn column, IFormFieldGroup formFieldGroup, ICr
 
 private void setMapEntry(IColumn column, PlayerSelectFormFieldController formField)
 {
-	String recurrence = column.getInternal();
+	String rankedStarterId = column.getInternal();
 	String id = column.get_id();
-	if(!formFieldRows.containsKey(recurrence))
+	if(!formFieldRows.containsKey(rankedStarterId))
 	{
-		formFieldRows.put(recurrence, new TreeMap<String, Object>());
+		formFieldRows.put(rankedStarterId, new TreeMap<String, Object>());
 	}
 
-	Map<String, Object> row = formFieldRows.get(recurrence);
+	Map<String, Object> row = formFieldRows.get(rankedStarterId);
 
 	row.put(id, formField);
 }
 
 private void setMapEntry(IColumn column, ITextParagraphElement formField)
 {
-	String recurrence = column.getInternal();
+	String rankedStarterId = column.getInternal();
 	String id = column.get_id();
-	if(!formFieldRows.containsKey(recurrence))
+	if(!formFieldRows.containsKey(rankedStarterId))
 	{
-		formFieldRows.put(recurrence, new TreeMap<String, Object>());
+		formFieldRows.put(rankedStarterId, new TreeMap<String, Object>());
 	}
 
-	Map<String, Object> row = formFieldRows.get(recurrence);
+	Map<String, Object> row = formFieldRows.get(rankedStarterId);
 
 	row.put(id, formField);
 }
 
 private void setMapEntry(IColumn column, IFormField<String> formField)
 {
-	String recurrence = column.getInternal();
+	String rankedStarterId = column.getInternal();
 	String id = column.get_id();
-	if(!formFieldRows.containsKey(recurrence))
+	if(!formFieldRows.containsKey(rankedStarterId))
 	{
-		formFieldRows.put(recurrence, new TreeMap<String, Object>());
+		formFieldRows.put(rankedStarterId, new TreeMap<String, Object>());
 	}
 
-	Map<String, Object> row = formFieldRows.get(recurrence);
+	Map<String, Object> row = formFieldRows.get(rankedStarterId);
 
 	row.put(id, formField);
 }
 
 private Object getMapEntry(IColumn column)
 {
-	String recurrence = column.getInternal();
+	String rankedStarterId = column.getInternal();
 	String id = column.get_id();
 
-	if(!formFieldRows.containsKey(recurrence) || !formFieldRows.get(recurrence).containsKey(id))
+	if(!formFieldRows.containsKey(rankedStarterId) || !formFieldRows.get(rankedStarterId).containsKey(id))
 	{
 		// Entry or row doesn't exist
 		return null;
 	}
 	else
 	{
-		return formFieldRows.get(recurrence).get(id);
+		return formFieldRows.get(rankedStarterId).get(id);
 	}
 }
 
 private void removeMapEntry(IColumn column)
 {
-	String recurrence = column.getInternal();
+	String rankedStarterId = column.getInternal();
 	String id = column.get_id();
 
-	if(formFieldRows.containsKey(recurrence) && formFieldRows.get(recurrence).containsKey(id))
+	if(formFieldRows.containsKey(rankedStarterId) && formFieldRows.get(rankedStarterId).containsKey(id))
 	{
-		formFieldRows.get(recurrence).get(id);
+		formFieldRows.get(rankedStarterId).get(id);
 
-		formFieldRows.get(recurrence).remove(id);
+		formFieldRows.get(rankedStarterId).remove(id);
 	}
 }
 
