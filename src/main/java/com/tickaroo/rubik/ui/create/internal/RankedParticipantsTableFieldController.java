@@ -686,16 +686,14 @@ private IRow[] createRows(boolean useAb)
 {
 	List<IRow> rows = new ArrayList<IRow>();
 
-	IRankedStarter [] rankedStarters = starters;
-
 	if(starters != null && starters.length > 0)
 	{
-		for(int i = 0; i < rankedStarters.length; i++)
+		for(int i = 0; i < starters.length; i++)
 		{
 			// The add action goes only on the last row, and the delete action only appears when
 			// more than one row exists, so the last remaining starter cannot be removed. Both are
 			// left out when game states are fixed.
-			rows.add(createRow(i+1, rankedStarters[i], (i == rankedStarters.length - 1 && !fixedGameStates), (rankedStarters.length > 1 && !this.fixedGameStates), useAb));
+			rows.add(createRow(i+1, starters[i], (i == starters.length - 1 && !fixedGameStates), (starters.length > 1 && !this.fixedGameStates), useAb));
 		}
 	}
 
