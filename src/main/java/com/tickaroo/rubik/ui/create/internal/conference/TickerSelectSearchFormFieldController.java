@@ -554,14 +554,14 @@ public class TickerSelectSearchFormFieldController implements HttpResponseCallba
      * Used for every chip type, not only sportstypes. The id becomes the action's internal value,
      * which removeFilter receives.
      */
-    private void addFilterDeleteAction(IRubikActionableRowItem sportstypeItem, String id) {
+    private void addFilterDeleteAction(IRubikActionableRowItem filterItem, String id) {
         IRubikMenuAction deleteAction = environment.getApiFactory().createRubikMenuAction();
         deleteAction.set_id("action_item_delete");
         deleteAction.setInternal(id);
         deleteAction.setTitle(environment.locale().general().delete());
         deleteAction.setIcon("tik-iconpack://action_remove.png");
 
-        sportstypeItem.setActions(new IRubikMenuAction[] { deleteAction });
+        filterItem.setActions(new IRubikMenuAction[] { deleteAction });
     }
 
     /**
