@@ -30,10 +30,10 @@ class NavigationEntry {
 	 * Create a navigation entry from a time stamp in seconds; the flag
 	 * selects between a month entry and a whole-year entry.
 	 */
-	public NavigationEntry(int startDate, boolean yearly){
+	public NavigationEntry(int startDate, boolean monthly){
 		// Widened to long before multiplying: 1,500,000,000 s times 1000 overflows int.
 		Date minDate = new Date(startDate * 1000L);
-		if (yearly){
+		if (monthly){
 			month = minDate.getMonth();
 		} else {
 			month = -1;
