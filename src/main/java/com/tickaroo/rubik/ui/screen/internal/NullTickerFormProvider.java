@@ -88,10 +88,9 @@ public class NullTickerFormProvider implements ITickerFormProvider {
 	@Override
 	public IBasicGameStateInfo getCurrentStateInfo() {
 		// Rebuilt from the master screen's current game on every call rather than cached.
-		IBasicGameStateInfo state = StateInfoBuilder
+		return StateInfoBuilder
 				.makeCurrentGameStateInfoFromGame(environment, sportstype,
 						getGame());
-		return state;
 	}
 
 	@Override
