@@ -902,7 +902,7 @@ public class CommentsScreenProvider extends SimpleReadScreenProvider<IMediaPicke
 							}
 							actions.add(ActionBuilder.makeHideCommentAction(environment, row.get_id()));
 							menu.setItems(actions.toArray(new IMenuAction[actions.size()]));
-							((ICommentRow) item).setMenu(menu);
+							row.setMenu(menu);
 						}
 					}
 				}
