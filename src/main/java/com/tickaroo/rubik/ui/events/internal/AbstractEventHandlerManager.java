@@ -47,13 +47,13 @@ public abstract class AbstractEventHandlerManager implements IUIEventHandlerMana
 		IUIEventHandler handler = null;
 		for (Map.Entry<Class<? extends IModel>, HashMap<String, IUIEventHandler>> e : tree.entrySet()) {
 			if (environment.getApiFactory().isInstanceOf(targetObject, e.getKey())) {
-				HashMap<String, IUIEventHandler> u = e.getValue();
-				if (u != null) {
+				HashMap<String, IUIEventHandler> handlersById = e.getValue();
+				if (handlersById != null) {
 					if (targetId != null) {
-						handler = u.get(targetId);
+						handler = handlersById.get(targetId);
 					}
 					if (handler == null) {
-						handler = u.get(nullID);
+						handler = handlersById.get(nullID);
 					}
 					if (handler != null) { // we found something
 						break;
@@ -70,15 +70,15 @@ public abstract class AbstractEventHandlerManager implements IUIEventHandlerMana
 		// effect.
 		if (eventHandler != null) {
 			if (event != null && targetObject != null && screenActionPresenter != null) {
-				TreeMap<Class<? extends IModel>, HashMap<String, IUIEventHandler>> handler = eventHandler.get(event.getClass());
-				if (handler != null) {
+				TreeMap<Class<? extends IModel>, HashMap<String, IUIEventHandler>> handlersByType = eventHandler.get(event.getClass());
+				if (handlersByType != null) {
 					String targetId = null;
 					// Only IRefreshable targets carry an id. Any other target can match only
 					// fallback handlers.
 					if (environment.getApiFactory().isInstanceOf(targetObject, IRefreshable.class)) {
 						targetId = ((IRefreshable) targetObject).get_id();
 					}
-					IUIEventHandler uiEventHandler = handlerForObjectType(handler, targetObject, targetId);
+					IUIEventHandler uiEventHandler = handlerForObjectType(handlersByType, targetObject, targetId);
 					if (uiEventHandler != null) {
 						uiEventHandler.call(event, targetObject, screenActionPresenter);
 					}
@@ -97,15 +97,15 @@ public abstract class AbstractEventHandlerManager implements IUIEventHandlerMana
 			}
 			eventHandler = new HashMap<Class<? extends IUIEvent>, TreeMap<Class<? extends IModel>, HashMap<String, IUIEventHandler>>>();
 		}
-		TreeMap<Class<? extends IModel>, HashMap<String, IUIEventHandler>> obj = eventHandler.get(eventClass);
-		if (obj == null) {
-			obj = new TreeMap<Class<? extends IModel>, HashMap<String, IUIEventHandler>>(new ClassTreeComparator());
-			eventHandler.put(eventClass, obj);
+		TreeMap<Class<? extends IModel>, HashMap<String, IUIEventHandler>> handlersByType = eventHandler.get(eventClass);
+		if (handlersByType == null) {
+			handlersByType = new TreeMap<Class<? extends IModel>, HashMap<String, IUIEventHandler>>(new ClassTreeComparator());
+			eventHandler.put(eventClass, handlersByType);
 		}
-		HashMap<String, IUIEventHandler> map = obj.get(objectClass);
+		HashMap<String, IUIEventHandler> map = handlersByType.get(objectClass);
 		if (map == null) {
 			map = new HashMap<String, IUIEventHandler>();
-			obj.put(objectClass, map);
+			handlersByType.put(objectClass, map);
 		}
 		if (targetId == null) targetId = nullID;
 		// A null handler unregisters. The maps it leaves behind can be empty, and lookups just
