@@ -14,15 +14,15 @@ import com.tickaroo.rubik.ui.write.client.IPopoverFormPresenter;
  */
 class DefaultPopoverSubmitCallback implements ISubmitCallback {
 
-    private AbstractFormProvider<IPopoverFormPresenter, IScreenPresenter> createIndividualMatchFormProvider;
+    private AbstractFormProvider<IPopoverFormPresenter, IScreenPresenter> formProvider;
 
-    public DefaultPopoverSubmitCallback(AbstractFormProvider<IPopoverFormPresenter, IScreenPresenter> createIndividualMatchFormProvider) {
-        this.createIndividualMatchFormProvider = createIndividualMatchFormProvider;
+    public DefaultPopoverSubmitCallback(AbstractFormProvider<IPopoverFormPresenter, IScreenPresenter> formProvider) {
+        this.formProvider = formProvider;
     }
 
     @Override
     public void submitSucceeded(String localId, IAbstractRef nextRef) {
-        createIndividualMatchFormProvider.withFormPresenter(new DefaultFinishFormCallableWithPresenter<IPopoverFormPresenter>(nextRef));
+        formProvider.withFormPresenter(new DefaultFinishFormCallableWithPresenter<IPopoverFormPresenter>(nextRef));
     }
 
     @Override
@@ -32,6 +32,6 @@ class DefaultPopoverSubmitCallback implements ISubmitCallback {
 
     @Override
     public void submitFailedWithError(String error) {
-        createIndividualMatchFormProvider.withFormPresenter(new DefaultErrorCallableWithPresenter<IPopoverFormPresenter>(error));
+        formProvider.withFormPresenter(new DefaultErrorCallableWithPresenter<IPopoverFormPresenter>(error));
     }
 }
