@@ -361,9 +361,7 @@ public class ConferenceTickerWriteProxyScreenProvider extends AbstractFormProvid
         // copy still names the teams.
         if (reference == null) {
             // use reference to populate event with teams
-            IGame refGame = getGameForReference(game, event);
-
-            reference = refGame;
+            reference = getGameForReference(game, event);
         }
 
         copy.setReference(reference);

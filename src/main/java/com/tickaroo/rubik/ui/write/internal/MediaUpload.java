@@ -131,8 +131,7 @@ class MediaUpload implements NotificationListener {
         if (this.deleted) {
             return;
         }
-        IMediaUploadState state = (IMediaUploadState) observable;
-        onMediaUploadStateLoad(state);
+        onMediaUploadStateLoad((IMediaUploadState) observable);
     }
 
     public void onMediaUploadStateLoad(IMediaUploadState uploadState) {

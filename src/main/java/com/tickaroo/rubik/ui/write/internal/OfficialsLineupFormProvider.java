@@ -200,8 +200,7 @@ public class OfficialsLineupFormProvider extends AbstractPopoverFormProvider {
 		}
 
 		public boolean validate() {
-			boolean allCorrect = true;
-			return allCorrect;
+			return true;
 		}
 
 		/**
