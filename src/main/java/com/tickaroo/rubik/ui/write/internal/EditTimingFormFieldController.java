@@ -65,8 +65,8 @@ public class EditTimingFormFieldController extends AbstractFieldController<Integ
 			defaultValue.setValue(seconds);
 
 			descriptor = new TimingFormFieldDescriptor(state.getTitle(environment), null, defaultValue,
-				true, ((TimedRunningState) state).getMin(), ((TimedRunningState) state).getSoftMax(),
-				((TimedRunningState) state).getHardMax(), ((TimedRunningState) state).countsDown(),
+				true, timedRunningState.getMin(), timedRunningState.getSoftMax(),
+				timedRunningState.getHardMax(), timedRunningState.countsDown(),
 				null, null);
 		}
 		else {

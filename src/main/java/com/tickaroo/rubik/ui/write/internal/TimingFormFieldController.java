@@ -143,7 +143,7 @@ public class TimingFormFieldController extends AbstractFieldController<IBasicGam
 
             // Highlights "next" once the clock passes the soft max, e.g. soft max 2700 and current
             // 2710.
-            if (currentSeconds > ((TimedRunningState) gameState).getSoftMax()) {
+            if (currentSeconds > gameState1.getSoftMax()) {
                 rubikMenuActionFwd.setIcon("tik-iconpack://timing_next_highlight.svg");
             }
 

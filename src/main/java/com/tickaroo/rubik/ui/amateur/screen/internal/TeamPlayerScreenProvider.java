@@ -79,7 +79,7 @@ public class TeamPlayerScreenProvider extends AbstractAmateurScreenProvider {
 		if (action.get_id().equals(ActionEditPlayer)) {
 			ITeamPlayerRef current = (ITeamPlayerRef) getCurrentRef();
 			ITeamPlayerEditRef ref = environment.getApiFactory().createTeamPlayerEditRef();
-			ref.setPlayerId(((ITeamPlayerRef) getCurrentRef()).getPlayerId());
+			ref.setPlayerId(current.getPlayerId());
 			ref.setScopeTeamId(current.getScopeTeamId());
 			navigateToRef(ref);
 		} else {
