@@ -85,8 +85,7 @@ public class AmateurAppNavigationProvider<P extends IScreenPresenter> extends Ab
 
         IAbstractNavigation navigation = application.getNavigation();
         if (environment.getApiFactory().isInstanceOf(navigation, ITreeNavigation.class)) {
-            ITreeNavigation treeNavigation = (ITreeNavigation) navigation;
-            ITreeNavigationItem[] treeItems = treeNavigation.getItems();
+            ITreeNavigationItem[] treeItems = ((ITreeNavigation) navigation).getItems();
             for (ITreeNavigationItem item : treeItems) {
 
                 // The "club" entry is hidden from logged-out users. Items without an id pass this

@@ -26,10 +26,9 @@ public class TeamAboutUsScreenProvider extends AbstractAmateurScreenProvider {
     @Override
     protected String getS3Key(IAbstractRef ref) {
         // The cast assumes the ref from the constructor, which only takes an ITeamAboutUsRef.
-        ITeamAboutUsRef currentRef = (ITeamAboutUsRef) ref;
         // The key is unique per upload, e.g. scope team 7 gives "image.team_7_" followed by a new
         // GUID.
-        return "image.team_" + currentRef.getScopeTeamId() + "_" + UniqueIdGenerator.generateGUID(this.environment);
+        return "image.team_" + ((ITeamAboutUsRef) ref).getScopeTeamId() + "_" + UniqueIdGenerator.generateGUID(this.environment);
     }
 
     @Override

@@ -130,8 +130,7 @@ public class TickerSummaryFormProvider extends AbstractEditFormProvider {
      */
     @Override
     protected boolean isNew() {
-        ITeamTickerSummaryEditRef current = (ITeamTickerSummaryEditRef) getEditRef();
-        return current.getTickerSummaryId() == null;
+        return ((ITeamTickerSummaryEditRef) getEditRef()).getTickerSummaryId() == null;
     }
 
     /**
