@@ -8,7 +8,6 @@ import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.app.ActionBar;
-import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.AppCompatImageButton;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -92,7 +91,7 @@ public class TikAutoCompleteFormField extends TikFormField<ISuggestionItem> impl
         this.scrollView = scrollView;
         this.actionBar = actionBar;
         this.rootView = view;
-        searchEditText = (AppCompatEditText) view.findViewById(R.id.row_form_autocomplete_edittext);
+        searchEditText = view.findViewById(R.id.row_form_autocomplete_edittext);
         // Each bind assigns fresh ids, so several fields inflated from the same layout do not
         // share ids.
         searchEditText.setId(TikViewUtils.generateViewId());

@@ -27,7 +27,6 @@ import android.widget.TextView;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.google.android.flexbox.FlexboxLayout;
-import com.tickaroo.apimodel.IIntValue;
 import com.tickaroo.apimodel.IRubikMenuAction;
 import com.tickaroo.imageloader.common.TikIconPackLoader;
 import com.tickaroo.rubik.mvp.R;
@@ -55,7 +54,6 @@ import com.tickaroo.rubik.mvp.form.TikTextParagraph;
 import com.tickaroo.rubik.mvp.form.TikTimingFormField;
 import com.tickaroo.rubik.mvp.form.timing.model.TikTimingItem;
 import com.tickaroo.rubik.mvp.form.timing.recyclerview.TikTimingAdapterDelegate;
-import com.tickaroo.rubik.ui.create.AbstractFormFieldDescriptor;
 import com.tickaroo.rubik.ui.forms.DateTimeFormFieldDescriptor;
 import com.tickaroo.rubik.ui.forms.FormButtonType;
 import com.tickaroo.rubik.ui.forms.InlineGroupedMenuFormElementDescriptor;
@@ -345,9 +343,7 @@ public class TikCreateFormUIHelper {
         dateTimeFormField.setEditText(editText);
         dateTimeFormField.setFragmentManager(fragmentManager);
 
-        // The descriptor is cast to DateTimeFormFieldDescriptor below. The cast only runs when a
-        // non-zero default value is present.
-        AbstractFormFieldDescriptor<IIntValue, ?> descriptor = dateTimeFormField.getDateTimeFormFieldDescriptor();
+        DateTimeFormFieldDescriptor descriptor = dateTimeFormField.getDateTimeFormFieldDescriptor();
 
         til.setHint(descriptor.getTitle());
         editText.setEnabled(descriptor.isEnabled());
@@ -359,9 +355,9 @@ public class TikCreateFormUIHelper {
             // flags set, the full date-time format is used. With only the date flag, the full date
             // is used. In every other case, including neither flag, the short time format is used.
             if (time != 0) {
-                if (((DateTimeFormFieldDescriptor) descriptor).showDate() && ((DateTimeFormFieldDescriptor) descriptor).showTime()) {
+                if (descriptor.showDate() && descriptor.showTime()) {
                     editText.setText(TikDateUtils.getFullDateTime(time));
-                } else if (((DateTimeFormFieldDescriptor) descriptor).showDate()) {
+                } else if (descriptor.showDate()) {
                     editText.setText(TikDateUtils.getFullDate(time));
                 } else {
                     editText.setText(TikDateUtils.getShortTime(time));
