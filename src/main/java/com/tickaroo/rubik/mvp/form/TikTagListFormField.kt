@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.google.android.flexbox.FlexboxLayout
-import com.tickaroo.apimodel.IRubikAction
 import com.tickaroo.apimodel.IRubikActionableRowItem
 import com.tickaroo.apimodel.IRubikMenuAction
 import com.tickaroo.common.config.Tickaroo
@@ -81,7 +80,7 @@ class TikTagListFormField(group: IFormFieldGroup, val tagListFormFieldDelegate: 
                 val itemContainer = inflater?.inflate(R.layout.tag_list_form_field_item, container, false) as LinearLayout
 
 
-                val actionContainer = itemContainer.findViewById(R.id.row_event_tags_item_action_container) as LinearLayout
+                val actionContainer = itemContainer.findViewById<LinearLayout>(R.id.row_event_tags_item_action_container)
 
                 // The title view is nested inside the action container
                 (actionContainer.findViewById(R.id.tags_item_text) as TextView).text = item.item.title
@@ -98,7 +97,7 @@ class TikTagListFormField(group: IFormFieldGroup, val tagListFormFieldDelegate: 
                         tikImageLoader.loadImage(container!!.context, action.icon, actionView)
 
 
-                        actionView.setOnClickListener { tagListFormFieldDelegate.triggerRubikAction(action as IRubikAction) }
+                        actionView.setOnClickListener { tagListFormFieldDelegate.triggerRubikAction(action) }
                         // The enabled state is read when rendering, so a later change shows only
                         // after the next setValue.
                         actionView.isClickable = descriptor.isEnabled

@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.tickaroo.apimodel.IRubikAction
 import com.tickaroo.apimodel.IRubikActionableRowItem
 import com.tickaroo.apimodel.IRubikMenuAction
 import com.tickaroo.common.config.Tickaroo
@@ -81,7 +80,7 @@ class TikItemListDelegate(context: Context, val delegate: IItemListFormFieldDele
                     tikImageLoader.loadImage(v.context, action.icon, actionView)
 
 
-                    actionView.setOnClickListener { delegate.triggerRubikAction(action as IRubikAction) }
+                    actionView.setOnClickListener { delegate.triggerRubikAction(action) }
                     rowView.findViewById<LinearLayout>(R.id.item_list_action_container).addView(actionView)
                 }
             }
