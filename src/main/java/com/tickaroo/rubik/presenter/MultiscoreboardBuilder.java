@@ -193,10 +193,7 @@ class MultiscoreboardBuilder {
         return scoreboard;
     }
 
-    /**
-     * The primitive active from callers is autoboxed here.
-     */
-    private IScore buildScore(String title, String score1, String score2, Boolean active) {
+    private IScore buildScore(String title, String score1, String score2, boolean active) {
         IScore score = environment.getApiFactory().createScore();
         score.setTitle(title);
         score.setScore1(score1);
