@@ -66,8 +66,7 @@ public class SlideshowBuilder {
                 // For comment events the media come from the comment, not the event. typeOf must
                 // equal ICommentEventInfo exactly.
                 if (event.getEventInfo() != null && environment.typeOf(event.getEventInfo()) == ICommentEventInfo.class && ((ICommentEventInfo)event.getEventInfo()).getComment() != null) {
-                    ICommentEventInfo commentEventInfo = (ICommentEventInfo)event.getEventInfo();
-                    medias = commentEventInfo.getComment().getMedia();
+                    medias = ((ICommentEventInfo)event.getEventInfo()).getComment().getMedia();
                 }
                 else {
                     medias = event.getMedia();
