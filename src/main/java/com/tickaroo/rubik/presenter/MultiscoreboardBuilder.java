@@ -170,24 +170,24 @@ class MultiscoreboardBuilder {
         if (renderingOptions.getScoreFormat() == ScoreFormat.OneScore) {
             // The simple scoreboard shows only the first main score. Further main scores and all
             // other lists are dropped. With no main score, none is set.
-            ISimpleScoreboard scoreboard1 = environment.getApiFactory().createSimpleScoreboard();
-            scoreboard1.set_id(id);
+            ISimpleScoreboard simpleScoreboard = environment.getApiFactory().createSimpleScoreboard();
+            simpleScoreboard.set_id(id);
             if (mainScores != null && mainScores.size() > 0) {
-                scoreboard1.setMainScore(mainScores.get(0));
+                simpleScoreboard.setMainScore(mainScores.get(0));
             }
-            scoreboard1.setOpponent1(opponent1);
-            scoreboard1.setOpponent2(opponent2);
-            scoreboard = scoreboard1;
+            simpleScoreboard.setOpponent1(opponent1);
+            simpleScoreboard.setOpponent2(opponent2);
+            scoreboard = simpleScoreboard;
         } else {
-            IMultiScoreboard scoreboard1 = environment.getApiFactory().createMultiScoreboard();
-            scoreboard1.set_id(id);
-            scoreboard1.setMainScores(mainScores.toArray(new IScore[mainScores.size()]));
-            scoreboard1.setGamestateScores(gamestateScores.toArray(new IScore[gamestateScores.size()]));
-            scoreboard1.setPlayByPlayScores(playByPlayScores.toArray(new IScore[playByPlayScores.size()]));
-            scoreboard1.setExtraScores(extraScores.toArray(new IScore[extraScores.size()]));
-            scoreboard1.setOpponent1(opponent1);
-            scoreboard1.setOpponent2(opponent2);
-            scoreboard = scoreboard1;
+            IMultiScoreboard multiScoreboard = environment.getApiFactory().createMultiScoreboard();
+            multiScoreboard.set_id(id);
+            multiScoreboard.setMainScores(mainScores.toArray(new IScore[mainScores.size()]));
+            multiScoreboard.setGamestateScores(gamestateScores.toArray(new IScore[gamestateScores.size()]));
+            multiScoreboard.setPlayByPlayScores(playByPlayScores.toArray(new IScore[playByPlayScores.size()]));
+            multiScoreboard.setExtraScores(extraScores.toArray(new IScore[extraScores.size()]));
+            multiScoreboard.setOpponent1(opponent1);
+            multiScoreboard.setOpponent2(opponent2);
+            scoreboard = multiScoreboard;
         }
 
         return scoreboard;
