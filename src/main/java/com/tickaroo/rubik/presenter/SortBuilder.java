@@ -37,11 +37,10 @@ public class SortBuilder {
 
         // Only 24 bits of value survive. For example, flags 0, value 0x3fff and timestamp 0xffff
         // give "00003fff0000ffff".
-        long value1 = (0xffffffL & longValue ) << 32;
-        long value2 = longTimestamp;
+        long valueBits = (0xffffffL & longValue ) << 32;
         // Flags occupy the top byte. Highlights (0x10) makes the key start with "10".
-        long value3 = longFlags << (32 + 24);
-        long sortValue = value3 | value1 | value2;
+        long flagBits = longFlags << (32 + 24);
+        long sortValue = flagBits | valueBits | longTimestamp;
 
         StringBuffer buffer = new StringBuffer();
         formatBlock(buffer, sortValue, 16);
