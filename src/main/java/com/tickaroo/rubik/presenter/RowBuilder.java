@@ -96,7 +96,7 @@ public class RowBuilder {
         if (tickerReferenceTemplate != null) {
             // The setEventLocalId calls made for every goal below go to this deepCopy result, not
             // to the template passed in.
-            tickerRef = (ITickerRef) tickerReferenceTemplate.deepCopy();
+            tickerRef = tickerReferenceTemplate.deepCopy();
         }
         List<IGoalHighlightItem> highlightItems = new ArrayList<IGoalHighlightItem>();
 
@@ -235,7 +235,7 @@ public class RowBuilder {
         if (tickerReferenceTemplate != null) {
             // Per-event setEventLocalId calls go to this deepCopy result, not to the template
             // passed in.
-            tickerRef = (ITickerRef) tickerReferenceTemplate.deepCopy();
+            tickerRef = tickerReferenceTemplate.deepCopy();
         }
 
         if(milestoneEvents != null){

@@ -210,7 +210,7 @@ public class ScoreboardBuilder {
         scoreboardList.setMainScoresTitles(new String[]{environment.locale().general().scoreboardBudoPoints()});
         scoreboardList.setScores(matchScoreboards);
 
-        scoreboards.add(new Pair<>(null,(IAbstractScoreboardList) scoreboardList));
+        scoreboards.add(new Pair<>(null, scoreboardList));
 
         return scoreboards;
     }
