@@ -336,7 +336,6 @@ public class NinepinsScoreboardBuilder {
             IAbstractScoreboardList scoreboardList = environment.getApiFactory().createTabularScoreboardList();
 
             // scores
-            IAbstractScoreboard[] scoreboards = matchScoreboards;
             scoreboardList.setGamestateScoresTitles(new String[]{""});
             scoreboardList.setMainScoresTitles(new String[]{environment.locale().general().scoreboardNinepinsMP()});
             scoreboardList.setExtraScoresTitles(new String[]{
@@ -345,7 +344,7 @@ public class NinepinsScoreboardBuilder {
             });
 
             // For ninepins120, the scores are set only through addExtraInfos.
-            addExtraInfos(scoreboardList, scoreboards);
+            addExtraInfos(scoreboardList, matchScoreboards);
 
             // opponents
             addOpponents(scoreboardList, game, environment, renderingOptions);
@@ -354,12 +353,11 @@ public class NinepinsScoreboardBuilder {
         } else if (game.getSportstype().equals("ninepins120_sprint")) {
             ISimpleScoreboardList scoreboardListSprint = environment.getApiFactory().createSimpleScoreboardList();
 
-            IAbstractScoreboard[] scoreboards = matchScoreboards;
             // The column count is the largest number of sets in any match, so every row fits.
             // Matches with fewer sets have shorter rows.
             int numberOfSets = 0;
-            if (scoreboards != null && scoreboards.length > 0) {
-                for (IAbstractScoreboard scoreboard : scoreboards) {
+            if (matchScoreboards != null && matchScoreboards.length > 0) {
+                for (IAbstractScoreboard scoreboard : matchScoreboards) {
                     // Each scoreboard is expected to be an IMultiScoreboard, as the builders here
                     // create with MultiscoreboardBuilder.
                     IScore[] gsScores = ((IMultiScoreboard) scoreboard).getGamestateScores();
@@ -373,17 +371,15 @@ public class NinepinsScoreboardBuilder {
             Arrays.fill(gsTitles, "");
             scoreboardListSprint.setGamestateScoresTitles(gsTitles);
             scoreboardListSprint.setMainScoresTitles(new String[]{environment.locale().general().scoreboardPoints()});
-            scoreboardListSprint.setScores(scoreboards);
+            scoreboardListSprint.setScores(matchScoreboards);
 
             list.add(new Pair<String, IAbstractScoreboardList>(null, scoreboardListSprint));
         } else if (game.getSportstype().equals("ninepins120_sprint_tournament")) {
-            IAbstractScoreboard[] scoreboards = matchScoreboards;
-
             LinkedHashMap<Integer, ArrayList<IAbstractScoreboard>> scoreboardsGrouped = new LinkedHashMap<Integer, ArrayList<IAbstractScoreboard>>();
             int numberOfSets = 0;
 
-            if (scoreboards != null && scoreboards.length > 0) {
-                for (IAbstractScoreboard scoreboard : scoreboards) {
+            if (matchScoreboards != null && matchScoreboards.length > 0) {
+                for (IAbstractScoreboard scoreboard : matchScoreboards) {
                     // The recurrence is read back from the "gamestate-recurrence" group key set in
                     // buildNinepinsMatchesScoreboards. It expects that exact format, with a
                     // numeric second part.
@@ -407,15 +403,13 @@ public class NinepinsScoreboardBuilder {
 
             ISimpleScoreboardList scoreboardListSprint;
 
-            Integer recurrence;
             IBasicGameStateInfo stateInfo;
             if (scoreboardsGrouped.size() > 0) {
                 List<Integer> recurrences = new ArrayList<Integer>(scoreboardsGrouped.keySet());
                 // Groups follow the order in which each recurrence first appears among the
                 // matches. Reversing puts the last one seen first.
                 Collections.reverse(recurrences);
-                for (Integer r : recurrences) {
-                    recurrence = r;
+                for (Integer recurrence : recurrences) {
                     ArrayList<IAbstractScoreboard> scoreboardsR = scoreboardsGrouped.get(recurrence);
                     if (scoreboardsR.size() > 0) {
                         scoreboardListSprint = environment.getApiFactory().createSimpleScoreboardList();
@@ -440,11 +434,10 @@ public class NinepinsScoreboardBuilder {
             }
 
         } else if (game.getSportstype().equals("ninepins120ko")) {
-            IAbstractScoreboard[] scoreboards = matchScoreboards;
             ArrayList<IAbstractScoreboard> scoreboardsNo = new ArrayList<IAbstractScoreboard>();
             LinkedHashMap<Integer, ArrayList<IAbstractScoreboard>> scoreboardsSv = new LinkedHashMap<Integer, ArrayList<IAbstractScoreboard>>();
 
-            for (IAbstractScoreboard scoreboard : scoreboards) {
+            for (IAbstractScoreboard scoreboard : matchScoreboards) {
                 // Matches whose group starts with gamestate 66 or 67 are split off as sudden
                 // victory and grouped by recurrence. All other matches form one normal list.
                 // Sudden-victory sections are added to the result before the normal one.
@@ -463,8 +456,7 @@ public class NinepinsScoreboardBuilder {
             if (scoreboardsSv.size() > 0) {
                 List<Integer> recurrences = new ArrayList<Integer>(scoreboardsSv.keySet());
                 Collections.reverse(recurrences);
-                for (Integer r : recurrences) {
-                    Integer recurrence = r;
+                for (Integer recurrence : recurrences) {
                     ArrayList<IAbstractScoreboard> scoreboardsSVr = scoreboardsSv.get(recurrence);
                     if (scoreboardsSVr.size() > 0) {
                         // game state scores
@@ -503,13 +495,12 @@ public class NinepinsScoreboardBuilder {
                 list.add(new Pair<String, IAbstractScoreboardList>(null, scoreboardList));
             }
         } else {
-            IAbstractScoreboard[] scoreboards = matchScoreboards;
             IAbstractScoreboardList scoreboardList = environment.getApiFactory().createTabularScoreboardList();
             scoreboardList.setMainScoresTitles(new String[]{environment.locale().general().scoreboardNinepinsPins()});
             scoreboardList.setGamestateScoresTitles(new String[]{""});
-            scoreboardList.setScores(scoreboards);
+            scoreboardList.setScores(matchScoreboards);
 
-            addExtraInfos(scoreboardList, scoreboards);
+            addExtraInfos(scoreboardList, matchScoreboards);
 
             // opponents
             addOpponents(scoreboardList, game, environment, renderingOptions);
