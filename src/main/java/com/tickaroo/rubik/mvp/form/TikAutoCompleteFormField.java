@@ -275,12 +275,12 @@ public class TikAutoCompleteFormField extends TikFormField<ISuggestionItem> impl
         searchEditText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                boolean il = false;
+                boolean handled = false;
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                     hideSearchUI();
-                    il = true;
+                    handled = true;
                 }
-                return il;
+                return handled;
             }
         });
         inputMethodManager.showSoftInput(searchEditText, InputMethodManager.SHOW_IMPLICIT);
