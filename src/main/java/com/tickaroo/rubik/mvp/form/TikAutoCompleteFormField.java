@@ -432,16 +432,13 @@ public class TikAutoCompleteFormField extends TikFormField<ISuggestionItem> impl
     private List<ITikSuggestionItem> buildSuggestionItems(ISuggestionList entries) {
         List<ITikSuggestionItem> suggestions = new ArrayList<>();
 
-        AutoCompleteFieldDescriptor aDescriptor = (AutoCompleteFieldDescriptor) descriptor;
-
-
         if (entries != null) {
             for (ISuggestionItem si : entries.getItems()){
                 suggestions.add(new TikSuggestionItem(si));
             }
         }
 
-        if (aDescriptor.allowCreate()) {
+        if (getDescriptor().allowCreate()) {
             if(searchEditText != null && searchEditText.getText() != null
                     && TikStringUtils.isNotEmpty(searchEditText.getText().toString())
                     && entryAlreadyExists(searchEditText.getText().toString(),  entries) == null) {
