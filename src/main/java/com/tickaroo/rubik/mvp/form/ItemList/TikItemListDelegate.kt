@@ -48,11 +48,9 @@ class TikItemListDelegate(context: Context, val delegate: IItemListFormFieldDele
 
 
         fun bindView(item: IRubikActionableRowItem) {
-            val rowView = itemView
-
             // Dragging starts as soon as the handle is pressed; returning false leaves the touch
             // unconsumed. Each bind replaces the previous listener.
-            rowView.findViewById<ImageView>(R.id.item_list_item_burger).setOnTouchListener { view, motionEvent ->
+            itemView.findViewById<ImageView>(R.id.item_list_item_burger).setOnTouchListener { view, motionEvent ->
                 if (MotionEventCompat.getActionMasked(motionEvent) == MotionEvent.ACTION_DOWN) {
                     dragStartListener.onDragStarted(this@ItemViewHolder)
                 }
@@ -60,17 +58,17 @@ class TikItemListDelegate(context: Context, val delegate: IItemListFormFieldDele
             }
             // When not sortable the handle is GONE, so its touch listener never fires.
             if (isSortable) {
-                rowView.findViewById<ImageView>(R.id.item_list_item_burger).visibility = View.VISIBLE
+                itemView.findViewById<ImageView>(R.id.item_list_item_burger).visibility = View.VISIBLE
             } else {
-                rowView.findViewById<ImageView>(R.id.item_list_item_burger).visibility = View.GONE
+                itemView.findViewById<ImageView>(R.id.item_list_item_burger).visibility = View.GONE
             }
 
 
-            rowView.findViewById<TextView>(R.id.item_list_item_text).text = item.item.title
+            itemView.findViewById<TextView>(R.id.item_list_item_text).text = item.item.title
 
             // Recycled holders still carry the previous item's icons, so they are cleared before
             // adding new ones.
-            rowView.findViewById<LinearLayout>(R.id.item_list_action_container).removeAllViews()
+            itemView.findViewById<LinearLayout>(R.id.item_list_action_container).removeAllViews()
 
             for (action in item.actions) {
                 // Only menu actions get an icon; other action types are skipped.
@@ -81,7 +79,7 @@ class TikItemListDelegate(context: Context, val delegate: IItemListFormFieldDele
 
 
                     actionView.setOnClickListener { delegate.triggerRubikAction(action) }
-                    rowView.findViewById<LinearLayout>(R.id.item_list_action_container).addView(actionView)
+                    itemView.findViewById<LinearLayout>(R.id.item_list_action_container).addView(actionView)
                 }
             }
 
