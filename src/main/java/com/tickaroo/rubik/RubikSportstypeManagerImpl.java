@@ -194,11 +194,11 @@ public class RubikSportstypeManagerImpl implements IRubikSportstypeManager {
 	@Override
 	public IRubikSportstypeGroup findSportstypeGroup(final String id) throws UnknownSportstypeException {
 		// Searches the complete group array, not just the readable groups.
-		final IRubikSportstypeGroup sportstype = find(allGroups, id);
-		if (sportstype == null) {
+		final IRubikSportstypeGroup group = find(allGroups, id);
+		if (group == null) {
 			throw new UnknownSportstypeException("Unknwon sportstype group " + id);
 		}
-		return sportstype;
+		return group;
 	}
 
 
