@@ -545,9 +545,9 @@ public class TikRubik {
             }
 
             @Override
-            public void trackTiming(String category, String interval, String name, double i) {
+            public void trackTiming(String category, String identifier, String description, double time) {
                 if (INSTANCE != null && INSTANCE.callback != null)
-                    INSTANCE.callback.trackTiming(category, interval, name, i);
+                    INSTANCE.callback.trackTiming(category, identifier, description, time);
             }
 
             @Override
