@@ -220,8 +220,7 @@ public class TikRubik {
             @Override
             public Class<? extends INativeObject> typeOf(INativeObject object) {
                 // The object must be a NativeObject, otherwise the cast throws ClassCastException.
-                NativeObject nativeObject = (NativeObject) object;
-                return nativeObject.tikNativeInterface();
+                return ((NativeObject) object).tikNativeInterface();
             }
 
             @Override
