@@ -157,8 +157,7 @@ public class TikRichTextAreaFormField extends EditText implements IRichTextAreaF
             // call onTextChanged, so the attrs of value stay as given.
             for (IAbstractAttribute iSpan : value.getAttrs()) {
                 if (iSpan instanceof AbstractSpan) {
-                    AbstractSpan span = ((AbstractSpan) iSpan);
-                    TikSpanUtils.setSpanFromAttrs(spannable, span, linkColor);
+                    TikSpanUtils.setSpanFromAttrs(spannable, (AbstractSpan) iSpan, linkColor);
                 }
             }
         }
