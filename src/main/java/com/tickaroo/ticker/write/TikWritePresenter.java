@@ -462,14 +462,14 @@ public class TikWritePresenter extends CBLceRxPresenter<TikWriteView, TikScreenM
     @Override
     public void startOnAir(IMediaPickerDelegate iMediaPickerDelegate) {
         if (isViewAttached()) {
-            ((TikWriteView) getView()).startOnAir(iMediaPickerDelegate);
+            getView().startOnAir(iMediaPickerDelegate);
         }
     }
 
     @Override
     public void startMediaSelectSession(String mediaType, String[] allowedMimeTypes, boolean singleMediaSelection, IMediaPickerDelegate iMediaPickerDelegate) {
         if (isViewAttached()) {
-            ((TikWriteView) getView()).startMediaSelectSession(mediaType, allowedMimeTypes, singleMediaSelection, iMediaPickerDelegate);
+            getView().startMediaSelectSession(mediaType, allowedMimeTypes, singleMediaSelection, iMediaPickerDelegate);
         }
     }
 
