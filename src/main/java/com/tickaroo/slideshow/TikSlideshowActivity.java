@@ -2,6 +2,7 @@ package com.tickaroo.slideshow;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
@@ -63,7 +64,7 @@ public class TikSlideshowActivity extends AppCompatActivity implements ISlidesho
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         slideshow = new TikSlideshow(this);
-        slideshow.setBackgroundColor(0xff000000);
+        slideshow.setBackgroundColor(Color.BLACK);
         setContentView(slideshow);
         String title = getIntent().getStringExtra(EXTRA_TITLE);
         if (title != null) {
