@@ -64,14 +64,14 @@ public class TikCreateChoosePresenter extends TikScreenPresenter<TikCreateChoose
 
 
     @Override
-    public void didInteract(IUIEventWrapper eventWrapper, IApiObject view) {
+    public void didInteract(IUIEventWrapper eventWrapper, IApiObject apiObject) {
         if (isViewAttached()) {
             // Rows open their ref with an empty title, actions go to the view, and any other
             // object is ignored.
-            if (view instanceof IAbstractRow) {
-                getView().startIntent(((IAbstractRow) view).getRef(), "");
-            } else if (view instanceof IAbstractAction) {
-                getView().triggerAction((IAbstractAction) view);
+            if (apiObject instanceof IAbstractRow) {
+                getView().startIntent(((IAbstractRow) apiObject).getRef(), "");
+            } else if (apiObject instanceof IAbstractAction) {
+                getView().triggerAction((IAbstractAction) apiObject);
             }
         }
     }

@@ -296,7 +296,7 @@ public class TikCreateFormFragment extends MvpLceViewStateFragment<TikLockableSc
     }
 
     @Override
-    public void didInteract(IUIEventWrapper eventWrapper, IApiObject view) {
-        presenter.didInteract(eventWrapper, view);
+    public void didInteract(IUIEventWrapper eventWrapper, IApiObject apiObject) {
+        presenter.didInteract(eventWrapper, apiObject);
     }
 }

@@ -152,12 +152,12 @@ public class TikCreateFormPresenter extends CBLceRxPresenter<TikCreateFormView, 
         }
     }
 
-    public void didInteract(IUIEventWrapper eventWrapper, IApiObject view) {
+    public void didInteract(IUIEventWrapper eventWrapper, IApiObject apiObject) {
         if (isViewAttached()) {
-            if (view instanceof IAbstractRow) {
-                getView().startIntent(((IAbstractRow) view).getRef(), "");
-            } else if (view instanceof IAbstractAction) {
-                getView().triggerAction((IAbstractAction) view);
+            if (apiObject instanceof IAbstractRow) {
+                getView().startIntent(((IAbstractRow) apiObject).getRef(), "");
+            } else if (apiObject instanceof IAbstractAction) {
+                getView().triggerAction((IAbstractAction) apiObject);
             }
         }
     }
