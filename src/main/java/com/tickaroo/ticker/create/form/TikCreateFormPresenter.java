@@ -15,7 +15,6 @@ import com.tickaroo.common.http.api.TickarooApiProvider;
 import com.tickaroo.common.model.IUIEventWrapper;
 import com.tickaroo.rubik.TikRubik;
 import com.tickaroo.rubik.UnknownSportstypeException;
-import com.tickaroo.rubik.mvp.MvpLceContextView;
 import com.tickaroo.rubik.mvp.TikScreenPresenter;
 import com.tickaroo.rubik.mvp.form.TikDateTimeFormField;
 import com.tickaroo.rubik.mvp.form.TikFormModel;
@@ -50,7 +49,7 @@ public class TikCreateFormPresenter extends CBLceRxPresenter<TikCreateFormView, 
     public void attachView(TikCreateFormView view) {
         super.attachView(view);
         if (screenPresenter != null) {
-            ((TikScreenPresenter) screenPresenter).attachView((MvpLceContextView) getView());
+            ((TikScreenPresenter) screenPresenter).attachView(getView());
         }
         if (createFormPresenter != null) {
             ((com.tickaroo.rubik.mvp.presenter.TikCreateFormPresenter) createFormPresenter).attachView(getView().getActivity(), this);
