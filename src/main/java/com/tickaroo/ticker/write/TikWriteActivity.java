@@ -37,8 +37,7 @@ public class TikWriteActivity extends CBActivityFragment {
 
     @Override
     protected Fragment createFragmentToDisplay() {
-        Fragment tikWriteFragment = new TikWriteFragmentBuilder(writeRef).build();
-        return tikWriteFragment;
+        return new TikWriteFragmentBuilder(writeRef).build();
     }
 
     @Override
