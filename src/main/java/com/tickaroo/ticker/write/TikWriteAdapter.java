@@ -17,7 +17,6 @@ import com.tickaroo.ui.recyclerview.delegates.LineupAdapterDelegate;
 import com.tickaroo.ui.recyclerview.delegates.UnknownAdapterDelegate;
 
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * The list is changed only through replaceFormItems. Screen models passed to setData are ignored.
@@ -46,7 +45,7 @@ public class TikWriteAdapter extends TikScreenItemsAdapter {
         if (items != null && items.size() > 0) {
 
             // the date (TikTimingItem) and the action row (TikActionPanelItem) are replaced and put at the beginning of the list
-            Iterator<TikScreenItem> iterator = ((List) items).iterator();
+            Iterator<TikScreenItem> iterator = items.iterator();
             // Removing through the iterator avoids a ConcurrentModificationException while the
             // list is being traversed.
             while (iterator.hasNext()){
@@ -62,12 +61,12 @@ public class TikWriteAdapter extends TikScreenItemsAdapter {
             // then panel.
             for (TikScreenItem tikScreenItem : screenModel.getScreenItems()) {
                 if (tikScreenItem.getRow() instanceof TikTimingItem) {
-                    ((List) items).add(0, tikScreenItem);
+                    items.add(0, tikScreenItem);
                 } else if (tikScreenItem.getRow() instanceof TikActionPanelItem) {
                     if (items.size() > 0 && items.get(0).getRow() instanceof TikTimingItem){
-                        ((List) items).add(1, tikScreenItem);
+                        items.add(1, tikScreenItem);
                     } else {
-                        ((List) items).add(0, tikScreenItem);
+                        items.add(0, tikScreenItem);
                     }
                 }
             }
