@@ -98,11 +98,10 @@ public interface TikWriteView extends MvpLceContextView<TikScreenModel>, ITikCom
     void startMediaSelectSession(String rubikMediaAction, String[] mediaKinds, boolean mediaMultiSelect, IMediaPickerDelegate mediaPickerDelegate);
 
     /**
-     * Lays out the write dialog. bottomSheetExpandByDefault chooses whether the bottom sheet
-     * starts expanded, and keepForegroundItemVisibleAboveBottomSheet asks that the foreground item
-     * stays visible above the sheet.
+     * Lays out the write dialog. showWriteDialog chooses whether the dialog is shown or hidden,
+     * and animate whether it slides in or out.
      */
-    void layoutWriteDialog(boolean bottomSheetExpandByDefault, boolean keepForegroundItemVisibleAboveBottomSheet);
+    void layoutWriteDialog(boolean showWriteDialog, boolean animate);
 
     /**
      * Shows a confirmation before deleting. The descriptor supplies the dialog's content, and the
