@@ -148,9 +148,9 @@ public interface TikWriteView extends MvpLceContextView<TikScreenModel>, ITikCom
 
     /**
      * Is called when the popover form is finished
-     * @param rubikAction   The resulting reference
+     * @param abstractRef   The resulting reference
      */
-    void didFinishPopoverForm(IAbstractRef rubikAction);
+    void didFinishPopoverForm(IAbstractRef abstractRef);
 
     /**
      * Whether rows are shown already
