@@ -259,7 +259,7 @@ public class TikWriteFragment extends
       // Tapping the toolbar scrolls the list back to the top.
       toolbar.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
-          ((RecyclerView) contentView).smoothScrollToPosition(0);
+          contentView.smoothScrollToPosition(0);
         }
       });
     }
@@ -1041,7 +1041,7 @@ public class TikWriteFragment extends
 
     // The popover button container is looked up in the activity and may be absent, hence the null
     // check.
-    LinearLayout container = (LinearLayout) getActivity().findViewById(R.id.slide_in_button_container);
+    LinearLayout container = getActivity().findViewById(R.id.slide_in_button_container);
     if (container != null) {
       container.removeAllViews();
     }
@@ -1092,7 +1092,7 @@ public class TikWriteFragment extends
    */
   @Override public void updatePopoverActions(final IRubikAction[] actions) {
     ((TikWriteViewState) viewState).setPopoverActions(actions);
-    LinearLayout container = (LinearLayout) getActivity().findViewById(R.id.slide_in_button_container);
+    LinearLayout container = getActivity().findViewById(R.id.slide_in_button_container);
     container.removeAllViews();
     ITikImageLoader imageLoader = Tickaroo.getHttpConfig().getImageLoader();
     int padding = TikDimensionConverter.dpToPx(getContext(), 12);
