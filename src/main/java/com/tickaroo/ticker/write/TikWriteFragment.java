@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.FloatingActionButton;
-import android.support.design.widget.TextInputLayout;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -454,7 +453,7 @@ public class TikWriteFragment extends
     buttonContainer = v.findViewById(R.id.button_container);
 
     presenter.setWriteMessageScreenPresenter(new TikWriteMessageScreenPresenter(richTextAreaFormField, webEmbedAreaFormField, mediaUploadAreaFormField, cancelButton, sendButton,
-        (LinearLayout) v.findViewById(R.id.write_dialog_reference), (TextInputLayout) v.findViewById(R.id.write_dialog_headline), new TikWriteMessageScreenPresenter.IWriteMessageScreenPresenterCallback() {
+        v.findViewById(R.id.write_dialog_reference), v.findViewById(R.id.write_dialog_headline), new TikWriteMessageScreenPresenter.IWriteMessageScreenPresenterCallback() {
       @Override public void setLinkButtonTitle(String title) {
         linkButton.setText(title);
       }

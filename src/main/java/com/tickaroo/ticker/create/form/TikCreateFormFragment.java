@@ -177,7 +177,7 @@ public class TikCreateFormFragment extends MvpLceViewStateFragment<TikLockableSc
         // Only setData pushes onto the stack. setDataAgain redisplays an entry without adding it.
         addFormModelToList(data);
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        TikCreateFormUIHelper.createFormUI(actionBar, contentView, (ViewGroup) contentView.findViewById(R.id.container) , data, getActivity().getFragmentManager());
+        TikCreateFormUIHelper.createFormUI(actionBar, contentView, contentView.findViewById(R.id.container) , data, getActivity().getFragmentManager());
         // The menu depends on canNavigateBackwards and screenData, so it is rebuilt after each
         // change.
         getActivity().invalidateOptionsMenu();
@@ -289,7 +289,7 @@ public class TikCreateFormFragment extends MvpLceViewStateFragment<TikLockableSc
     public void setDataAgain(TikFormModel data) {
         this.data = data;
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        TikCreateFormUIHelper.createFormUI(actionBar, contentView, (ViewGroup) contentView.findViewById(R.id.container) , data, getActivity().getFragmentManager());
+        TikCreateFormUIHelper.createFormUI(actionBar, contentView, contentView.findViewById(R.id.container) , data, getActivity().getFragmentManager());
         getActivity().invalidateOptionsMenu();
         // No presenter callback follows a redisplay, so the content state is set here.
         showContent();

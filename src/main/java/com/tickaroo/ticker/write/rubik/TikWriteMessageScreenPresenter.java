@@ -1,8 +1,6 @@
 package com.tickaroo.ticker.write.rubik;
 
 import android.support.design.widget.TextInputLayout;
-import android.support.v7.widget.AppCompatSpinner;
-import android.support.v7.widget.AppCompatTextView;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -160,7 +158,7 @@ public class TikWriteMessageScreenPresenter implements IWriteMessagePopoverFormP
 		TikChoiceFormField field = new TikChoiceFormField(group, descriptor, delegate);
 		LinearLayout row = referenceRow.get();
 		if (row != null) {
-			field.setViews(row, (AppCompatTextView) row.findViewById(R.id.row_form_choice_title), (AppCompatSpinner) row.findViewById(R.id.row_form_choice_spinner));
+			field.setViews(row, row.findViewById(R.id.row_form_choice_title), row.findViewById(R.id.row_form_choice_spinner));
 			field.setVisible(true);
 		}
 		return field;
