@@ -1337,7 +1337,7 @@ public class TikWriteFragment extends
             }
           }
           break;
-        case 7001:
+        case TikTickerConfig.REQUEST_NEXT_REF:
           if (data != null) {
             IAbstractRef ref = (IAbstractRef) data.getSerializableExtra("com.tickaroo.common.config.exit_process_ref");
             // A returned exit ref is followed only if it differs from the ref this screen was
