@@ -66,7 +66,7 @@ class TikCommentsRubikProxy : ITikCommentsProxy, IMediaPickerPresenter<IScreen> 
         // Every keyboard input gets the same text; a null screen or input list does nothing.
         screen?.inputs?.filterIsInstance<IKeyboardInput>()?.forEach {
             it.text = value
-            screenProvider?.didInteractWithElement(if (submit) SubmitEvent(it as IApiObject) else ValueChangedEvent(it as IApiObject), it as IApiObject)
+            screenProvider?.didInteractWithElement(if (submit) SubmitEvent(it) else ValueChangedEvent(it), it)
         }
     }
 
