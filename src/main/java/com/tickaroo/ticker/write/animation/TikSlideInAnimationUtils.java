@@ -16,10 +16,10 @@ public class TikSlideInAnimationUtils {
    */
   public static void startOpenAnimation(View rootView, View overlayView, AnimatorListenerAdapter animatorListenerAdapter) {
     AnimatorSet animatorSet = new AnimatorSet();
-    Animator zoomInAnimator = ObjectAnimator.ofFloat(rootView, View.TRANSLATION_X, 0.0f);
+    Animator translationAnimator = ObjectAnimator.ofFloat(rootView, View.TRANSLATION_X, 0.0f);
     // The listener is attached only to the slide, which always plays last, so its end callback
     // fires when the whole sequence is done.
-    zoomInAnimator.setDuration(TRANSLATION_ANIMATION_TIME_IN_MILLIS).addListener(animatorListenerAdapter);
+    translationAnimator.setDuration(TRANSLATION_ANIMATION_TIME_IN_MILLIS).addListener(animatorListenerAdapter);
 
     Animator alphaAnimator = null;
     if (overlayView != null) {
@@ -27,9 +27,9 @@ public class TikSlideInAnimationUtils {
       alphaAnimator.setDuration(TRANSLATION_ANIMATION_TIME_IN_MILLIS);
     }
     if (alphaAnimator != null) {
-      animatorSet.playSequentially(alphaAnimator, zoomInAnimator);
+      animatorSet.playSequentially(alphaAnimator, translationAnimator);
     } else {
-      animatorSet.playSequentially(zoomInAnimator);
+      animatorSet.playSequentially(translationAnimator);
     }
     animatorSet.start();
   }
@@ -40,8 +40,8 @@ public class TikSlideInAnimationUtils {
    */
   public static void startCloseAnimation(View rootView, View overlayView, int maxWidth, AnimatorListenerAdapter animatorListenerAdapter) {
     AnimatorSet animatorSet = new AnimatorSet();
-    Animator zoomInAnimator = ObjectAnimator.ofFloat(rootView, View.TRANSLATION_X, maxWidth);
-    zoomInAnimator.setDuration(TRANSLATION_ANIMATION_TIME_IN_MILLIS).addListener(animatorListenerAdapter);
+    Animator translationAnimator = ObjectAnimator.ofFloat(rootView, View.TRANSLATION_X, maxWidth);
+    translationAnimator.setDuration(TRANSLATION_ANIMATION_TIME_IN_MILLIS).addListener(animatorListenerAdapter);
 
     Animator alphaAnimator = null;
     if (overlayView != null) {
@@ -49,9 +49,9 @@ public class TikSlideInAnimationUtils {
       alphaAnimator.setDuration(TRANSLATION_ANIMATION_TIME_IN_MILLIS);
     }
     if (alphaAnimator != null) {
-      animatorSet.playSequentially(alphaAnimator, zoomInAnimator);
+      animatorSet.playSequentially(alphaAnimator, translationAnimator);
     } else {
-      animatorSet.playSequentially(zoomInAnimator);
+      animatorSet.playSequentially(translationAnimator);
     }
     animatorSet.start();
   }
