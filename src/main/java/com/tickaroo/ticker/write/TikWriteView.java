@@ -121,12 +121,12 @@ public interface TikWriteView extends MvpLceContextView<TikScreenModel>, ITikCom
     void onMessageFormCreated();
 
     /**
-     * Sets the 'hasLink' and hasMedia state
+     * Sets the 'linkSelected' and mediaSelected state
      *
-     * @param hasLinks  Has the screen item a link?
-     * @param hasMedia  Has the screen item media?
+     * @param linkSelected  Is the link tab selected?
+     * @param mediaSelected Is the media tab selected?
      */
-    void setLinkOrMediaSelected(boolean hasLinks, boolean hasMedia);
+    void setLinkOrMediaSelected(boolean linkSelected, boolean mediaSelected);
 
     /**
      * Sets whether popover form should be visible or not.
