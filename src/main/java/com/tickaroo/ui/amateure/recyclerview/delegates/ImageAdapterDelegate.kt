@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.tickaroo.apimodel.IApiObject
 import com.tickaroo.apimodel.IImageRow
 import com.tickaroo.common.config.callback.ITikIntentStarter
 import com.tickaroo.common.model.IUIEventWrapper
@@ -68,7 +67,7 @@ class ImageAdapterDelegate
 
                     // The listener is attached on every bind. Attaching a listener makes the view
                     // clickable, so isClickable is set right after it to decide the final state.
-                    itemView.setOnClickListener { intentStarter?.didInteract(IUIEventWrapper.CLICK_EVENT, row as IApiObject) }
+                    itemView.setOnClickListener { intentStarter?.didInteract(IUIEventWrapper.CLICK_EVENT, row) }
                     // Clickable only when the row has a ref whose class the intent starter
                     // accepts. A null intentStarter always gives false.
                     val isClickable =  row.ref != null && intentStarter?.isValidReftype(row.ref!!::class.java) ?: false

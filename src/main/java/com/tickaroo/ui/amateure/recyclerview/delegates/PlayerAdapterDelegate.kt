@@ -8,7 +8,6 @@ import android.widget.TextView
 
 import com.github.siyamed.shapeimageview.ShapeImageView
 import com.tickaroo.apimodel.IAbstractRow
-import com.tickaroo.apimodel.IApiObject
 import com.tickaroo.apimodel.ILocationRow
 import com.tickaroo.apimodel.IPlayerRow
 import com.tickaroo.common.config.callback.ITikIntentStarter
@@ -94,7 +93,7 @@ class PlayerAdapterDelegate @JvmOverloads constructor(
                 }
 
                 itemView.setOnClickListener(singleClickListener)
-                singleClickListener.setClickFunction { intentStarter?.didInteract(IUIEventWrapper.CLICK_EVENT, playerRow as IApiObject) }
+                singleClickListener.setClickFunction { intentStarter?.didInteract(IUIEventWrapper.CLICK_EVENT, playerRow) }
                 // This must come after setOnClickListener, which makes the view clickable. A row
                 // stays clickable only when there is an intent starter and the row has a ref.
                 itemView.isClickable = intentStarter != null && playerRow.ref != null
@@ -118,7 +117,7 @@ class PlayerAdapterDelegate @JvmOverloads constructor(
                 }
 
                 itemView.setOnClickListener(singleClickListener)
-                singleClickListener.setClickFunction { intentStarter?.didInteract(IUIEventWrapper.CLICK_EVENT, playerRow as IApiObject) }
+                singleClickListener.setClickFunction { intentStarter?.didInteract(IUIEventWrapper.CLICK_EVENT, playerRow) }
                 itemView.isClickable = intentStarter != null && playerRow.ref != null
 
             }

@@ -8,7 +8,6 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.tickaroo.apimodel.IApiObject
 import com.tickaroo.apimodel.IToggleRow
 import com.tickaroo.common.config.callback.ITikIntentStarter
 import com.tickaroo.common.model.IUIEventWrapper
@@ -52,7 +51,7 @@ class ToggleAdapterDelegate @JvmOverloads constructor(activity: Activity?,
             // listener captures this bind's row, so a recycled holder reports the row it now
             // shows.
             itemView.findViewById<SwitchCompat>(R.id.row_toggle_switch).onCheckedChange { _, _ ->
-                intentStarter?.didInteract(IUIEventWrapper.CLICK_EVENT, row as IApiObject)
+                intentStarter?.didInteract(IUIEventWrapper.CLICK_EVENT, row)
             }
 
             itemView.setOnClickListener {
