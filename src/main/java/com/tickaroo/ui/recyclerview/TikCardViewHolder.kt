@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.balysv.materialripple.MaterialRippleLayout
 import com.tickaroo.apimodel.IAbstractRow
-import com.tickaroo.apimodel.IApiObject
 import com.tickaroo.common.config.callback.ITikIntentStarter
 import com.tickaroo.common.model.IUIEventWrapper
 import com.tickaroo.ui.R
@@ -38,8 +37,8 @@ open class TikCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
             // The ripple wins over the click container, so only one of them gets the listener.
             when {
-                rippleLayout != null -> rippleLayout.setOnClickListener { intentStarter.didInteract(IUIEventWrapper.CLICK_EVENT, abstractRow as IApiObject) }
-                finalContainer != null -> finalContainer.setOnClickListener { intentStarter.didInteract(IUIEventWrapper.CLICK_EVENT, abstractRow as IApiObject) }
+                rippleLayout != null -> rippleLayout.setOnClickListener { intentStarter.didInteract(IUIEventWrapper.CLICK_EVENT, abstractRow) }
+                finalContainer != null -> finalContainer.setOnClickListener { intentStarter.didInteract(IUIEventWrapper.CLICK_EVENT, abstractRow) }
             }
         } else {
             // Setting a click listener makes a view clickable again, so a reused holder turns

@@ -14,7 +14,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.google.android.flexbox.FlexboxLayout
-import com.tickaroo.apimodel.IApiObject
 import com.tickaroo.apimodel.ILineupRow
 import com.tickaroo.apimodel.IRowLineupGroup
 import com.tickaroo.apimodel.IRowPlayer
@@ -117,7 +116,7 @@ class LineupAdapterDelegate @JvmOverloads constructor(activity: Activity, privat
 						if (action is IRubikMenuAction) {
 							acb_container.setOnClickListener {
 								// With a null delegate the click is ignored.
-								screenActionDelegate?.didInteract(IUIEventWrapper.CLICK_EVENT, action as IApiObject)
+								screenActionDelegate?.didInteract(IUIEventWrapper.CLICK_EVENT, action)
 							}
 						}
 						itemView.findViewById<LinearLayout>(R.id.row_lineup_container).addView(acb_container)

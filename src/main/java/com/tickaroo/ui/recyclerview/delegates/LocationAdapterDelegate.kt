@@ -8,7 +8,6 @@ import android.widget.TextView
 
 import com.github.siyamed.shapeimageview.mask.PorterShapeImageView
 import com.google.android.flexbox.FlexboxLayout
-import com.tickaroo.apimodel.IApiObject
 import com.tickaroo.apimodel.ILocationMetaRow
 import com.tickaroo.apimodel.IRubikMenuAction
 import com.tickaroo.common.config.callback.ITikIntentStarter
@@ -61,7 +60,7 @@ class LocationAdapterDelegate @JvmOverloads constructor(
             // Without an intent starter, the click listener below has nothing to call.
             itemView.isClickable = (intentStarter != null)
             itemView.setOnClickListener {
-                intentStarter?.didInteract(IUIEventWrapper.CLICK_EVENT, locationRow as IApiObject)
+                intentStarter?.didInteract(IUIEventWrapper.CLICK_EVENT, locationRow)
             }
 
             // The map image is loaded again on every bind from the row's lat/lng, so a recycled
@@ -78,7 +77,7 @@ class LocationAdapterDelegate @JvmOverloads constructor(
                         // Every action must be an IRubikMenuAction, or this cast throws.
                         actionView.setAction(action as IRubikMenuAction)
                         actionView.setOnClickListener {
-                            screenActionDelegate.didInteract(IUIEventWrapper.CLICK_EVENT, action as IApiObject?)
+                            screenActionDelegate.didInteract(IUIEventWrapper.CLICK_EVENT, action)
                         }
                         itemView.findViewById<FlexboxLayout>(R.id.row_meta_action_container).addView(actionView)
                     }

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.google.android.flexbox.FlexboxLayout
-import com.tickaroo.apimodel.IApiObject
 import com.tickaroo.apimodel.IMetaInfoRow
 import com.tickaroo.apimodel.IRubikMenuAction
 import com.tickaroo.common.config.callback.ITikIntentStarter
@@ -85,7 +84,7 @@ class MetaAdapterDelegate @JvmOverloads constructor(
             // open it. The arrow shows this state.
             if (row.getRef() != null && intentStarter != null) {
                 itemView.findViewById<RelativeLayout>(R.id.click_container).setOnClickListener {
-                    intentStarter.didInteract(IUIEventWrapper.CLICK_EVENT, row as IApiObject)
+                    intentStarter.didInteract(IUIEventWrapper.CLICK_EVENT, row)
                 }
 
                 // The safe call lets layouts without an arrow view bind without error.
@@ -104,7 +103,7 @@ class MetaAdapterDelegate @JvmOverloads constructor(
                         val actionView = TikTagView(itemView.context)
                         actionView.setAction(action as IRubikMenuAction)
                         actionView.setOnClickListener {
-                            screenActionDelegate.didInteract(IUIEventWrapper.CLICK_EVENT, action as IApiObject)
+                            screenActionDelegate.didInteract(IUIEventWrapper.CLICK_EVENT, action)
                         }
                         itemView.findViewById<FlexboxLayout>(R.id.row_meta_action_container).addView(actionView)
                     }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.flexbox.FlexboxLayout
-import com.tickaroo.apimodel.IApiObject
 import com.tickaroo.apimodel.IMetaInfoDateRow
 import com.tickaroo.apimodel.IMetaInfoTimeRow
 import com.tickaroo.apimodel.IRubikMenuAction
@@ -64,7 +63,7 @@ open class MetaTimeAdapterDelegate @JvmOverloads constructor(activity: Activity,
                     // Every action must be an IRubikMenuAction; any other type throws
                     // ClassCastException.
                     tagView.setAction(action as IRubikMenuAction)
-                    tagView.setOnClickListener { screenActionDelegate.didInteract(IUIEventWrapper.CLICK_EVENT, action as IApiObject) }
+                    tagView.setOnClickListener { screenActionDelegate.didInteract(IUIEventWrapper.CLICK_EVENT, action) }
                     itemView.findViewById<FlexboxLayout>(R.id.row_meta_action_container).addView(tagView)
                 }
             }

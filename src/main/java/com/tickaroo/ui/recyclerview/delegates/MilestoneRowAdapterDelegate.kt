@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.tickaroo.apimodel.IApiObject
 import com.tickaroo.apimodel.ILiveState
 import com.tickaroo.apimodel.IMilestoneItem
 import com.tickaroo.apimodel.IMilestoneRow
@@ -109,7 +108,7 @@ class MilestoneRowAdapterDelegate @JvmOverloads constructor(activity: Activity?,
                 layoutParams.gravity = Gravity.END
                 milestone.layoutParams = layoutParams
                 milestone.setOnClickListener {
-                    intentStarter?.didInteract(IUIEventWrapper.CLICK_EVENT, item.ref as IApiObject?)
+                    intentStarter?.didInteract(IUIEventWrapper.CLICK_EVENT, item.ref)
                 }
                 // This must follow setOnClickListener, which makes the view clickable again; the
                 // item is only tappable when there is both a starter and a ref.

@@ -14,7 +14,6 @@ import android.widget.TableRow
 import android.widget.TextView
 
 import com.tickaroo.apimodel.HighlightItemAppearance
-import com.tickaroo.apimodel.IApiObject
 import com.tickaroo.apimodel.ILiveState
 import com.tickaroo.apimodel.ITeamGameHighlightRow
 import com.tickaroo.apimodel.ITimeState
@@ -136,7 +135,7 @@ class TeamGameHighlightRowAdapterDelegate @JvmOverloads constructor(
                 if (_item.ref != null) {
                     tr.setOnClickListener { v ->
                         if (intentStarter != null) {
-                            intentStarter.didInteract(IUIEventWrapper.CLICK_EVENT, item as IApiObject)
+                            intentStarter.didInteract(IUIEventWrapper.CLICK_EVENT, item)
                         }
                     }
                 }
