@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.tickaroo.apimodel.IAbstractRow
-import com.tickaroo.apimodel.IApiObject
 import com.tickaroo.apimodel.IImage
 import com.tickaroo.apimodel.ILocationRow
 import com.tickaroo.apimodel.IOrganizationRow
@@ -107,9 +106,7 @@ class ProfilesRowAdapterDelegate @JvmOverloads constructor(
                 }
 
                 clickContainer?.setOnClickListener {
-                    // The cast requires every profile row to also be an IApiObject; any other row
-                    // throws ClassCastException on click.
-                    intentStarter?.didInteract(IUIEventWrapper.CLICK_EVENT, profileRow as IApiObject)
+                    intentStarter?.didInteract(IUIEventWrapper.CLICK_EVENT, profileRow)
                 }
                 clickContainer?.isClickable = profileRow.ref != null
             }
