@@ -8,7 +8,6 @@ import com.tickaroo.common.model.action.ITikScreenActionDelegate
 import com.tickaroo.imageloader.common.ITikImageLoader
 import com.tickaroo.ui.R
 import com.tickaroo.ui.model.screen.TikScreenItem
-import com.tickaroo.ui.recyclerview.viewholder.MenuBuilder
 
 class CommentsOwnAdapterDelegate @JvmOverloads constructor(
     activity: Activity, userManager: TikUserManager?, imageLoader: ITikImageLoader,
@@ -39,6 +38,6 @@ class CommentsOwnAdapterDelegate @JvmOverloads constructor(
         item: TikScreenItem,
         viewHolder: CommentViewHolder
     ) {
-        viewHolder.bindView(item, imageLoader, screenActionDelegate, true,this as MenuBuilder.IMenuBuilderCallback)
+        viewHolder.bindView(item, imageLoader, screenActionDelegate, true,this)
     }
 }
