@@ -93,19 +93,18 @@ open class CommentsAdapterDelegate @JvmOverloads constructor(activity: Activity,
 
         fun bindView(item: TikScreenItem, imageLoader: ITikImageLoader, screenActionDelegate: ITikScreenActionDelegate?, isOwn: Boolean, callback: MenuBuilder.IMenuBuilderCallback) {
             val commentRow = item.row as ICommentRow
-            val root = itemView
 
             // A null or empty comment hides the text view entirely.
             if (commentRow.text.isNullOrEmpty()) {
-                root.findViewById<TextView>(R.id.comment_row_comment).visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.comment_row_comment).visibility = View.GONE
             } else {
-                root.findViewById<TextView>(R.id.comment_row_comment).text = commentRow.text
-                root.findViewById<TextView>(R.id.comment_row_comment).visibility = View.VISIBLE
+                itemView.findViewById<TextView>(R.id.comment_row_comment).text = commentRow.text
+                itemView.findViewById<TextView>(R.id.comment_row_comment).visibility = View.VISIBLE
             }
             // Links use the comment's own text colors, so they are not tinted differently from the
             // text.
-            root.findViewById<TextView>(R.id.comment_row_comment).setLinkTextColor(root.findViewById<TextView>(R.id.comment_row_comment).textColors)
-            TikLinkMovementMethod.autoLink(root.findViewById<TextView>(R.id.comment_row_comment), object : TikLinkMovementMethod.OnClickListener {
+            itemView.findViewById<TextView>(R.id.comment_row_comment).setLinkTextColor(itemView.findViewById<TextView>(R.id.comment_row_comment).textColors)
+            TikLinkMovementMethod.autoLink(itemView.findViewById<TextView>(R.id.comment_row_comment), object : TikLinkMovementMethod.OnClickListener {
                 override fun onLinkClicked(link: String) {
                     val urlRef = UrlRef()
                     urlRef.url = link
@@ -119,71 +118,71 @@ open class CommentsAdapterDelegate @JvmOverloads constructor(activity: Activity,
                 }
             })
             val commentOwner = commentRow.owner
-            val textView = root.findViewById<TextView>(R.id.comment_row_username)
+            val textView = itemView.findViewById<TextView>(R.id.comment_row_username)
             textView.text = commentOwner.name
 
             // The row timestamp is in seconds. Multiplying by the Long 1000L keeps the product in
             // Long, so 1500000000 s becomes 1500000000000 ms without Int overflow.
             commentDate.time = commentRow.ts * 1000L
             currentDate.time = System.currentTimeMillis()
-            root.findViewById<TextView>(R.id.comment_row_timestamp).text = TikDateUtils.getTimeForStyle(itemView.context, currentDate, commentDate, TikDateUtils.DateStyle.DATE_STYLE_NORMAL)
-            imageLoader.loadImage(itemView.context, commentOwner.image?.imageUrl, root.findViewById<CircleImageView>(R.id.comment_row_userimage), R.drawable.ic_tickaroo_user_default)
+            itemView.findViewById<TextView>(R.id.comment_row_timestamp).text = TikDateUtils.getTimeForStyle(itemView.context, currentDate, commentDate, TikDateUtils.DateStyle.DATE_STYLE_NORMAL)
+            imageLoader.loadImage(itemView.context, commentOwner.image?.imageUrl, itemView.findViewById<CircleImageView>(R.id.comment_row_userimage), R.drawable.ic_tickaroo_user_default)
             // Clicks report the comment row only when it has a ref and a delegate exists.
             // Otherwise the row and avatar are made non-clickable.
             if (commentRow.ref != null && screenActionDelegate != null) {
                 itemView?.let { it.setOnClickListener { screenActionDelegate.didInteract(IUIEventWrapper.CLICK_EVENT, commentRow) } }
-                root.findViewById<CircleImageView>(R.id.comment_row_userimage).setOnClickListener { screenActionDelegate.didInteract(IUIEventWrapper.CLICK_EVENT, commentRow) }
+                itemView.findViewById<CircleImageView>(R.id.comment_row_userimage).setOnClickListener { screenActionDelegate.didInteract(IUIEventWrapper.CLICK_EVENT, commentRow) }
             } else {
                 itemView?.let { it.setOnClickListener(null); it.isClickable = false }
-                root.findViewById<CircleImageView>(R.id.comment_row_userimage).setOnClickListener(null)
-                root.findViewById<CircleImageView>(R.id.comment_row_userimage).isClickable = false
+                itemView.findViewById<CircleImageView>(R.id.comment_row_userimage).setOnClickListener(null)
+                itemView.findViewById<CircleImageView>(R.id.comment_row_userimage).isClickable = false
             }
             // Light and Unpublished comments are drawn dimmed with the triangle hidden.
             setAppearance(commentRow.appearance?.contains(Appearance.Light.internalValue) == true || commentRow.appearance?.contains(Appearance.Unpublished.internalValue) == true, isOwn)
             if (commentRow.media?.isNotEmpty() == true) {
                 // With media the container spans the full width for the media row. Without media
                 // it wraps the text.
-                root.findViewById<LinearLayout>(R.id.comment_row_comment_container).layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                itemView.findViewById<LinearLayout>(R.id.comment_row_comment_container).layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 // The small layout is used once there are three or more media items.
-                root.findViewById<TikMediaRowDynamicHigh>(R.id.comment_row_media).setIsSmall(commentRow.media!!.size > 2)
-                root.findViewById<TikMediaRowDynamicHigh>(R.id.comment_row_media).setCommentMode(true)
+                itemView.findViewById<TikMediaRowDynamicHigh>(R.id.comment_row_media).setIsSmall(commentRow.media!!.size > 2)
+                itemView.findViewById<TikMediaRowDynamicHigh>(R.id.comment_row_media).setCommentMode(true)
                 // At most five media views are shown, and the rest are counted in moreCount.
-                root.findViewById<TikMediaRowDynamicHigh>(R.id.comment_row_media).setViewCount(Math.min(commentRow.media!!.size, 5))
+                itemView.findViewById<TikMediaRowDynamicHigh>(R.id.comment_row_media).setViewCount(Math.min(commentRow.media!!.size, 5))
                 val media = MediaRow()
                 media.items = commentRow.media
                 // This is negative for fewer than five items. For example, 8 items give 5 views
                 // and a moreCount of 3, while 3 items give -2.
                 media.moreCount = commentRow.media!!.size - 5
-                root.findViewById<TikMediaRowDynamicHigh>(R.id.comment_row_media).bind(media, imageLoader, screenActionDelegate)
-                root.findViewById<TikMediaRowDynamicHigh>(R.id.comment_row_media).visibility = View.VISIBLE
+                itemView.findViewById<TikMediaRowDynamicHigh>(R.id.comment_row_media).bind(media, imageLoader, screenActionDelegate)
+                itemView.findViewById<TikMediaRowDynamicHigh>(R.id.comment_row_media).visibility = View.VISIBLE
             } else {
-                root.findViewById<TikMediaRowDynamicHigh>(R.id.comment_row_media).visibility = View.GONE
+                itemView.findViewById<TikMediaRowDynamicHigh>(R.id.comment_row_media).visibility = View.GONE
                 // Resetting the view count keeps a recycled holder from carrying over the previous
                 // comment's media views.
-                root.findViewById<TikMediaRowDynamicHigh>(R.id.comment_row_media).setViewCount(0)
-                root.findViewById<LinearLayout>(R.id.comment_row_comment_container).layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                itemView.findViewById<TikMediaRowDynamicHigh>(R.id.comment_row_media).setViewCount(0)
+                itemView.findViewById<LinearLayout>(R.id.comment_row_comment_container).layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
             }
 
             // The icon is shown only when a non-empty icon name is given.
             if (commentRow.icon.orEmpty().isNotEmpty()) {
-                TikIconPackLoader.getInstance().loadDrawable(commentRow.icon, root.findViewById<ImageView>(R.id.comment_row_icon))
-                root.findViewById<ImageView>(R.id.comment_row_icon).visibility = View.VISIBLE
+                TikIconPackLoader.getInstance().loadDrawable(commentRow.icon, itemView.findViewById<ImageView>(R.id.comment_row_icon))
+                itemView.findViewById<ImageView>(R.id.comment_row_icon).visibility = View.VISIBLE
             } else {
-                root.findViewById<ImageView>(R.id.comment_row_icon).visibility = View.GONE
+                itemView.findViewById<ImageView>(R.id.comment_row_icon).visibility = View.GONE
             }
 
             // The space separates text and media, so it is only needed when both are present
             if (commentRow.text.isNullOrEmpty().not() && commentRow.media?.isNotEmpty() == true) {
-                root.findViewById<Space>(R.id.comment_text_space).visibility = View.VISIBLE
+                itemView.findViewById<Space>(R.id.comment_text_space).visibility = View.VISIBLE
             } else {
-                root.findViewById<Space>(R.id.comment_text_space).visibility = View.GONE
+                itemView.findViewById<Space>(R.id.comment_text_space).visibility = View.GONE
             }
 
             val state = commentRow.state
             // A live state shows its text and hides the date. A time state does the opposite, and
             // any other state hides both.
             if (state is ILiveState) {
-                root.findViewById<TextView>(R.id.comment_state_date).visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.comment_state_date).visibility = View.GONE
                 var stateText = state.text
                 // Every apostrophe in the live state text is replaced by the configured minute
                 // suffix, but only when that suffix is non-empty.
@@ -193,27 +192,27 @@ open class CommentsAdapterDelegate @JvmOverloads constructor(activity: Activity,
 
                 if (stateText.orEmpty().isEmpty()) {
                     // INVISIBLE rather than GONE keeps the state view's space in the layout.
-                    root.findViewById<TikScoreTextView>(R.id.comment_state_text).visibility = View.INVISIBLE
+                    itemView.findViewById<TikScoreTextView>(R.id.comment_state_text).visibility = View.INVISIBLE
                 } else {
-                    root.findViewById<TikScoreTextView>(R.id.comment_state_text).visibility = View.VISIBLE
-                    root.findViewById<TikScoreTextView>(R.id.comment_state_text).text = stateText
+                    itemView.findViewById<TikScoreTextView>(R.id.comment_state_text).visibility = View.VISIBLE
+                    itemView.findViewById<TikScoreTextView>(R.id.comment_state_text).text = stateText
                 }
             } else if (state is ITimeState) {
-                root.findViewById<TextView>(R.id.comment_state_date).visibility = View.VISIBLE
-                root.findViewById<TikScoreTextView>(R.id.comment_state_text).visibility = View.INVISIBLE
+                itemView.findViewById<TextView>(R.id.comment_state_date).visibility = View.VISIBLE
+                itemView.findViewById<TikScoreTextView>(R.id.comment_state_text).visibility = View.INVISIBLE
 
                 currentDate.time = System.currentTimeMillis()
                 // The state timestamp is also in seconds.
                 eventDate.time = state.ts * 1000L
                 // Events from today show only the time, and other days use the short date style.
                 if (state.today) {
-                    root.findViewById<TextView>(R.id.comment_state_date).text = TikDateUtils.getTimeForStyle(root.context, currentDate, eventDate, TikDateUtils.DateStyle.DATE_STYLE_TIME_ONLY)
+                    itemView.findViewById<TextView>(R.id.comment_state_date).text = TikDateUtils.getTimeForStyle(itemView.context, currentDate, eventDate, TikDateUtils.DateStyle.DATE_STYLE_TIME_ONLY)
                 } else {
-                    root.findViewById<TextView>(R.id.comment_state_date).text = TikDateUtils.getTimeForStyle(root.context, currentDate, eventDate, TikDateUtils.DateStyle.DATE_STYLE_SHORT)
+                    itemView.findViewById<TextView>(R.id.comment_state_date).text = TikDateUtils.getTimeForStyle(itemView.context, currentDate, eventDate, TikDateUtils.DateStyle.DATE_STYLE_SHORT)
                 }
             } else {
-                root.findViewById<TextView>(R.id.comment_state_date).visibility = View.GONE
-                root.findViewById<TikScoreTextView>(R.id.comment_state_text).visibility = View.INVISIBLE
+                itemView.findViewById<TextView>(R.id.comment_state_date).visibility = View.GONE
+                itemView.findViewById<TikScoreTextView>(R.id.comment_state_text).visibility = View.INVISIBLE
             }
             createMenuRows(item, imageLoader, screenActionDelegate, callback)
         }
@@ -246,12 +245,11 @@ open class CommentsAdapterDelegate @JvmOverloads constructor(activity: Activity,
         }
 
         private fun createMenuRows(item: TikScreenItem, imageLoader: ITikImageLoader, screenActionDelegate: ITikScreenActionDelegate?, callback: MenuBuilder.IMenuBuilderCallback) {
-            val root = itemView
             // The menu is built only when the item has actions. Otherwise the background is
             // deselected and the menu container is hidden.
             if (item.menuActions.orEmpty().isNotEmpty()) {
                 menuBuilder.createMenu(
-                        root.context,
+                        itemView.context,
                         item,
                         backgroundContainer,
                         itemView.findViewById<TextView>(R.id.comment_row_comment),
@@ -267,7 +265,7 @@ open class CommentsAdapterDelegate @JvmOverloads constructor(activity: Activity,
                         callback)
             } else {
                 backgroundContainer?.let { it.isSelected = false }
-                root.findViewById<View>(R.id.row_comment_menu_container).visibility = View.GONE
+                itemView.findViewById<View>(R.id.row_comment_menu_container).visibility = View.GONE
             }
         }
     }

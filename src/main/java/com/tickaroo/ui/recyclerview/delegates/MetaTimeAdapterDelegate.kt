@@ -39,8 +39,6 @@ open class MetaTimeAdapterDelegate @JvmOverloads constructor(activity: Activity,
     open class TimingViewHolder(v: View) : TikCardViewHolder(v) {
 
         fun bind(row: IMetaInfoTimeRow, screenActionDelegate: ITikScreenActionDelegate?) {
-            val itemView = itemView
-
             // Holders are recycled, so tags from the previous row are cleared first; otherwise
             // they would pile up on every bind.
             itemView.findViewById<FlexboxLayout>(R.id.row_meta_action_container).removeAllViews()

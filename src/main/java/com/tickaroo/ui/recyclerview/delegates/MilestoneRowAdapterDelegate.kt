@@ -49,9 +49,6 @@ class MilestoneRowAdapterDelegate @JvmOverloads constructor(activity: Activity?,
         var firstItemPaddingTop = TikDimensionConverter.dpToPx((itemView.findViewById<View>(R.id.highlight_container) as LinearLayout).context, 12)
 
         fun bindView(row: IMilestoneRow) {
-
-            val itemView = itemView
-
             // The first item gets 12dp top padding and every later item half of that, e.g. 24px
             // becomes 12px (integer division).
             if (adapterPosition == 0) {

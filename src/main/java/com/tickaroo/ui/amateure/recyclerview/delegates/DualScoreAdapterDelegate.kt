@@ -38,8 +38,6 @@ class DualScoreAdapterDelegate @JvmOverloads constructor(
     inner class DualScoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         fun bindView(item: IDualScoreRow) {
-            val itemView = itemView
-
             // View holders are reused for other rows, so every branch sets each view's visibility
             // explicitly. A null score1 hides the whole left half.
             if (item.score1 == null) {
