@@ -22,10 +22,9 @@ class CommentsOwnAdapterDelegate @JvmOverloads constructor(
             // are left to other delegates.
             val user = userManager?.isUserAuthenticated ?: false
             if (user) {
-                val owner = item.row as ICommentRow
                 // Requires the owner's ref to be an IUserRef; any other ref type makes this cast
                 // throw.
-                val refId = (owner.owner.ref as IUserRef).userId
+                val refId = ((item.row as ICommentRow).owner.ref as IUserRef).userId
                 // A null user or id never equals a real userId, so such rows are not treated as
                 // own.
                 isOwn = refId == userManager?.user?.id

@@ -43,8 +43,7 @@ class ContactRowAdapterDelegate @JvmOverloads constructor(
         item: TikScreenItem,
         viewHolder: ContactRowViewHolder
     ) {
-        val o = item.row as IContactRow
-        viewHolder.bind(o, imageLoader, intentStarter)
+        viewHolder.bind(item.row as IContactRow, imageLoader, intentStarter)
     }
 
     class ContactRowViewHolder(itemView: View) : TikCardViewHolder(itemView) {

@@ -42,8 +42,7 @@ class MetaAdapterDelegate @JvmOverloads constructor(
 
     override fun onBindViewHolder(item: TikScreenItem, viewHolder: MetaViewHolder) {
         // This cast is valid only because isForViewType accepted the row.
-        val row = item.getRow() as IMetaInfoRow
-        viewHolder.bind(row, intentStarter, screenActionDelegate, imageLoader)
+        viewHolder.bind(item.getRow() as IMetaInfoRow, intentStarter, screenActionDelegate, imageLoader)
     }
 
     class MetaViewHolder(v: View) : TikCardViewHolder(v) {

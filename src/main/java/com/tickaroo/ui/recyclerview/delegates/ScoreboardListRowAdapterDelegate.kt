@@ -30,8 +30,7 @@ class ScoreboardListRowAdapterDelegate @JvmOverloads constructor(
 
     override fun onBindViewHolder(item: TikScreenItem, viewHolder: ScoreboardListRowViewHolder) {
         // The cast relies on isForViewType having accepted only IScoreboardListRow items.
-        val row = (item.row as IScoreboardListRow)
-        viewHolder.bindView(row, screenActionDelegate)
+        viewHolder.bindView(item.row as IScoreboardListRow, screenActionDelegate)
     }
 
     class ScoreboardListRowViewHolder(itemView: View) : TikCardViewHolder(itemView) {

@@ -34,8 +34,7 @@ class MultiScoreAdapterDelegate @JvmOverloads constructor(activity: Activity, va
     override fun isForViewType(item: TikScreenItem, items: List<TikScreenItem>?, position: Int): Boolean = item.row is IMultiScoreRow
 
     override fun onBindViewHolder(item: TikScreenItem, viewHolder: MultiScoreAdapterViewHolder) {
-        val row = (item.row as IMultiScoreRow)
-        viewHolder.bindView(row)
+        viewHolder.bindView(item.row as IMultiScoreRow)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): MultiScoreAdapterViewHolder {
