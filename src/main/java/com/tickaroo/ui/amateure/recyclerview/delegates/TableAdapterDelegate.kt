@@ -413,11 +413,9 @@ class TableAdapterDelegate(activity: Activity, val imageLoader: ITikImageLoader,
          * percentageToTruncate.
          */
         private fun calculateCompleteWidthOfTruncatableColumns(columnWidths: Array<Float?>, truncatableColumns: Array<Int?>): Float {
-            val completeWitdhOfTruncatableColoumns: Float = columnWidths.filterIndexed { index, fl ->
+            return columnWidths.filterIndexed { index, fl ->
                 truncatableColumns.contains(index)
             }.map { it ?: 0F }.sum()
-
-            return completeWitdhOfTruncatableColoumns
         }
     }
 }

@@ -191,9 +191,7 @@ public class TikMapsUtil {
 
     Uri mapsIntentUri = Uri.parse(coordinatesString);
 
-    Intent mapsIntent = new Intent(Intent.ACTION_VIEW, mapsIntentUri);
-
-    return mapsIntent;
+    return new Intent(Intent.ACTION_VIEW, mapsIntentUri);
   }
 
   private static String addSize(int width, int height) {

@@ -63,8 +63,7 @@ public abstract class TikMediaBaseRow extends LinearLayout implements TikMediaRo
 	protected int findRessourceByString(String string) {
 		String packageName = getContext().getPackageName();
 		// Returns 0 when no id with that name exists in this package.
-		int resId = getResources().getIdentifier(string, "id", packageName);
-		return resId;
+		return getResources().getIdentifier(string, "id", packageName);
 	}
 
 	protected abstract int getLayoutOrientation();
