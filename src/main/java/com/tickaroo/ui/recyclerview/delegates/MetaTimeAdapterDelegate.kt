@@ -43,8 +43,8 @@ open class MetaTimeAdapterDelegate @JvmOverloads constructor(activity: Activity,
             // they would pile up on every bind.
             itemView.findViewById<FlexboxLayout>(R.id.row_meta_action_container).removeAllViews()
 
-            (itemView.findViewById<View>(R.id.row_meta_key) as TextView).text = row.key
-            (itemView.findViewById<View>(R.id.row_meta_value) as TextView).text = getTimingText(row)
+            itemView.findViewById<TextView>(R.id.row_meta_key).text = row.key
+            itemView.findViewById<TextView>(R.id.row_meta_value).text = getTimingText(row)
 
             if (row.ref != null && screenActionDelegate != null) {
                 itemView.findViewById<View>(R.id.click_container).setOnClickListener { screenActionDelegate.startIntent(row.ref, "") }

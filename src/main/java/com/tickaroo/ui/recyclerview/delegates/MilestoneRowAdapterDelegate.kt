@@ -45,8 +45,8 @@ class MilestoneRowAdapterDelegate @JvmOverloads constructor(activity: Activity?,
 
     class MileStoneViewHolder(v: View, val intentStarter: ITikIntentStarter?, val isAmateure:Boolean ) : TikCardViewHolder(v) {
 
-        var padding = TikDimensionConverter.dpToPx((itemView.findViewById<View>(R.id.highlight_container) as LinearLayout).context, 2)
-        var firstItemPaddingTop = TikDimensionConverter.dpToPx((itemView.findViewById<View>(R.id.highlight_container) as LinearLayout).context, 12)
+        var padding = TikDimensionConverter.dpToPx(itemView.findViewById<LinearLayout>(R.id.highlight_container).context, 2)
+        var firstItemPaddingTop = TikDimensionConverter.dpToPx(itemView.findViewById<LinearLayout>(R.id.highlight_container).context, 12)
 
         fun bindView(row: IMilestoneRow) {
             // The first item gets 12dp top padding and every later item half of that, e.g. 24px

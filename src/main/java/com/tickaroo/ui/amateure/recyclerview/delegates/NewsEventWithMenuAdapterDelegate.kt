@@ -83,12 +83,12 @@ class NewsEventWithMenuAdapterDelegate @JvmOverloads constructor(
         override val viewWidth: Int = itemView.context.getDisplayWidth() - itemView.context.resources.getDimension(R.dimen.fragment_write_padding).toInt() * 2
 
         init {
-            actionMenuViews.add(itemView.findViewById<View>(R.id.row_news_menu_1) as TikActionMenuView)
-            actionMenuViews.add(itemView.findViewById<View>(R.id.row_news_menu_2) as TikActionMenuView)
-            actionMenuViews.add(itemView.findViewById<View>(R.id.row_news_menu_3) as TikActionMenuView)
-            actionMenuViews.add(itemView.findViewById<View>(R.id.row_news_menu_4) as TikActionMenuView)
-            actionMenuViews.add(itemView.findViewById<View>(R.id.row_news_menu_5) as TikActionMenuView)
-            actionMenuViews.add(itemView.findViewById<View>(R.id.row_news_menu_6) as TikActionMenuView)
+            actionMenuViews.add(itemView.findViewById<TikActionMenuView>(R.id.row_news_menu_1))
+            actionMenuViews.add(itemView.findViewById<TikActionMenuView>(R.id.row_news_menu_2))
+            actionMenuViews.add(itemView.findViewById<TikActionMenuView>(R.id.row_news_menu_3))
+            actionMenuViews.add(itemView.findViewById<TikActionMenuView>(R.id.row_news_menu_4))
+            actionMenuViews.add(itemView.findViewById<TikActionMenuView>(R.id.row_news_menu_5))
+            actionMenuViews.add(itemView.findViewById<TikActionMenuView>(R.id.row_news_menu_6))
         }
 
         fun bindView(screenItem: TikScreenItem, callback: MenuBuilder.IMenuBuilderCallback) {
