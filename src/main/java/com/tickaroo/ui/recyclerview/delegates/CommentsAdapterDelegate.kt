@@ -81,14 +81,14 @@ open class CommentsAdapterDelegate @JvmOverloads constructor(activity: Activity,
             // These six slots must match the six menu view ids in the layout. Their order is the
             // order handed to the menu builder.
             actionMenuViews = ArrayList(6)
-            val claimView = itemView.findViewById<View>(R.id.row_comment_menu_container)
+            val menuContainer = itemView.findViewById<View>(R.id.row_comment_menu_container)
 
-            actionMenuViews.add(claimView.findViewById<TikActionMenuView>(R.id.row_event_menu_1))
-            actionMenuViews.add(claimView.findViewById<TikActionMenuView>(R.id.row_event_menu_2))
-            actionMenuViews.add(claimView.findViewById<TikActionMenuView>(R.id.row_event_menu_3))
-            actionMenuViews.add(claimView.findViewById<TikActionMenuView>(R.id.row_event_menu_4))
-            actionMenuViews.add(claimView.findViewById<TikActionMenuView>(R.id.row_event_menu_5))
-            actionMenuViews.add(claimView.findViewById<TikActionMenuView>(R.id.row_event_menu_6))
+            actionMenuViews.add(menuContainer.findViewById<TikActionMenuView>(R.id.row_event_menu_1))
+            actionMenuViews.add(menuContainer.findViewById<TikActionMenuView>(R.id.row_event_menu_2))
+            actionMenuViews.add(menuContainer.findViewById<TikActionMenuView>(R.id.row_event_menu_3))
+            actionMenuViews.add(menuContainer.findViewById<TikActionMenuView>(R.id.row_event_menu_4))
+            actionMenuViews.add(menuContainer.findViewById<TikActionMenuView>(R.id.row_event_menu_5))
+            actionMenuViews.add(menuContainer.findViewById<TikActionMenuView>(R.id.row_event_menu_6))
         }
 
         fun bindView(item: TikScreenItem, imageLoader: ITikImageLoader, screenActionDelegate: ITikScreenActionDelegate?, isOwn: Boolean, callback: MenuBuilder.IMenuBuilderCallback) {
