@@ -47,10 +47,10 @@ class ScoreboardListRowAdapterDelegate @JvmOverloads constructor(
                 if (length > 0) {
                     // A new view is built on every bind that has scores. The callback may be null
                     // when no action delegate was given.
-                    val ibisView = TikInlineScoreboardView(itemView.context)
-                    ibisView.setCallback(screenActionDelegate)
-                    ibisView.setData(scoreboardListRow.list)
-                    itemView.findViewById<LinearLayout>(R.id.scoreboard).addView(ibisView)
+                    val inlineScoreboardView = TikInlineScoreboardView(itemView.context)
+                    inlineScoreboardView.setCallback(screenActionDelegate)
+                    inlineScoreboardView.setData(scoreboardListRow.list)
+                    itemView.findViewById<LinearLayout>(R.id.scoreboard).addView(inlineScoreboardView)
                 }
             }
     }
