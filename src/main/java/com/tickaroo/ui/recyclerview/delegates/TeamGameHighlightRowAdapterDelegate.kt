@@ -114,8 +114,8 @@ class TeamGameHighlightRowAdapterDelegate @JvmOverloads constructor(
             highlightContainer.removeAllViews()
             // Both Date objects are reused across all items of one bind; each ITimeState item
             // overwrites them, and "now" is refreshed per item.
-            val date = Date()
-            val eventStateSpan = Date()
+            val currentDate = Date()
+            val eventDate = Date()
 
             for (item in row.items) {
                 // Every item must be a GoalHighlightItem; any other type throws ClassCastException
@@ -188,14 +188,14 @@ class TeamGameHighlightRowAdapterDelegate @JvmOverloads constructor(
                         // Both texts sit stacked in the same FrameLayout. INVISIBLE rather than
                         // GONE keeps the slot's size, so the columns stay aligned.
                         eventStateDate.visibility = View.INVISIBLE
-                        var betterText = (_item.state as ILiveState).text
+                        var stateText = (_item.state as ILiveState).text
 
                         // Every apostrophe in the live text is replaced by the configured suffix,
                         // e.g. "45'" with suffix "min" becomes "45min". If no suffix is
                         // configured, the text is unchanged.
                         if (TikStringUtils.isNotEmpty(Tickaroo.getUiConfig().minuteSuffix)) {
                             val replace = Tickaroo.getUiConfig().minuteSuffix
-                            betterText = betterText.replace(
+                            stateText = stateText.replace(
                                 "'",
                                 replace,
                                 ignoreCase = false
@@ -203,34 +203,34 @@ class TeamGameHighlightRowAdapterDelegate @JvmOverloads constructor(
                         }
 
                         // Empty live text hides the view but keeps its space.
-                        if (TikStringUtils.isEmpty(betterText)) {
+                        if (TikStringUtils.isEmpty(stateText)) {
                             eventStateText.visibility = View.INVISIBLE
                         } else {
                             eventStateText.visibility = View.VISIBLE
-                            eventStateText.setText(betterText)
+                            eventStateText.setText(stateText)
                         }
                     }
                     is ITimeState -> {
                         eventStateDate.visibility = View.VISIBLE
                         eventStateText.visibility = View.INVISIBLE
 
-                        date.time = System.currentTimeMillis()
+                        currentDate.time = System.currentTimeMillis()
 
                         // ts is in seconds and Date wants milliseconds, e.g. ts 90 becomes 90000
                         // ms.
-                        eventStateSpan.time = (_item.state as ITimeState).ts * 1000L
+                        eventDate.time = (_item.state as ITimeState).ts * 1000L
 
                         // Items from today show only the time; any other day uses the short date
                         // style.
                         if ((_item.state as ITimeState).today) {
                             eventStateDate.text = TikDateUtils.getTimeForStyle(
                                 highlightContainer.context,
-                                date, eventStateSpan, TikDateUtils.DateStyle.DATE_STYLE_TIME_ONLY
+                                currentDate, eventDate, TikDateUtils.DateStyle.DATE_STYLE_TIME_ONLY
                             )
                         } else {
                             eventStateDate.text = TikDateUtils.getTimeForStyle(
                                 highlightContainer.context,
-                                date, eventStateSpan, TikDateUtils.DateStyle.DATE_STYLE_SHORT
+                                currentDate, eventDate, TikDateUtils.DateStyle.DATE_STYLE_SHORT
                             )
                         }
                     }
@@ -321,17 +321,17 @@ class TeamGameHighlightRowAdapterDelegate @JvmOverloads constructor(
                 )
                 score1.setPadding(0, 0, 0, padding)
                 // The generated ids are needed because the LEFT_OF, RIGHT_OF and BELOW rules refer
-                // to score2Span by id.
+                // to scoreSeparator by id.
                 score1.id = TikViewUtils.generateViewId()
 
-                val score2Span = TextView(
+                val scoreSeparator = TextView(
                     ContextThemeWrapper(
                         highlightContainer.context,
                         R.style.highlight_bold
                     )
                 )
-                score2Span.setPadding(0, 0, 0, padding)
-                score2Span.id = TikViewUtils.generateViewId()
+                scoreSeparator.setPadding(0, 0, 0, padding)
+                scoreSeparator.id = TikViewUtils.generateViewId()
 
                 val score2 = TextView(
                     ContextThemeWrapper(
@@ -343,11 +343,11 @@ class TeamGameHighlightRowAdapterDelegate @JvmOverloads constructor(
                 score2.id = TikViewUtils.generateViewId()
 
                 score1.gravity = Gravity.END
-                score2Span.gravity = Gravity.CENTER_HORIZONTAL
+                scoreSeparator.gravity = Gravity.CENTER_HORIZONTAL
                 score2.gravity = Gravity.START
 
                 score1.text = _item.score.score1
-                score2Span.text = ":"
+                scoreSeparator.text = ":"
                 score2.text = _item.score.score2
 
                 val bottomBorder = View(highlightContainer.context)
@@ -367,25 +367,25 @@ class TeamGameHighlightRowAdapterDelegate @JvmOverloads constructor(
                 }
 
                 scoreFrame.addView(score1)
-                scoreFrame.addView(score2Span)
+                scoreFrame.addView(scoreSeparator)
                 scoreFrame.addView(score2)
                 // RelativeLayout.addView turns the plain ViewGroup.LayoutParams into
                 // RelativeLayout.LayoutParams, so the casts below only succeed after the views are
                 // added.
                 scoreFrame.addView(bottomBorder)
 
-                (score2Span.layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.CENTER_HORIZONTAL)
+                (scoreSeparator.layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.CENTER_HORIZONTAL)
                 (score1.layoutParams as RelativeLayout.LayoutParams).addRule(
                     RelativeLayout.LEFT_OF,
-                    score2Span.id
+                    scoreSeparator.id
                 )
                 (score2.layoutParams as RelativeLayout.LayoutParams).addRule(
                     RelativeLayout.RIGHT_OF,
-                    score2Span.id
+                    scoreSeparator.id
                 )
                 (bottomBorder.layoutParams as RelativeLayout.LayoutParams).addRule(
                     RelativeLayout.BELOW,
-                    score2Span.id
+                    scoreSeparator.id
                 )
 
                 // Old layout weights sum to 100 (33 + 12.5 + 9 + 12.5 + 33). On a 1000 px row that
@@ -394,7 +394,7 @@ class TeamGameHighlightRowAdapterDelegate @JvmOverloads constructor(
                 if (isOldLayout) {
                     // This empty view takes the side slot opposite the date, so the score column
                     // stays centred whichever team scored.
-                    val iv = View(highlightContainer.context)
+                    val spacer = View(highlightContainer.context)
 
                     if (_item.isOpponent1) {
                         tr.addView(
@@ -412,7 +412,7 @@ class TeamGameHighlightRowAdapterDelegate @JvmOverloads constructor(
                         )
 
                         tr.addView(
-                            iv,
+                            spacer,
                             TableRow.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 12.5f)
                         )
 
@@ -426,7 +426,7 @@ class TeamGameHighlightRowAdapterDelegate @JvmOverloads constructor(
                             TableRow.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 33f)
                         )
                         tr.addView(
-                            iv,
+                            spacer,
                             TableRow.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 12.5f)
                         )
 
