@@ -39,6 +39,7 @@ import com.tickaroo.ui.recyclerview.delegates.SectionHeadlineAdapterDelegate
 import com.tickaroo.ui.recyclerview.delegates.TeamGameHighlightRowAdapterDelegate
 import com.tickaroo.ui.recyclerview.delegates.TextRowAdapterDelegate
 import com.tickaroo.ui.recyclerview.delegates.UnknownAdapterDelegate
+import com.tickaroo.ui.recyclerview.delegates.manager.TikScreenItemsDelegateManager
 
 import kotlin.jvm.JvmOverloads
 
@@ -139,7 +140,7 @@ class ScreenItemsAmateureAdapter @JvmOverloads constructor(
         );
 
         delegatesManager.addDelegate(
-            2,
+            TikScreenItemsDelegateManager.VIEW_TYPE_HEADLINE,
             true,
             HeadlineAdapterDelegate(
                 activity,
@@ -148,7 +149,7 @@ class ScreenItemsAmateureAdapter @JvmOverloads constructor(
             )
         );
         delegatesManager.addDelegate(
-            3,
+            TikScreenItemsDelegateManager.VIEW_TYPE_LOCATION,
             true,
             LocationAboutAdapterDelegate(
                 activity,
@@ -157,9 +158,9 @@ class ScreenItemsAmateureAdapter @JvmOverloads constructor(
                 R.layout.row_meta_location_about
             )
         )
-        delegatesManager.addDelegate(4, true, TextRowAdapterDelegate(activity, R.layout.row_text_squad))
+        delegatesManager.addDelegate(TikScreenItemsDelegateManager.VIEW_TYPE_TEXT, true, TextRowAdapterDelegate(activity, R.layout.row_text_squad))
         delegatesManager.addDelegate(
-            6,
+            TikScreenItemsDelegateManager.VIEW_TYPE_CONTACT,
             true,
             ContactRowAdapterDelegate(
                 activity,
@@ -169,7 +170,7 @@ class ScreenItemsAmateureAdapter @JvmOverloads constructor(
             )
         )
         delegatesManager.addDelegate(
-            1, true, MetaAdapterDelegate(
+            TikScreenItemsDelegateManager.VIEW_TYPE_META_INFO, true, MetaAdapterDelegate(
                 activity,
                 intentStarter,
                 screenActionDelegate,
@@ -193,7 +194,7 @@ class ScreenItemsAmateureAdapter @JvmOverloads constructor(
             SectionHeadlineAdapterDelegate(activity, R.layout.row_section_headline_gameday)
         )
         delegatesManager.addDelegate(
-            5,
+            TikScreenItemsDelegateManager.VIEW_TYPE_LINK,
             true,
             LinkRowAdapterDelegate(activity, intentStarter, R.layout.row_link_gameday)
         )
