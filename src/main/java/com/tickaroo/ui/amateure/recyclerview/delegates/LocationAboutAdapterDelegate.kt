@@ -61,7 +61,7 @@ class LocationAboutAdapterDelegate @JvmOverloads constructor(activity: Activity?
             val lat = locationRow.lat
             val lng = locationRow.lng
             val context = itemView.context
-            val tikMapOptions = TikMapOptions(lat,lng,"mapbox.satellite",16, context)
+            val tikMapOptions = TikMapOptions(lat,lng,"mapbox.satellite",TikMapOptions.ZOOM_DEFAULT_DISPLAY, context)
             tikMapOptions.latExtra = TikMapsUtil.getLatExtra(tikMapOptions.zoomlevel, 0.10f)
             TikMapsUtil.loadMap(imageLoader,itemView.findViewById<ImageView>((R.id.ticker_row_location_map)), tikMapOptions)
             itemView.setOnClickListener {
