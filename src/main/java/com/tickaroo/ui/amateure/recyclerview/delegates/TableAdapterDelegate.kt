@@ -165,9 +165,8 @@ class TableAdapterDelegate(activity: Activity, val imageLoader: ITikImageLoader,
                                             //space on top and bottom of columns
                                             verticalPadding = ROW_PADDING_VERTICAL
 
-                                            // The value is passed as the typeface style, and 1 is
-                                            // the value of Typeface.BOLD.
-                                            var styleFlag = 0
+                                            // The value is passed as the typeface style.
+                                            var styleFlag = Typeface.NORMAL
 
                                             var isHighlightedSelf = false
                                             var isHighlightedSelfInverted = false
@@ -183,7 +182,7 @@ class TableAdapterDelegate(activity: Activity, val imageLoader: ITikImageLoader,
                                                             when (appearance) {
                                                                 TableAppearance.Strong -> {
                                                                     // bold
-                                                                    styleFlag = 1
+                                                                    styleFlag = Typeface.BOLD
                                                                 }
                                                                 TableAppearance.Center -> {
                                                                     horizontalGravity = Gravity.CENTER
@@ -192,7 +191,7 @@ class TableAdapterDelegate(activity: Activity, val imageLoader: ITikImageLoader,
                                                                     horizontalGravity = Gravity.END
                                                                 }
                                                                 TableAppearance.HighlightSelf -> {
-                                                                    styleFlag = 1
+                                                                    styleFlag = Typeface.BOLD
                                                                     isHighlightedSelf = true
 
                                                                     // This colours only this cell's layout, not the
@@ -200,7 +199,7 @@ class TableAdapterDelegate(activity: Activity, val imageLoader: ITikImageLoader,
                                                                     backgroundColor = ContextCompat.getColor(context, R.color.tickaroo_primary_color)
                                                                 }
                                                                 TableAppearance.HighlightSelfInverted -> {
-                                                                    styleFlag = 1
+                                                                    styleFlag = Typeface.BOLD
                                                                     isHighlightedSelfInverted = true
                                                                 }
                                                                 else -> {}
