@@ -26,7 +26,7 @@ class TikMediaUtils {
         fun getLastUsedMedia(context: Context): TikContentBitmap? {
             // READ_EXTERNAL_STORAGE is only checked from API 16; below that the query runs without
             // a permission check.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 val rxPermissions = RxPermissions.getInstance(context)
 
                 if (rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -90,7 +90,7 @@ class TikMediaUtils {
                 var bitmap: Bitmap? = null
 
                 if (isVideo) {
-                    bitmap = ThumbnailUtils.createVideoThumbnail(filePath, 1)
+                    bitmap = ThumbnailUtils.createVideoThumbnail(filePath, MediaStore.Video.Thumbnails.MINI_KIND)
                     // Plain file paths are turned into a content URI built from the row id, e.g.
                     // id 42 gives the video content URI plus "/42".
                     if (!filePath.startsWith("content://")) {
