@@ -101,7 +101,7 @@ class DualLineupGroupAdapterDelegate(activity: Activity, val imageLoader: ITikIm
             item.opponent1Group.players?.forEach { player ->
                 val context = itemView.context
 
-                createFlexbox(context, 1, 1).apply {
+                createFlexbox(context, 1, FlexboxLayout.FLEX_DIRECTION_ROW_REVERSE).apply {
                     addTitle(context, player.title, this)
                     player.eventIcons?.forEach { eventIcon ->
                         addView(createIcon(context, eventIcon))
@@ -111,7 +111,7 @@ class DualLineupGroupAdapterDelegate(activity: Activity, val imageLoader: ITikIm
             }
             item.opponent2Group.players?.forEach { player ->
                 val context = itemView.context
-                createFlexbox(context, 0, 0).apply {
+                createFlexbox(context, 0, FlexboxLayout.FLEX_DIRECTION_ROW).apply {
                     addTitle(context, player.title, this, false)
 
                     player.eventIcons?.forEach { eventIcon ->
