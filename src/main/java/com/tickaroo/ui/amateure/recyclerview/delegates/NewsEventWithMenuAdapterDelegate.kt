@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.tickaroo.apimodel.INewsEventRow
-import com.tickaroo.common.config.callback.ITikIntentStarter
 import com.tickaroo.common.model.action.ITikScreenActionDelegate
 import com.tickaroo.drawable.ripple.getSelectableDrawable
 import com.tickaroo.imageloader.common.ITikImageLoader
@@ -62,11 +61,7 @@ class NewsEventWithMenuAdapterDelegate @JvmOverloads constructor(
         itemWithOpenMenu = id
     }
 
-    /**
-     * A non-null screenActionDelegate must also implement ITikIntentStarter, or this cast throws
-     * when the holder is built.
-     */
-    class NewsEventWithMenuViewHolder(itemView: View, imageloader: ITikImageLoader, val screenActionDelegate: ITikScreenActionDelegate?, client: OkHttpClient?) : NewsEventAdapterDelegate.NewsEventViewHolder(itemView, imageloader, client, screenActionDelegate as ITikIntentStarter?) {
+    class NewsEventWithMenuViewHolder(itemView: View, imageloader: ITikImageLoader, val screenActionDelegate: ITikScreenActionDelegate?, client: OkHttpClient?) : NewsEventAdapterDelegate.NewsEventViewHolder(itemView, imageloader, client, screenActionDelegate) {
         var valueAnimator: ValueAnimator? = null
         /**
          * The same MenuBuilder instance is shared by every holder.
