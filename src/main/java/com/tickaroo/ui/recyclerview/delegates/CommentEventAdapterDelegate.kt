@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import com.tickaroo.apimodel.Appearance
 import com.tickaroo.apimodel.ICommentEventRow
-import com.tickaroo.apimodel.IOwner
 import com.tickaroo.apimodel.android.CommentRow
 import com.tickaroo.common.model.action.ITikScreenActionDelegate
 import com.tickaroo.imageloader.common.ITikImageLoader
@@ -33,7 +32,7 @@ class CommentEventAdapterDelegate @JvmOverloads constructor(
         commentCopy.setMedia(commentEvent.comment.media)
         commentCopy.setMenu(commentEvent.menu)
         commentEvent.comment.owner?.let { owner ->
-            commentCopy.owner = owner.deepCopy() as IOwner
+            commentCopy.owner = owner.deepCopy()
             commentCopy.owner.setName(commentCopy.owner.name + ",")
         }
         commentCopy.setRef(commentEvent.ref)
