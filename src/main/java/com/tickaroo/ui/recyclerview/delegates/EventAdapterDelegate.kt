@@ -35,14 +35,14 @@ class EventAdapterDelegate @JvmOverloads constructor(
 
     // Handles event rows without media and without menu items
     override fun isForViewType(item: TikScreenItem, items: List<TikScreenItem>, position: Int): Boolean {
-        val `object` = item.row
+        val row = item.row
         // Null and empty media or menu items are treated alike. The media test is the inverse of
         // EventAdapterDelegateWithMedia's and the menu test is the same. An event row without menu
         // items therefore matches exactly one of the two delegates, and a row with menu items
         // matches neither.
-        return ((`object` is IEventRow &&
-                (`object`.media == null || `object`.media.isEmpty()) &&
-                (`object`.menu == null || `object`.menu.items == null || `object`.menu.items.isEmpty())))
+        return ((row is IEventRow &&
+                (row.media == null || row.media.isEmpty()) &&
+                (row.menu == null || row.menu.items == null || row.menu.items.isEmpty())))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): EventViewHolder {

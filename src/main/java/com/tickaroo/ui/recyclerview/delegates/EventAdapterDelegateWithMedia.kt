@@ -35,12 +35,12 @@ class EventAdapterDelegateWithMedia @JvmOverloads constructor(
 
     // Handles event rows with media but without menu items
     override fun isForViewType(item: TikScreenItem, items: List<TikScreenItem>, position: Int): Boolean {
-        val `object` = item.row
+        val row = item.row
         // Media must be non-null and non-empty, the exact opposite of EventAdapterDelegate. The
         // menu condition is shared, so the two delegates never both claim a row.
-        return ((`object` is IEventRow &&
-                (`object`.media != null && !`object`.media.isEmpty()) &&
-                (`object`.menu == null || `object`.menu.items == null || `object`.menu.items.isEmpty())))
+        return ((row is IEventRow &&
+                (row.media != null && !row.media.isEmpty()) &&
+                (row.menu == null || row.menu.items == null || row.menu.items.isEmpty())))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): EventViewHolderWithMedia {
