@@ -2,14 +2,19 @@ package com.tickaroo.apimodel;
 
 import com.tickaroo.apimodel.android.FastJsonParser;
 import com.tickaroo.apimodel.android.ObjectFactory;
+import com.tickaroo.sharedmodel.IModel;
 
 import org.junit.Test;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -25,6 +30,20 @@ public class ReadModelTest {
             + "{\"_type\":\"Tik::ApiModel::TickerRef\",\"ticker_id\":\"t1\",\"limit\":20,\"show_events\":true}},"
             + "{\"_type\":\"Tik::ApiModel::LinkRow\",\"_id\":\"r3\",\"ref\":{\"_type\":\"Tik::ApiModel::ActionRef\",\"action\":"
             + "{\"_type\":\"Tik::ApiModel::RubikMenuAction\",\"_id\":\"m1\",\"internal\":\"edit\"}}}]}";
+
+    private static final String CONFERENCE = "{\"_type\":\"Tik::ApiModel::ConferenceScreen\","
+            + "\"actions\":[{\"_type\":\"Tik::ApiModel::RefreshAction\"}],\"items\":[{\"_type\":\"Tik::ApiModel::TextRow\"}],"
+            + "\"inputs\":[{\"_type\":\"Tik::ApiModel::PullToRefreshInput\"}],"
+            + "\"scoreboards\":[{\"_type\":\"Tik::ApiModel::SimpleScoreboard\"}]}";
+    private static final String TICKERS = "{\"_type\":\"Tik::ApiModel::ShortTickerList\","
+            + "\"items\":[{\"_type\":\"Tik::ApiModel::ShortTicker\"}]}";
+    private static final String TABBED = "{\"_type\":\"Tik::ApiModel::TabbedTableRow\","
+            + "\"items\":[{\"_type\":\"Tik::ApiModel::TabbedTableRowItem\"}]}";
+    private static final String USER_ACTION = "{\"_type\":\"Tik::ApiModel::UserAction\","
+            + "\"failure_actions\":[{\"_type\":\"Tik::ApiModel::RefreshAction\"}],"
+            + "\"sucess_actions\":[{\"_type\":\"Tik::ApiModel::RefreshAction\"}]}";
+    private static final String COMMENT = "{\"_type\":\"Tik::ApiModel::CommentRow\","
+            + "\"media\":[{\"_type\":\"Tik::ApiModel::RowMediaItem\"}]}";
 
     private final ObjectFactory factory = new ObjectFactory();
 
@@ -51,6 +70,49 @@ public class ReadModelTest {
         assertFails(unknownRow, true, "Unknown type Tik::ApiModel::NoSuchRow");
         assertFails("{\"_type\":\"Tik::ApiModel::NoSuchScreen\"}", false, "Object was not parsable");
         assertFails(SCREEN.substring(0, SCREEN.length() - 3), false, "end-of-input");
+    }
+
+    @Test
+    public void deepCopyOwnsItsArraysAndTheirElements() throws IOException {
+        IConferenceScreen screen = factory.deserializeObject(CONFERENCE, IConferenceScreen.class);
+        IConferenceScreen screenCopy = screen.deepCopy();
+        assertOwnCopy(screen.getActions(), screenCopy.getActions());
+        assertOwnCopy(screen.getItems(), screenCopy.getItems());
+        assertOwnCopy(screen.getInputs(), screenCopy.getInputs());
+        assertOwnCopy(screen.getScoreboards(), screenCopy.getScoreboards());
+        IShortTickerList tickers = factory.deserializeObject(TICKERS, IShortTickerList.class);
+        assertOwnCopy(tickers.getItems(), tickers.<IShortTickerList>deepCopy().getItems());
+        ITabbedTableRow tabbed = factory.deserializeObject(TABBED, ITabbedTableRow.class);
+        assertOwnCopy(tabbed.getItems(), tabbed.<ITabbedTableRow>deepCopy().getItems());
+        IUserAction action = factory.deserializeObject(USER_ACTION, IUserAction.class);
+        IUserAction actionCopy = action.deepCopy();
+        assertOwnCopy(action.getFailureActions(), actionCopy.getFailureActions());
+        assertOwnCopy(action.getSucessActions(), actionCopy.getSucessActions());
+        ICommentRow comment = factory.deserializeObject(COMMENT, ICommentRow.class);
+        assertOwnCopy(comment.getMedia(), comment.<ICommentRow>deepCopy().getMedia());
+    }
+
+    @Test
+    public void primitiveAttributesMapTurnsArrayElementsIntoMaps() throws IOException {
+        assertListsOfMaps(CONFERENCE, "actions", "items", "inputs", "scoreboards");
+        assertListsOfMaps(TICKERS, "items");
+        assertListsOfMaps(TABBED, "items");
+        assertListsOfMaps(USER_ACTION, "failure_actions", "sucess_actions");
+        assertListsOfMaps(COMMENT, "media");
+    }
+
+    /** Neither emptying a slot of the copy nor the copy's element itself may reach the original. */
+    private static void assertOwnCopy(Object[] original, Object[] copy) {
+        assertNotSame(original[0], copy[0]);
+        copy[0] = null;
+        assertNotNull(original[0]);
+    }
+
+    private void assertListsOfMaps(String json, String... keys) throws IOException {
+        Map<String, Object> map = factory.deserializeObject(json, IModel.class).primitiveAttributesMap();
+        for (String key : keys) {
+            assertTrue(key, ((List<?>) map.get(key)).get(0) instanceof Map);
+        }
     }
 
     private static void assertFails(String json, boolean strict, String message) {
