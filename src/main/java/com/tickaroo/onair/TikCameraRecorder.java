@@ -135,11 +135,14 @@ public class TikCameraRecorder extends SurfaceView
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        // The next surface's first surfaceChanged must start the preview, even when the last
+        // layout change resized nothing.
+        dontChangeSurface = false;
         if (camera != null)
             //
-            // camera must be released when the application quits or the camera preview is no longer needed.
+            // the preview stops with its surface and surfaceChanged starts it again; release() frees the camera.
             //
-            camera.release();
+            camera.stopPreview();
     }
 
     @Override
@@ -161,6 +164,7 @@ public class TikCameraRecorder extends SurfaceView
             } catch (Exception e) {
                 e.printStackTrace();
                 camera.release();
+                camera = null;
                 return;
             }
 

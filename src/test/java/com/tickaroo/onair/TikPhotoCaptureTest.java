@@ -47,6 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +134,31 @@ public class TikPhotoCaptureTest {
     assertEquals(1, media.length);
     assertEquals("v", media[0].getSubtype());
     assertTrue(media[0].getAsset().startsWith("content://media/"));
+  }
+
+  @Test public void previewRunsAgainWhenItsSurfaceComesBack() {
+    ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+    TikCameraUtils.startImageCaptureIntent(caller, 2000, new String[] { "i" }, false);
+    Activity camera = Robolectric.buildActivity(TikPhotoCamActivity.class,
+        shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
+    final TikCameraRecorder preview = (TikCameraRecorder) ((ViewGroup) camera.findViewById(R.id.content_container)).getChildAt(0);
+    final Surface surface = new Surface(new SurfaceTexture(0));
+    SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
+        new Class<?>[] { SurfaceHolder.class },
+        (proxy, method, args) -> method.getName().equals("getSurface") ? surface : method.invoke(preview.getHolder(), args));
+    // the camera's 4:3 preview fits the 240x320 surface, so the preview's layout does not resize it
+    preview.surfaceChanged(holder, PixelFormat.RGBA_8888, 240, 320);
+
+    // the window takes the surface away and gives it back
+    preview.surfaceDestroyed(holder);
+    preview.surfaceChanged(holder, PixelFormat.RGBA_8888, 240, 320);
+
+    Camera device = preview.getCamera();
+    assertFalse(shadowOf(device).isReleased());
+    assertTrue(shadowOf(device).isPreviewing());
   }
 
   @Test public void pickedGalleryItemComesBackToTheCaller() {
