@@ -281,17 +281,17 @@ public class TikCameraRecorder extends SurfaceView
     }
 
     /**
-     * Stopping also releases the camera, so the instance is unusable afterwards. If stop throws,
-     * release is skipped.
+     * Stopping also releases the recorder and the camera, even if stop throws, so the instance is
+     * unusable afterwards.
      */
     public void stopRecording() {
         try {
             recorder.stop();
             camera.lock();
-            release();
         } catch (Exception e) {
             e.printStackTrace();
         }
+        release();
     }
 
     /**
