@@ -196,7 +196,7 @@ public class TikSlideshow extends FrameLayout {
      * Starts playing the slidehshow
      */
     public void start() {
-        if (!presenter.running) {
+        if (!presenter.running && adapter.getItemCount() > 0) {
             // With forward play, the -1 step cancels the +1 in next(), so loading resumes at
             // nextAdapterIndex. From the initial -1 with 5 items: -1 → -2 → 4, then next() gives
             // 0. Calling start while running does nothing.
@@ -244,7 +244,9 @@ public class TikSlideshow extends FrameLayout {
      */
     private void next(boolean displayImageImmediately) {
         if (adapter == null) throw new NullPointerException("SlideshowAdapter is null");
-        // Wraps to 0 after the last item. With zero items the modulo throws ArithmeticException.
+        // With zero items there is nothing to show.
+        if (adapter.getItemCount() == 0) return;
+        // Wraps to 0 after the last item.
         nextAdapterIndex = (nextAdapterIndex + 1) % adapter.getItemCount();
         load(displayImageImmediately);
     }
@@ -266,6 +268,7 @@ public class TikSlideshow extends FrameLayout {
      */
     private void previous(boolean displayImageImmediately) {
         if (adapter == null) throw new NullPointerException("SlideshowAdapter is null");
+        if (adapter.getItemCount() == 0) return;
         nextAdapterIndex--;
         if (nextAdapterIndex < 0) nextAdapterIndex = adapter.getItemCount() - 1;
         load(displayImageImmediately);
@@ -405,7 +408,7 @@ public class TikSlideshow extends FrameLayout {
                 // Mirror of the forward case. Example with 5 items, image 1 shown: saved 0, +2 →
                 // 2, and previous() loads 1.
                 this.nextAdapterIndex += 2;
-                nextAdapterIndex %= adapter.getItemCount();
+                if (adapter.getItemCount() > 0) nextAdapterIndex %= adapter.getItemCount();
             }
 
             // The next displayImage then swaps without animation and resets this flag.

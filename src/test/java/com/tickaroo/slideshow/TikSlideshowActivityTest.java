@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.tickaroo.apimodel.android.ReporterMediaSlideshowRef;
 import com.tickaroo.apimodel.android.TickerRef;
+import com.tickaroo.common.config.TikLoginConfig;
 import com.tickaroo.common.amateure.common.ref.RefHandler;
 import com.tickaroo.launcher.AppLauncher;
 import com.tickaroo.login.R;
@@ -37,6 +38,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +116,21 @@ public class TikSlideshowActivityTest {
             }
         }
         assertEquals(2, shown.size());
+    }
+
+    @Test
+    public void loginOpensWithoutBackgroundImages() throws Exception {
+        int[] backgrounds = TikLoginConfig.getDrawablesInAdapter();
+        TikLoginConfig.setDrawablesInAdapter(new int[0]);
+        try {
+            Activity login = Robolectric.buildActivity(TikLoginActivity.class, TikLoginActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+            // the enter animation starts the slideshow
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            TikSlideshow background = login.findViewById(R.id.slideshow);
+            assertFalse(background.isPlaying());
+        } finally {
+            TikLoginConfig.setDrawablesInAdapter(backgrounds);
+        }
     }
 
     @Test
