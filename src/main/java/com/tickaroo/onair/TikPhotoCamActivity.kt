@@ -51,6 +51,8 @@ class TikPhotoCamActivity : Activity(), Camera.PictureCallback, ITikCameraCallba
 
     private var cameraRecorder: TikCameraRecorder? = null
 
+    private var cameraReleased = false
+
     private var contentUri: Uri? = null
 
     private var allowedMediaTypes: Array<String>? = null
@@ -168,12 +170,18 @@ class TikPhotoCamActivity : Activity(), Camera.PictureCallback, ITikCameraCallba
     override fun onPause() {
         super.onPause()
         // The camera is released on every pause, so other apps can use it while this activity is
-        // in the background.
+        // in the background. onResume opens it again.
+        cameraReleased = cameraRecorder != null
         cameraRecorder?.release()
     }
 
     override fun onResume() {
         super.onResume()
+        // A camera released on pause is opened again by starting the screen anew, as a camera
+        // switch does.
+        if (cameraReleased && !isFinishing) {
+            recreate()
+        }
     }
 
     override fun onDestroy() {

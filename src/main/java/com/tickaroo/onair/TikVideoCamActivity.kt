@@ -51,6 +51,7 @@ class TikVideoCamActivity : Activity(), ITikCameraCallback, IConvertUriCallback 
     private var allowsMultiSelect: Boolean = false
 
     private var cameraRecorder: TikCameraRecorder? = null
+    private var cameraReleased = false
     private var video: File? = null
     private var isRecording: Boolean = false
     private var startTime: Long = 0
@@ -353,11 +354,17 @@ class TikVideoCamActivity : Activity(), ITikCameraCallback, IConvertUriCallback 
 
     override fun onPause() {
         super.onPause()
+        cameraReleased = cameraRecorder != null
         cameraRecorder?.release()
     }
 
     override fun onResume() {
         super.onResume()
+        // A camera released on pause is opened again by starting the screen anew, as a camera
+        // switch does.
+        if (cameraReleased && !isFinishing) {
+            recreate()
+        }
     }
 
     override fun onDestroy() {

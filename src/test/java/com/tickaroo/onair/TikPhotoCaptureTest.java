@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamcorderProfile;
@@ -142,8 +143,9 @@ public class TikPhotoCaptureTest {
         Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
     TikCameraUtils.startImageCaptureIntent(caller, 2000, new String[] { "i" }, false);
-    Activity camera = Robolectric.buildActivity(TikPhotoCamActivity.class,
-        shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
+    ActivityController<TikPhotoCamActivity> screen = Robolectric.buildActivity(TikPhotoCamActivity.class,
+        shadowOf(caller).getNextStartedActivityForResult().intent).setup();
+    Activity camera = screen.get();
     final TikCameraRecorder preview = (TikCameraRecorder) ((ViewGroup) camera.findViewById(R.id.content_container)).getChildAt(0);
     final Surface surface = new Surface(new SurfaceTexture(0));
     SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
@@ -159,6 +161,14 @@ public class TikPhotoCaptureTest {
     Camera device = preview.getCamera();
     assertFalse(shadowOf(device).isReleased());
     assertTrue(shadowOf(device).isPreviewing());
+
+    // the user leaves the screen, which releases the camera, and comes back
+    screen.pause().stop().restart().start().resume();
+    shadowOf(Looper.getMainLooper()).idle();
+    Camera reopened = ((TikCameraRecorder) ((ViewGroup) screen.get().findViewById(R.id.content_container))
+        .getChildAt(0)).getCamera();
+    assertTrue(shadowOf(device).isReleased());
+    assertFalse(shadowOf(reopened).isReleased());
   }
 
   @Test public void pickedGalleryItemComesBackToTheCaller() {
