@@ -38,6 +38,7 @@ import com.tickaroo.rubik.games.events.ICreatableEvent;
 import com.tickaroo.rubik.games.events.IGameEvent;
 import com.tickaroo.rubik.presenter.EventRowBuilder;
 import com.tickaroo.rubik.sports.TennisTeamScoring;
+import com.tickaroo.rubik.sports.TennisTeamScoringMatch;
 import com.tickaroo.rubik.presenter.ScoreboardBuilder;
 import com.tickaroo.rubik.presenter.StateInfoBuilder;
 import com.tickaroo.rubik.util.RenderingOptionsBuilder;
@@ -410,6 +411,26 @@ public class RubikEngineTest {
         } catch (LogicError expected) {
             assertEquals("ChangeSet can not be undone", expected.getMessage());
         }
+    }
+
+    @Test
+    public void tennisTeamScoringCallsForNewBallsAtTheStartOfTheThirdSet() {
+        TennisTeamScoring scoring = new TennisTeamScoring(env);
+        IGame game = createTeamGame("game-tennis-balls", "tennis_team_scoring");
+        game = apply(game, scoring.createSingleMatch(game, factory.createPlayer(), factory.createPlayer(), false,
+                TennisTeamScoring.MatchAdvantageType.Classic, TennisTeamScoring.MatchBallChangeType.Change_3rd_Set));
+        String match = game.getMatches()[0].getLocalId();
+        Home = TennisTeamScoring.OpponentSelect.Home;
+        game = apply(game, scoring.updateToss(game, match, Home, Home, Home));
+        game = apply(game, scoring.startMatch(game, match, Home, Home, Home));
+        // home takes the first set 6:0, away the second 0:6
+        for (int point = 0; point < 48; point++) {
+            game = apply(game, scoring.eventPoint(game, match, point < 24 ? Home : TennisTeamScoring.OpponentSelect.Away));
+            if (point == 24) {
+                assertEquals(TennisTeamScoringMatch.BallChangeState.NotApplicable, scoring.getMatch(game, match).ballChangeState());
+            }
+        }
+        assertEquals(TennisTeamScoringMatch.BallChangeState.ChangeNow, scoring.getMatch(game, match).ballChangeState());
     }
 
     private TennisTeamScoring.OpponentSelect Home;

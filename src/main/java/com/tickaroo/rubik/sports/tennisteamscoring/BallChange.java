@@ -16,7 +16,7 @@ public class BallChange {
 
     /**
      * gamesCount starts at 2, and CalculatedTennisMatchGame's constructor advances it once per
-     * game.
+     * game. setsCount starts at 0, and CalculatedTennisMatchScoreInfo advances it once per set.
      */
     public BallChange(TennisTeamScoring.MatchBallChangeType ballChangeType) {
         this(ballChangeType, 2, 0, 0);
@@ -39,6 +39,10 @@ public class BallChange {
             return new BallChange(ballChangeType,gamesCount+1,setsCount,ballChangeDelay);
         }
         return new BallChange(ballChangeType,gamesCount+1,setsCount,ballChangeDelay);
+    }
+
+    public BallChange advanceSet(){
+        return new BallChange(ballChangeType,gamesCount,setsCount+1,ballChangeDelay);
     }
 
     public int gamesTillChange(boolean didChangeBalls){

@@ -217,7 +217,7 @@ public class CalculatedTennisMatchScoreInfo
         }
         Serve serve = serverForGameIndex(countGames(), tennisMatchSet);
 
-        return new CalculatedTennisMatchSet(environment, tennisMatchSet, matchOptions, tiebreakType, serve, currentSideChange().advanceSet(), getCurrentBallChange(), setIndex);
+        return new CalculatedTennisMatchSet(environment, tennisMatchSet, matchOptions, tiebreakType, serve, currentSideChange().advanceSet(), getCurrentBallChange().advanceSet(), setIndex);
     }
 
     /**
