@@ -14,6 +14,7 @@ import com.tickaroo.apimodel.IScreen;
 import com.tickaroo.apimodel.IShareAction;
 import com.tickaroo.apimodel.ISuggestionItem;
 import com.tickaroo.apimodel.ITeamHomeRef;
+import com.tickaroo.apimodel.ITeamTickerSummaryEditRef;
 import com.tickaroo.apimodel.ITextRow;
 import com.tickaroo.apimodel.ITickerWriteRef;
 import com.tickaroo.apimodel.IRubikMenuAction;
@@ -23,8 +24,11 @@ import com.tickaroo.rubik.RubikFactory;
 import com.tickaroo.rubik.UniqueIdGenerator;
 import com.tickaroo.rubik.mvp.R;
 import com.tickaroo.rubik.ui.amateur.AmateurFactory;
+import com.tickaroo.rubik.ui.amateur.write.IDefaultFormProvider;
 import com.tickaroo.rubik.ui.amateur.write.internal.TickerFormProvider;
+import com.tickaroo.rubik.ui.create.ChoiceFormFieldDescriptor;
 import com.tickaroo.rubik.ui.create.ICreateFormController;
+import com.tickaroo.rubik.ui.create.StringFormFieldDescriptor;
 import com.tickaroo.rubik.ui.create.client.ICreateFormPresenter;
 import com.tickaroo.rubik.ui.create.internal.ITeamFieldController;
 import com.tickaroo.rubik.ui.events.ClickEvent;
@@ -179,6 +183,46 @@ public class RubikUiTest {
         ITeamGameMetaInfo meta = (ITeamGameMetaInfo) game.getMetaInfo();
         assertEquals("FC Heim", meta.getHomeTeam().getName());
         assertEquals("SV Gast", meta.getAwayTeam().getName());
+    }
+
+    @Test
+    public void summaryFormKeepsOurTeamWhenItPlaysAway() {
+        ITeamGameMetaInfo meta = environment.getWriteFactory().createTeamGameMetaInfo();
+        meta.setHomeTeam(environment.getWriteFactory().createTeam());
+        meta.getHomeTeam().setName("SV Gast");
+        meta.setAwayTeam(environment.getWriteFactory().createTeam());
+        meta.getAwayTeam().set_id("team-7");
+        meta.getAwayTeam().setName("FC Heim");
+        meta.setLocation(environment.getWriteFactory().createLocation());
+        meta.getLocation().setName("Jahnstadion");
+        IGame game = environment.getWriteFactory().createGame();
+        game.setMetaInfo(meta);
+        environment.writeAnswer = game;
+        ITeamTickerSummaryEditRef ref = environment.getApiFactory().createTeamTickerSummaryEditRef();
+        ref.setScopeTeamId("team-7");
+        ref.setTickerSummaryId("g1");
+        IDefaultFormProvider provider = new AmateurFactory(environment, sportstypes).defaultFormProvider(ref);
+        Recorder form = new Recorder();
+        provider.startUpdatingForm(Recorder.of(ICreateFormPresenter.class, form), Recorder.of(IScreenPresenter.class, new Recorder()));
+
+        // our team plays away: the choice shows so, and the opponent field holds the home team
+        Recorder.Field opponent = null;
+        for (Recorder.Field field : form.fields) {
+            if (field.descriptor instanceof ChoiceFormFieldDescriptor) {
+                assertEquals(environment.amateurLocale().gameOpponentSelfChoiceAway(), field.value);
+            }
+            if (field.descriptor instanceof StringFormFieldDescriptor && opponent == null) {
+                opponent = field;
+            }
+        }
+        assertEquals("SV Gast", opponent.value);
+        opponent.value = "SV Gast II";
+        Recorder result = new Recorder();
+        provider.submit(Recorder.of(ISubmitCallback.class, result));
+
+        assertEquals("submitSucceeded", result.calls.get(0));
+        assertEquals("SV Gast II", meta.getHomeTeam().getName());
+        assertEquals("FC Heim", meta.getAwayTeam().getName());
     }
 
     @Test

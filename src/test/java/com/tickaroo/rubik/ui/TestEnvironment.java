@@ -25,6 +25,8 @@ class TestEnvironment extends com.tickaroo.rubik.TestEnvironment implements IRub
 
     final List<String> requestedUrls = new ArrayList<>();
     IApiObject answer;
+    /** The write server's answer to a request without a body (a load); a request with one gets its body back. */
+    IWriteModel writeAnswer;
 
     TestEnvironment() {
         idle();
@@ -62,7 +64,7 @@ class TestEnvironment extends com.tickaroo.rubik.TestEnvironment implements IRub
 
     @Override
     public Cancellable makeWriteApiRequest(HttpRequestMethod method, String url, IWriteModel model, HttpResponseCallback<IWriteModel> callback) {
-        return answer(url, callback, model);
+        return answer(url, callback, model != null ? model : writeAnswer);
     }
 
     @Override

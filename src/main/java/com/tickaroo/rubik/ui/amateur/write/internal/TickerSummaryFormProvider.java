@@ -22,6 +22,7 @@ import com.tickaroo.rubik.ui.forms.internal.DefaultDateTimeFormFieldController;
 import com.tickaroo.rubik.ui.forms.internal.DefaultStringFormFieldController;
 import com.tickaroo.rubik.ui.forms.internal.FormFieldUpdateHandler;
 import com.tickaroo.rubik.util.ApiEndpoint;
+import com.tickaroo.rubik.util.Helpers;
 import com.tickaroo.sync.IGame;
 import com.tickaroo.sync.ILocation;
 import com.tickaroo.sync.ITeam;
@@ -55,12 +56,13 @@ public class TickerSummaryFormProvider extends AbstractEditFormProvider {
 
         final ITeamGameMetaInfo metaInfo = (ITeamGameMetaInfo) game.getMetaInfo();
 
-        // Default choice corresponds to this team
-        final ITeam selfTeam = metaInfo.getHomeTeam();
-        // These are captured once at load: whichever team is home at load is treated as our own
-        // team. Every update swaps these same references, so repeated updates never flip the teams
-        // twice.
-        final ITeam otherTeam = metaInfo.getAwayTeam();
+        // Our own team is the scope team: it is the away team when that one has the scope team's
+        // id, else the home team. The default choice corresponds to its side.
+        final boolean selfIsHome = !Helpers.equalStrings(((ITeamTickerSummaryEditRef) getEditRef()).getScopeTeamId(), metaInfo.getAwayTeam().get_id());
+        final ITeam selfTeam = Helpers.opponentSelect(selfIsHome, metaInfo.getHomeTeam(), metaInfo.getAwayTeam());
+        // These are captured once at load. Every update swaps these same references, so repeated
+        // updates never flip the teams twice.
+        final ITeam otherTeam = Helpers.opponentSelect(selfIsHome, metaInfo.getAwayTeam(), metaInfo.getHomeTeam());
         final ILocation selfLocation = metaInfo.getLocation();
 
         // Form group for basic summary information
@@ -80,9 +82,9 @@ public class TickerSummaryFormProvider extends AbstractEditFormProvider {
         }
         suggestionList.setItems(items.toArray(new ISuggestionItem[items.size()]));
 
-        // The initial choice is always Home, whatever side the teams are on. Any value other than
-        // the home label, including away, puts our team on the away side.
-        formFieldHandlers.add(new FormFieldHandler(new DefaultChoiceFormFieldController(environment, formPresenter, mainGroup, new ChoiceFormFieldDescriptor(environment.amateurLocale().gameOpponentSelector(), null, environment.amateurLocale().gameOpponentSelfChoiceHome(), true, suggestionList), null), new FormFieldUpdateHandler<DefaultChoiceFormFieldController>() {
+        // The initial choice is the side our team is on. Any value other than the home label,
+        // including away, puts our team on the away side.
+        formFieldHandlers.add(new FormFieldHandler(new DefaultChoiceFormFieldController(environment, formPresenter, mainGroup, new ChoiceFormFieldDescriptor(environment.amateurLocale().gameOpponentSelector(), null, selfIsHome ? environment.amateurLocale().gameOpponentSelfChoiceHome() : environment.amateurLocale().gameOpponentSelfChoiceAway(), true, suggestionList), null), new FormFieldUpdateHandler<DefaultChoiceFormFieldController>() {
             @Override
             public void update(DefaultChoiceFormFieldController fieldController) {
                 if (fieldController.getValue().equals(environment.amateurLocale().gameOpponentSelfChoiceHome())) {
