@@ -17,6 +17,8 @@ import com.tickaroo.apimodel.ITeamHomeRef;
 import com.tickaroo.apimodel.ITeamTickerSummaryEditRef;
 import com.tickaroo.apimodel.ITextRow;
 import com.tickaroo.apimodel.ITickerWriteRef;
+import com.tickaroo.apimodel.IRubikAction;
+import com.tickaroo.apimodel.IRubikActionableRowItem;
 import com.tickaroo.apimodel.IRubikMenuAction;
 import com.tickaroo.apimodel.text.IAttributedText;
 import com.tickaroo.rubik.IRubikSportstypeManager;
@@ -31,7 +33,10 @@ import com.tickaroo.rubik.ui.create.ICreateFormController;
 import com.tickaroo.rubik.ui.create.StringFormFieldDescriptor;
 import com.tickaroo.rubik.ui.create.client.ICreateFormPresenter;
 import com.tickaroo.rubik.ui.create.internal.ITeamFieldController;
+import com.tickaroo.rubik.ui.create.internal.conference.TickerSelectFormFieldController;
+import com.tickaroo.rubik.ui.create.internal.conference.TickerSelectListFormFieldController;
 import com.tickaroo.rubik.ui.events.ClickEvent;
+import com.tickaroo.rubik.ui.forms.client.IItemListFormFieldDelegate;
 import com.tickaroo.rubik.ui.forms.client.ISubmitCallback;
 import com.tickaroo.rubik.ui.screen.IScreenProvider;
 import com.tickaroo.rubik.ui.screen.ITickerWriteScreenProvider;
@@ -69,6 +74,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 /** The rubik screens and forms as the Android presenters drive them, over the sync engine's stand-in. */
@@ -223,6 +229,22 @@ public class RubikUiTest {
         assertEquals("submitSucceeded", result.calls.get(0));
         assertEquals("SV Gast II", meta.getHomeTeam().getName());
         assertEquals("FC Heim", meta.getAwayTeam().getName());
+    }
+
+    @Test
+    public void conferenceGameListAddsTheGameWhoseAddIsTapped() {
+        IGame game = game((String) createGame("FC Heim", "SV Gast").arguments.get(0)[0]);
+        Recorder form = new Recorder();
+        ICreateFormPresenter presenter = Recorder.of(ICreateFormPresenter.class, form);
+        TickerSelectFormFieldController selection = new TickerSelectFormFieldController(environment, sportstypes, presenter, null,
+                environment.getWriteFactory().createConferenceGameMetaInfo(), environment.getWriteFactory().createOrganization(), true);
+        // an editable list that shows a game not yet selected: its row offers the add action
+        new TickerSelectListFormFieldController(environment, sportstypes, presenter, null, true, selection).setValue(Collections.singletonList(game));
+        IRubikAction add = (IRubikAction) ((IRubikActionableRowItem[]) form.fields.get(form.fields.size() - 1).value)[0].getActions()[0];
+        assertEquals("action_item_add", add.get_id());
+        ((IItemListFormFieldDelegate) form.last("createItemListFormField")[2]).triggerRubikAction(add);
+
+        assertArrayEquals(new String[]{game.getLocalId()}, selection.getValue());
     }
 
     @Test

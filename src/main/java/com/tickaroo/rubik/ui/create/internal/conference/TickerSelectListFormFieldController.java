@@ -34,6 +34,7 @@ public class TickerSelectListFormFieldController {
 	private TickerSelectFormFieldController controller;
 
 	private IItemListFormField itemListFormField;
+	private List<IGame> games;
 	
 	public TickerSelectListFormFieldController(IRubikEnvironment environment, IRubikSportstypeManager sportstypeManager, ICreateFormPresenter presenter, IFormFieldGroup group, boolean isEditable, TickerSelectFormFieldController controller) {
 		this.environment = environment;
@@ -79,9 +80,10 @@ public class TickerSelectListFormFieldController {
 	
 	/**
 	 * All rows are rebuilt on every call. Both the row id and the internal value carry the game's
-	 * local id, which sortGames and the delete action rely on.
+	 * local id, which sortGames and the add and delete actions rely on.
 	 */
 	public void setValue(List<IGame> games) {
+		this.games = games;
 		IRenderingOptions renderingOptions = new RenderingOptionsBuilder().withAffiliationFormat(AffiliationFormat.TournamentOrSportstypeAndTags).build();
 		
 		List<IRubikActionableRowItem> rowItems = new ArrayList<IRubikActionableRowItem>();
@@ -125,12 +127,21 @@ public class TickerSelectListFormFieldController {
 	}
 	
 	private void triggerRubikAction(IRubikAction action) {
-		// Only the delete action is handled here. The action's internal value is the local id of
-		// the game to remove.
+		// The action's internal value is the local id of the game to remove, or of the row's game
+		// to add.
 		if (action.get_id().equals("action_item_delete")) {
 			String gameId = action.getInternal();
 			
 			this.controller.removeGameId(gameId);
+		} else if (action.get_id().equals("action_item_add")) {
+			String gameId = action.getInternal();
+			
+			for (IGame game : this.games) {
+				if (game.getLocalId().equals(gameId)) {
+					this.controller.addGame(game);
+					break;
+				}
+			}
 		}
 	}
 }
