@@ -11,13 +11,17 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.tickaroo.apimodel.ActiveState;
 import com.tickaroo.apimodel.IAbstractRef;
 import com.tickaroo.apimodel.IAbstractRow;
 import com.tickaroo.apimodel.IAbstractScoreboard;
+import com.tickaroo.apimodel.IAbstractState;
 import com.tickaroo.apimodel.IApiObject;
 import com.tickaroo.apimodel.IRowWebEmbedItem;
+import com.tickaroo.apimodel.IScore;
 import com.tickaroo.apimodel.TableColumnVisibility;
 import com.tickaroo.apimodel.android.AbstractRow;
+import com.tickaroo.apimodel.android.AbstractState;
 import com.tickaroo.apimodel.android.CommentRow;
 import com.tickaroo.apimodel.android.CommentsLinkRow;
 import com.tickaroo.apimodel.android.CommentsRef;
@@ -26,16 +30,21 @@ import com.tickaroo.apimodel.android.HeadlineRow;
 import com.tickaroo.apimodel.android.Image;
 import com.tickaroo.apimodel.android.LinkRow;
 import com.tickaroo.apimodel.android.LoadMoreRow;
+import com.tickaroo.apimodel.android.MultiScoreRow;
+import com.tickaroo.apimodel.android.MultiScoreboard;
 import com.tickaroo.apimodel.android.NewsEventRow;
 import com.tickaroo.apimodel.android.OEmbed;
+import com.tickaroo.apimodel.android.Opponent;
 import com.tickaroo.apimodel.android.Owner;
 import com.tickaroo.apimodel.android.OwnerMetaRow;
 import com.tickaroo.apimodel.android.RowWebEmbedItem;
+import com.tickaroo.apimodel.android.Score;
 import com.tickaroo.apimodel.android.ScoreboardListRow;
 import com.tickaroo.apimodel.android.TableRow;
 import com.tickaroo.apimodel.android.TabularScoreboardList;
 import com.tickaroo.apimodel.android.TeamTournamentTableRef;
 import com.tickaroo.apimodel.android.TextRow;
+import com.tickaroo.apimodel.android.TimeState;
 import com.tickaroo.apimodel.android.TitleScoreboard;
 import com.tickaroo.apimodel.android.UserRef;
 import com.tickaroo.apimodel.android.WebEmbedRow;
@@ -170,6 +179,27 @@ public class ScreenItemsAdapterTest {
     }
 
     @Test
+    public void aReusedMultiScoreHolderShowsTheKickoffOfARowWithoutMainScores() {
+        Score result = new Score();
+        result.setScore1("2");
+        result.setScore2("1");
+        AbstractState over = new AbstractState();
+        over.setActivestate(ActiveState.Post);
+        TimeState kickoff = new TimeState();
+        kickoff.setActivestate(ActiveState.Pre);
+        kickoff.setTs(1700000000);
+        ScreenItemsAmateureAdapter adapter = new ScreenItemsAmateureAdapter(activity);
+        adapter.setData(model(multiScore(over, new IScore[]{result}), multiScore(kickoff, null)));
+
+        RecyclerView.ViewHolder holder = bind(adapter, 0);
+        View scores = holder.itemView.findViewById(R.id.scores);
+        assertEquals("2", ((TextView) scores.findViewById(R.id.score_left)).getText().toString());
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.GONE, scores.findViewById(R.id.score_left).getVisibility());
+        assertEquals(View.VISIBLE, scores.findViewById(R.id.score_title).getVisibility());
+    }
+
+    @Test
     public void amateurAdapterKeepsTheReadScreenRows() {
         OEmbed oembed = new OEmbed();
         oembed.setTitle("Spielbericht");
@@ -248,6 +278,17 @@ public class ScreenItemsAdapterTest {
         adapter.bindViewHolder(holder, 1);
         holder.itemView.performClick();
         assertEquals(Collections.<Object>singletonList(linked), clicked);
+    }
+
+    private static MultiScoreRow multiScore(IAbstractState state, IScore[] mainScores) {
+        MultiScoreboard score = new MultiScoreboard();
+        score.setState(state);
+        score.setMainScores(mainScores);
+        score.setOpponent1(new Opponent());
+        score.setOpponent2(new Opponent());
+        MultiScoreRow row = new MultiScoreRow();
+        row.setScore(score);
+        return row;
     }
 
     private static CommentRow comment(String text) {

@@ -163,7 +163,7 @@ class TikDigitalScoreView @JvmOverloads constructor(context: Context, attrs: Att
 
 
     fun setScores(scoreboard: IMultiScoreboard) {
-        setScores(scoreboard.state, scoreboard.mainScores, scoreboard.gamestateScores)
+        setScores(scoreboard.state, scoreboard.mainScores ?: emptyArray(), scoreboard.gamestateScores)
     }
 
     fun setScores(scoreboard: ISimpleScoreboard) {

@@ -65,10 +65,8 @@ class MultiScoreAdapterDelegate @JvmOverloads constructor(activity: Activity, va
             // This is a substring test, so any appearance string containing "h" anywhere selects
             // the big layout.
             if (appearance != null && appearance.contains("h")) {
-                if (score.mainScores != null) {
-                    itemView.findViewById<TikDigitalScoreView>(R.id.scores_big).setScores(row.score)
-                }
-                // The size is set on every bind, even when the scores are not updated.
+                itemView.findViewById<TikDigitalScoreView>(R.id.scores_big).setScores(row.score)
+                // The size is set on every bind.
                 itemView.findViewById<TikDigitalScoreView>(R.id.scores_big).setSize(1.35f)
 
                 itemView.findViewById<TextView>(R.id.score_opponent_left).setText(score.opponent1?.title)
@@ -112,9 +110,7 @@ class MultiScoreAdapterDelegate @JvmOverloads constructor(activity: Activity, va
             } else {
                 itemView.findViewById<TextView>(R.id.row_multiscore_opponent_left).text = score.opponent1?.title
                 itemView.findViewById<TextView>(R.id.row_multiscore_opponent_right).text = score.opponent2?.title
-                if (score.mainScores != null) {
-                    itemView.findViewById<TikDigitalScoreView>(R.id.scores).setScores(row.score)
-                }
+                itemView.findViewById<TikDigitalScoreView>(R.id.scores).setScores(row.score)
 
                 val image1 = score.opponent1.image?.imageUrl
 
