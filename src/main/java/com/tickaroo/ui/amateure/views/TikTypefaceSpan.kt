@@ -8,7 +8,7 @@ import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
 
 class TikTypefaceSpan(context: Context,
-                      resId: Int? = 0,
+                      resId: Int? = null,
                       typefaceName: String = "") : MetricAffectingSpan() {
 
     private var mTypeface: Typeface? = null
@@ -16,7 +16,7 @@ class TikTypefaceSpan(context: Context,
 
     /**
      * An explicit typefaceName takes precedence. The resId is looked up only when the name is
-     * empty and resId is non-null.
+     * empty and resId is non-null. Without either, the span keeps the default typeface.
      */
     init {
         this.typefaceName = typefaceName
@@ -24,7 +24,7 @@ class TikTypefaceSpan(context: Context,
             this.typefaceName = context.resources.getString(resId)
         }
         mTypeface = sTypefaceCache.get(this.typefaceName)
-        if (mTypeface == null) {
+        if (mTypeface == null && this.typefaceName.isNotEmpty()) {
             mTypeface = Typeface.createFromAsset(context.applicationContext
                     .assets, String.format("fonts/%s", this.typefaceName))
             // The cache holds at most 12 typefaces shared by all spans. An evicted one is loaded
