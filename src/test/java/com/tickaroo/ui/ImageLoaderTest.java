@@ -1,7 +1,9 @@
 package com.tickaroo.ui;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -9,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.tickaroo.common.utils.image.TikImageProxyUrlBuilder;
 import com.tickaroo.imageloader.picasso.PicassoImageLoader;
 
 import org.junit.Test;
@@ -44,5 +47,15 @@ public class ImageLoaderTest {
         Drawable placeholder = icon.getDrawable();
         assertNotNull(placeholder);
         assertNotSame(view.getDrawable(), placeholder);
+    }
+
+    @Test
+    public void proxyUrlsFillOnlyThePlaceholderSegment() {
+        String base = "https://mediaproxy.tickaroo.com/v3/image/";
+        String image = TikImageProxyUrlBuilder.buildImageProxyUrl(base + "acme/ticker/auto/autohaus/auto.jpg", RuntimeEnvironment.getApplication());
+        assertFalse(image, image.contains("/auto/"));
+        assertTrue(image, image.endsWith("/autohaus/auto.jpg"));
+        String icon = TikImageProxyUrlBuilder.buildIconUrl(base + "tickaroo-icons/png/auto/autobahn.png", RuntimeEnvironment.getApplication(), 24);
+        assertTrue(icon, icon.endsWith("-w24dp-h24dp/autobahn.png"));
     }
 }

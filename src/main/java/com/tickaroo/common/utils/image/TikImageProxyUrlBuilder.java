@@ -53,8 +53,9 @@ public class TikImageProxyUrlBuilder {
 				String finalIdentifierString = buildIdentifierString(ctx);
 
 				if (TikStringUtils.isNotEmpty(finalIdentifierString)) {
-					// replace swaps every "auto" in the url, not only the first one.
-					url = url.replace(BASE_IDENTIFIER, finalIdentifierString);
+					// Only the first "/auto/" segment is the placeholder; an "auto" in the image's path
+					// or name stays.
+					url = url.replaceFirst(SLASH + BASE_IDENTIFIER + SLASH, SLASH + finalIdentifierString + SLASH);
 				}
 			}
 		}
@@ -152,7 +153,7 @@ public class TikImageProxyUrlBuilder {
 						identifier += iconSpecifics;
 					}
 
-					url = url.replace(BASE_IDENTIFIER, identifier);
+					url = url.replaceFirst(SLASH + BASE_IDENTIFIER + SLASH, SLASH + identifier + SLASH);
 				}
 
 			}
