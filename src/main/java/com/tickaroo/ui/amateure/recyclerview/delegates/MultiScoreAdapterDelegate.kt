@@ -62,8 +62,7 @@ class MultiScoreAdapterDelegate @JvmOverloads constructor(activity: Activity, va
 
             // The "h" appearance shows the big scoreboard layout instead of the normal row
             val appearance = row.appearance
-            // This is a substring test, so any appearance string containing "h" anywhere selects
-            // the big layout.
+            // appearance is a list of flags: an element equal to "h" selects the big layout.
             if (appearance != null && appearance.contains("h")) {
                 itemView.findViewById<TikDigitalScoreView>(R.id.scores_big).setScores(row.score)
                 // The size is set on every bind.
