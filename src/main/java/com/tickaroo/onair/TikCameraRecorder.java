@@ -282,16 +282,20 @@ public class TikCameraRecorder extends SurfaceView
 
     /**
      * Stopping also releases the recorder and the camera, even if stop throws, so the instance is
-     * unusable afterwards.
+     * unusable afterwards. Returns false when stop threw (as when recording stops right after it
+     * started): the file then holds no usable video.
      */
-    public void stopRecording() {
+    public boolean stopRecording() {
+        boolean stopped = false;
         try {
             recorder.stop();
+            stopped = true;
             camera.lock();
         } catch (Exception e) {
             e.printStackTrace();
         }
         release();
+        return stopped;
     }
 
     /**

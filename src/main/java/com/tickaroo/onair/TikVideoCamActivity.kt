@@ -315,7 +315,10 @@ class TikVideoCamActivity : Activity(), ITikCameraCallback, IConvertUriCallback 
                 // stop recording
                 cameraRecorder?.params = TikOnAirUtils.setTorch(cameraRecorder!!.params, false)
                 findViewById<TextView>(R.id.timer).visibility = View.INVISIBLE
-                cameraRecorder?.stopRecording()
+                if (cameraRecorder?.stopRecording() == false) {
+                    fail()
+                    return@setOnClickListener
+                }
                 isRecording = false
                 TikOnAirUtils.unlockOrientation(this)
                 showVideo()
